@@ -1,0 +1,75 @@
+package ads;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+/**
+ * Load callback for the reload started by InterstitialRetryListener. Type 0 comes from onStop
+ * after a dismissal, and type 1 from a failed show.
+ */
+public final class InterstitialLoadListener extends appupdate.ViewUtils {
+
+    public final int adType;
+    public final InterstitialRetryListener owner;
+
+    public InterstitialLoadListener(InterstitialRetryListener owner, int adType) {
+        this.adType = adType;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadAdError error) {
+        switch (this.adType) {
+            // After a dismissal the holder is emptied before the listener hears of the failure, so
+            // the ad that was just shown is not kept. After a failed show the holder is left
+            // unchanged.
+            case 0:
+                InterstitialRetryListener retry = this.owner;
+                retry.holder.setAd(null);
+                retry.listener.k();
+                break;
+            default:
+                this.owner.listener.k();
+                break;
+        }
+    }
+
+    @Override
+    public final void onShowFailed(AdError error) {
+        // Both types report the show failure identically.
+        switch (this.adType) {
+            case 0:
+                com.facebook.appevents.g_2 listener = this.owner.listener;
+                errors.AdFailure failure = new errors.AdFailure(error);
+                listener.l(failure);
+                break;
+            default:
+                com.facebook.appevents.g_2 listener2 = this.owner.listener;
+                errors.AdFailure failure2 = new errors.AdFailure(error);
+                listener2.l(failure2);
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdReady(InterstitialAd ad) {
+        // Either way the new ad replaces the held one before the listener is touched.
+        switch (this.adType) {
+            case 0:
+                InterstitialRetryListener retry = this.owner;
+                retry.holder.setAd(ad);
+                com.facebook.appevents.g_2 adsHelper = retry.listener;
+                admodel.InterstitialHolder holder = retry.holder;
+                adsHelper.getClass();
+                break;
+            default:
+                InterstitialRetryListener retry2 = this.owner;
+                retry2.holder.setAd(ad);
+                com.facebook.appevents.g_2 adsHelper2 = retry2.listener;
+                admodel.InterstitialHolder holder2 = retry2.holder;
+                adsHelper2.getClass();
+                break;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package ads.interstitial;
+
+import adresult.AdFailure;
+
+import com.facebook.appevents.g_2;
+import com.google.android.gms.ads.AdError;
+
+/**
+ * Mode 0 comes from the path where no ad has been shown yet and mode 1 from the path after one was
+ * shown; both modes run the same steps.
+ */
+public final class AdResultHandler extends g_2 {
+    public final ImageRequestTask callback;
+    public final int mode;
+
+    public AdResultHandler(ImageRequestTask imageRequestTask, int i) {
+        super();
+        this.mode = i;
+        this.callback = imageRequestTask;
+    }
+
+    @Override
+    public final void l(AdFailure adFailure) {
+        switch (this.mode) {
+            case 0:
+                Object error = adFailure.error;
+                // Without an AdError attached, the message field is read as a String instead.
+                if (error != null) {
+                    ((AdError) error).getMessage();
+                    return;
+                } else {
+                    ((String) adFailure.message).isEmpty();
+                    return;
+                }
+            default:
+                Object otherError = adFailure.error;
+                if (otherError != null) {
+                    ((AdError) otherError).getMessage();
+                    return;
+                } else {
+                    ((String) adFailure.message).isEmpty();
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void m() {
+        switch (this.mode) {
+            case 0:
+                // Setting adShown sends later showInterstitial calls down the already-shown
+                // branch. A null task is skipped, so nothing is completed.
+                AdManager.adShown = true;
+                ImageRequestTask task = this.callback;
+                if (task != null) {
+                    task.onComplete();
+                }
+                return;
+            default:
+                AdManager.adShown = true;
+                ImageRequestTask otherTask = this.callback;
+                if (otherTask != null) {
+                    otherTask.onComplete();
+                    return;
+                }
+                return;
+        }
+    }
+}

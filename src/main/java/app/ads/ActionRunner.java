@@ -1,0 +1,447 @@
+package app.ads;
+
+import analytics.AdEventLogger;
+import consent.AdCompletionAction;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Handler;
+import android.os.Trace;
+import android.widget.Toast;
+
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.facebook.K_2;
+import com.facebook.internal.t_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.gms.internal.consent_sdk.zzbl;
+import com.google.android.gms.internal.consent_sdk.zzbm;
+import com.google.android.gms.internal.consent_sdk.zzbn;
+import com.google.android.gms.internal.consent_sdk.zzcr;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Several callback interfaces share this class. Where a method serves more than one kind, kind
+ * selects the behaviour. Source and payload are cast differently per kind, so a wrong combination
+ * fails with ClassCastException.
+ */
+public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, Y3.e_2, Continuation, t2.k, Z2.b_2, Y2.i_2, x4.a_2, M3.e_2 {
+    public final int kind;
+    public final Object source;
+    public final Object payload;
+
+    public ActionRunner(int kind, Object source, Object payload) {
+        this.kind = kind;
+        this.source = source;
+        this.payload = payload;
+    }
+
+    /**
+     * Writes the fetch outcome under the metadata client's lock. Success writes status -1 plus the
+     * fetch time, an H4.e_2 failure writes 2, and any other failure writes 1. A failed task with
+     * no exception writes nothing. The task is returned unchanged.
+     */
+    private final Object saveFetchStatus(Task task) {
+        I4.i_2 fetchHandler = (I4.i_2) this.source;
+        Date date = (Date) this.payload;
+        fetchHandler.getClass();
+        if (task.isSuccessful()) {
+            I4.l_2 metadataClient = fetchHandler.h;
+            synchronized (metadataClient.b) {
+                metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
+            }
+        } else {
+            Exception exception = task.getException();
+            if (exception != null) {
+                if (exception instanceof H4.e_2) {
+                    I4.l_2 metadataClient2 = fetchHandler.h;
+                    synchronized (metadataClient2.b) {
+                        metadataClient2.a.edit().putInt("last_fetch_status", 2).apply();
+                    }
+                } else {
+                    I4.l_2 metadataClient3 = fetchHandler.h;
+                    synchronized (metadataClient3.b) {
+                        metadataClient3.a.edit().putInt("last_fetch_status", 1).apply();
+                    }
+                }
+            }
+        }
+        return task;
+    }
+
+    /**
+     * Needs both the settings flag g and the user setting to be true, and a null settings object
+     * counts as off. o2.d_2.h is set before the task is queued, so every later call returns early.
+     * Throwables go to D2.a_2.a instead of propagating.
+     */
+    public void activateAppEvents() {
+        String appId = (String) this.payload;
+        if (!D2.a_2.b(o2.d_2.class)) {
+            Throwable throwable;
+            try {
+                C5.i_2.e(appId, "$appId");
+                t_2 settings = (t_2) this.source;
+                boolean settingsEnabled = settings != null && settings.g;
+                com.facebook.r_2 sdk = com.facebook.r_2.a;
+                K_2 userSettings = K_2.a;
+                boolean userSettingEnabled = false;
+                if (!D2.a_2.b(K_2.class)) {
+                    try {
+                        K_2.a.d();
+                        userSettingEnabled = K_2.g.a();
+                    } catch (Throwable throwable2) {
+                        D2.a_2.a(K_2.class, throwable2);
+                    }
+                }
+                if (settingsEnabled && userSettingEnabled) {
+                    o2.d_2 manager = o2.d_2.a;
+                    if (D2.a_2.b(manager)) {
+                        return;
+                    }
+                    try {
+                        if (o2.d_2.h) {
+                            return;
+                        }
+                        o2.d_2.h = true;
+                        com.facebook.r_2.c().execute(new B3.d_2(appId, 23));
+                    } catch (Throwable throwable3) {
+                        D2.a_2.a(manager, throwable3);
+                    }
+                }
+            } catch (Throwable th) {
+                throwable = th;
+                D2.a_2.a(o2.d_2.class, throwable);
+            }
+        }
+    }
+
+    /**
+     * Fills up to storeConfig.b events, starting with the context's own priority. It then tops up
+     * from the other priorities in enum order. Example: with b = 10 and 7 found first, at most 3
+     * more are taken, and the loop stops at 0.
+     */
+    @Override
+    public Object apply(Object obj) {
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        Y2.k store = (Y2.k) this.source;
+        Y2.a_2 storeConfig = store.m;
+        R2.j eventContext = (R2.j) this.payload;
+        ArrayList events = store.e(database, eventContext, storeConfig.b);
+        for (O2.d_2 priority : O2.d_2.values()) {
+            if (priority != eventContext.c) {
+                int remaining = storeConfig.b - events.size();
+                if (remaining <= 0) {
+                    break;
+                }
+                events.addAll(store.e(database, eventContext.b(priority), remaining));
+            }
+        }
+        HashMap hashMap = new HashMap();
+        // Ids are joined with commas. For example, ids 4 and 9 give "event_id IN (4,9)".
+        StringBuilder sb = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); i++) {
+            sb.append(((Y2.b_2) events.get(i)).a);
+            if (i < events.size() - 1) {
+                sb.append(',');
+            }
+        }
+        sb.append(')');
+        Cursor cursor = database.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null);
+        try {
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
+                // Keys are boxed Long. The later containsKey(event.a) boxes the same long type, so
+                // the lookups match.
+                Set set = (Set) hashMap.get(eventId);
+                if (set == null) {
+                    set = new HashSet();
+                    hashMap.put(eventId, set);
+                }
+                set.add(new Y2.j(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        // An event with metadata rows is replaced in place by a copy whose builder has every
+        // name/value pair added. Events without rows stay as they are.
+        for (ListIterator listIterator = events.listIterator(); listIterator.hasNext();) {
+            Y2.b_2 event = (Y2.b_2) listIterator.next();
+            if (hashMap.containsKey(event.a)) {
+                R2.h_2 builder = event.c.c();
+                long id = event.a;
+                for (Y2.j metadata : (Set<Y2.j>) hashMap.get(id)) {
+                    builder.a(metadata.a, metadata.b);
+                }
+                listIterator.set(new Y2.b_2(id, event.b, builder.f()));
+            }
+        }
+        return events;
+    }
+
+    /**
+     * Both fields are assigned before the pending runnable runs, so the runnable sees the new file
+     * and value. A null runnable is skipped.
+     */
+    @Override
+    public void c(File file) {
+        u2.d_2 slave = (u2.d_2) this.source;
+        C5.i_2.e(slave, "$slave");
+        C5.i_2.e(file, "file");
+        slave.g = (u2.b_2) this.payload;
+        slave.f = file;
+        Runnable runnable = slave.h;
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    /**
+     * Passes the same value to both listeners, source first.
+     */
+    @Override
+    public void d(x4.b_2 value) {
+        ((x4.a_2) this.source).d(value);
+        ((x4.a_2) this.payload).d(value);
+    }
+
+    /**
+     * Kind 9 deletes the given event ids in one statement and compiles nothing for an empty list.
+     * Other kinds record each entry's count against its key with reason INVALID_PAYLOD.
+     */
+    @Override
+    public Object execute() {
+        switch (this.kind) {
+            case 9:
+                Y2.k store = (Y2.k) ((X2.i_2) this.source).c;
+                store.getClass();
+                Iterable iterable = (Iterable) this.payload;
+                if (iterable.iterator().hasNext()) {
+                    store.a().compileStatement("DELETE FROM events WHERE _id in " + Y2.k.F(iterable)).execute();
+                }
+                return null;
+            default:
+                X2.i_2 uploader = (X2.i_2) this.source;
+                Map map = (Map) this.payload;
+                uploader.getClass();
+                for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    long count = ((Integer) entry.getValue()).intValue();
+                    Y2.k eventStore = (Y2.k) uploader.i;
+                    eventStore.l(count, U2.c_2.INVALID_PAYLOD, (String) entry.getKey());
+                }
+                return null;
+        }
+    }
+
+    /**
+     * Kind 2 forwards the intent. Otherwise, success either completes at once or launches
+     * PlayCoreDialogWrapperActivity and continues on its result, and failure shows a toast.
+     */
+    @Override
+    public void onComplete(Task task) {
+        Object sourceObject = this.source;
+        Object payloadObject = this.payload;
+        switch (this.kind) {
+            case 2:
+                ((E4.h_2) sourceObject).a((Intent) payloadObject);
+                return;
+            default:
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                MainActivity mainActivity = (MainActivity) sourceObject;
+                mainActivity.getClass();
+                if (task.isSuccessful()) {
+                    Task flowTask;
+                    J3.a_2 result = (J3.a_2) task.getResult();
+                    m1.d_2 manager = (m1.d_2) payloadObject;
+                    manager.getClass();
+                    J3.b_2 info = (J3.b_2) result;
+                    // With info.k set, no dialog is started and the flow task is already complete
+                    // with null.
+                    if (info.k) {
+                        flowTask = Tasks.forResult(null);
+                    } else {
+                        Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
+                        intent.putExtra("confirmation_intent", info.j);
+                        intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                        TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+                        // flowTask belongs to the source handed to this receiver, so it completes
+                        // only through that receiver.
+                        intent.putExtra("result_receiver", new J3.c_2((Handler) manager.l, taskCompletionSource));
+                        mainActivity.startActivity(intent);
+                        flowTask = taskCompletionSource.getTask();
+                    }
+                    flowTask.addOnCompleteListener(new Y2.g_2(6));
+                    return;
+                }
+                Toast.makeText(mainActivity, mainActivity.getResources().getString(2131820671), 0).show();
+                return;
+        }
+    }
+
+    /**
+     * If ads can already be requested, the form listener is called at once with null. Otherwise a
+     * form load starts with that listener attached to both of its callbacks.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        AdCompletionAction adCompletionAction = (AdCompletionAction) this.source;
+        adCompletionAction.getClass();
+        x1.a_2 formListener = new x1.a_2((x1.b_2) this.payload);
+        Activity activity = (Activity) adCompletionAction.activity;
+        if (zza.zza(activity).zzb().canRequestAds()) {
+            formListener.a(null);
+            return;
+        }
+        zzbn formLoader = zza.zza(activity).zzc();
+        zzcr.zza();
+        formLoader.zzb(new zzbl(activity, formListener), new zzbm(formListener));
+    }
+
+    /**
+     * Kind 0 treats source as the Context and payload as an InterstitialAd. Other kinds treat
+     * source as a BannerAdLoader, whose manager supplies the context, and payload as an AdView.
+     */
+    @Override
+    public void onPaidEvent(AdValue adValue) {
+        String adUnitId;
+        switch (this.kind) {
+            case 0:
+                adValue.getValueMicros();
+                InterstitialAd interstitialAd = (InterstitialAd) this.payload;
+                adUnitId = interstitialAd.getAdUnitId();
+                String mediationAdapterClassName = interstitialAd.getResponseInfo().getMediationAdapterClassName();
+                AdEventLogger.logPaidEvent((Context) this.source, adValue, adUnitId, mediationAdapterClassName);
+                return;
+            default:
+                BannerAdLoader bannerAdLoader = (BannerAdLoader) this.source;
+                bannerAdLoader.getClass();
+                adValue.getValueMicros();
+                Context context = bannerAdLoader.manager.context;
+                AdView adView = (AdView) this.payload;
+                adUnitId = adView.getAdUnitId();
+                String mediationAdapterClassName2 = adView.getResponseInfo().getMediationAdapterClassName();
+                AdEventLogger.logPaidEvent(context, adValue, adUnitId, mediationAdapterClassName2);
+                return;
+        }
+    }
+
+    /**
+     * Kind 4 builds G4.a_2 from the source string and the container's Context. Other kinds run the
+     * component factory inside a trace section named by the source string. The section is ended
+     * even if the factory throws.
+     */
+    @Override
+    public Object q(E4.r_2 container) {
+        switch (this.kind) {
+            case 4:
+                return new G4.a_2((String) this.source, ((A2.e_2) this.payload).c((Context) container.a(Context.class)));
+            default:
+                String str = (String) this.source;
+                Y3.b_2 component = (Y3.b_2) this.payload;
+                try {
+                    Trace.beginSection(str);
+                    return component.f.q(container);
+                } finally {
+                    Trace.endSection();
+                }
+        }
+    }
+
+    /**
+     * Kind 3 removes the key under the registry lock and passes the task through. Kind 5 delegates
+     * with 0. Kind 6 records fetch status. Other kinds process a finished connection task.
+     */
+    @Override
+    public Object then(Task task) throws Exception {
+        switch (this.kind) {
+            case 3:
+                E4.k registry = (E4.k) this.source;
+                String key = (String) this.payload;
+                synchronized (registry) {
+                    ((u.b_2) registry.b).remove(key);
+                }
+                return task;
+            case 5:
+                return ((I4.i_2) this.source).b(task, 0L, (HashMap) this.payload);
+            case 6:
+                saveFetchStatus(task);
+                return task;
+            default:
+                I4.n_2 fetchClient = (I4.n_2) this.source;
+                Task connectionTask = (Task) this.payload;
+                fetchClient.getClass();
+                HttpURLConnection urlConnection = null;
+                Integer responseCode = null;
+                try {
+                    // A failed connection task becomes an IOException, caught below, which leaves
+                    // responseCode null.
+                    if (!connectionTask.isSuccessful()) {
+                        throw new IOException(connectionTask.getException());
+                    }
+                    // b is true only while the response is handled. The finally block always
+                    // resets it.
+                    synchronized (fetchClient) {
+                        fetchClient.b = true;
+                    }
+                    urlConnection = (HttpURLConnection) connectionTask.getResult();
+                    responseCode = urlConnection.getResponseCode();
+                    // Only a 200 response sets c to 8 and processes the body.
+                    if (responseCode == 200) {
+                        synchronized (fetchClient) {
+                            fetchClient.c = 8;
+                        }
+                        fetchClient.o.d(0, I4.l_2.f);
+                        fetchClient.j(urlConnection).e();
+                    }
+                } catch (IOException e) {
+                    // Connection failures are reported through the status update below
+                } finally {
+                    I4.n_2.b(urlConnection);
+                    synchronized (fetchClient) {
+                        fetchClient.b = false;
+                    }
+                    // A null responseCode, or one that I4.n_2.d accepts, stores the current time.
+                    boolean accepted = responseCode == null || I4.n_2.d(responseCode);
+                    if (accepted) {
+                        fetchClient.k(new Date(fetchClient.n.currentTimeMillis()));
+                    }
+                    // When accepted is false, responseCode is non-null, so intValue() cannot
+                    // throw.
+                    if (accepted || responseCode.intValue() == 200) {
+                        fetchClient.h();
+                    } else {
+                        String str = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d", new Object[]{responseCode});
+                        if (responseCode.intValue() == 403) {
+                            // urlConnection is non-null here because a response code was read from
+                            // it.
+                            str = I4.n_2.f(urlConnection.getErrorStream());
+                        }
+                        new H4.f_2(responseCode.intValue(), str, (byte) 0);
+                        fetchClient.g();
+                    }
+                }
+                return Tasks.forResult(null);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import analytics.EventLogger;
+
+/**
+ * Listener for native ad loads built in AdManager.loadNativeAd. Clicks are logged with the context
+ * given here rather than the manager's.
+ */
+public final class AdLoaderListener extends AdListener {
+    public final Context context;
+    public final AdManager manager;
+    public final String adUnitId;
+    public final ads.TypedAdListener callback;
+
+    public AdLoaderListener(AdManager manager, ads.TypedAdListener callback, Context context, String adUnitId) {
+        this.manager = manager;
+        this.callback = callback;
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public void onAdClicked() {
+        super.onAdClicked();
+
+        if (callback != null) {
+            callback.onStart();
+        }
+        EventLogger.logClick(context, adUnitId);
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+        adError.getMessage();
+        // The failure is forwarded unchanged, and the callback must be non-null.
+        callback.onLoadFailed(adError);
+    }
+
+    public void onAdImpression() {
+        super.onAdImpression();
+        this.manager.getClass();
+        if (callback != null) {
+            callback.onDismissed();
+        }
+    }
+}

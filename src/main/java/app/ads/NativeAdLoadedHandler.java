@@ -1,0 +1,25 @@
+package app.ads;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import ads.interstitial.AdCache;
+
+/**
+ * Loaded handler for the retry path. It overwrites AdCache.nativeAd with the new ad and logs paid
+ * events with kind 1.
+ */
+public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
+    public final NativeAdLoadErrorListener owner;
+
+    public NativeAdLoadedHandler(NativeAdLoadErrorListener native_ad_load_error_listener) {
+        this.owner = native_ad_load_error_listener;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        AdCache.nativeAd = nativeAd;
+        NativeAdLoadErrorListener nativeAdLoadErrorListener = this.owner;
+        nativeAd.setOnPaidEventListener(new PaidEventListener(this, nativeAdLoadErrorListener.context, nativeAdLoadErrorListener.adUnitId,
+                nativeAd, 1));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import B0.o0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Grid cell for FolderImagesAdapter mode 0. The adapter sizes its card to a third of the screen.
+ */
+public final class FolderImageHolder extends o0_2 {
+    public ImageView image;
+    public LinearLayout container;
+
+    public FolderImageHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,463 @@
+package app.ui;
+
+import B0.O_2;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import callbacks.MultiCallback;
+
+import com.wellalia.cutebabypic.babystickers.activities.AutoCutActivity;
+import com.wellalia.cutebabypic.babystickers.activities.FramesCatActivity;
+import com.wellalia.cutebabypic.babystickers.activities.GalleryActivity;
+import com.wellalia.cutebabypic.babystickers.activities.LanguageSelectActivity;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivityCallback;
+import com.wellalia.cutebabypic.babystickers.activities.TaskDispatcher;
+import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
+import com.wellalia.cutebabypic.babystickers.models.AllFolderImages;
+import com.wellalia.cutebabypic.babystickers.models.FolderImages;
+import com.wellalia.cutebabypic.babystickers.models.Folders;
+import com.wellalia.cutebabypic.babystickers.models.MyTypeface;
+import com.wellalia.cutebabypic.babystickers.models.ShadowModel;
+import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameCat;
+import com.wellalia.cutebabypic.babystickers.models.calls.stickers.Stickercat;
+import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
+
+import gate.ActionGate;
+
+import handlers.SelectionCallback;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import listeners.GalleryCallback;
+
+import tasks.PositionTask;
+
+import text.StringHelper;
+
+import utils.AppUtils;
+
+/**
+ * One click handler shared by many adapters. action selects the behaviour, and adapter must be the
+ * type that case casts to, or a ClassCastException is thrown. position is fixed when the listener
+ * is created, so it is the bind-time position.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final O_2 adapter;
+    public final int position;
+
+    public ItemClickListener(O_2 adapter, int position, int action) {
+        this.action = action;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any action value without its own case falls to default, the language choice.
+        switch (this.action) {
+            case 0: {
+                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
+                // The previous selectedPosition must be read and passed to d() before it is
+                // overwritten. Then d() gets the new one.
+                optionAdapter.d(optionAdapter.selectedPosition);
+                int position = this.position;
+                optionAdapter.selectedPosition = position;
+                optionAdapter.d(position);
+                optionAdapter.listener.onOptionSelected((String) optionAdapter.items.get(position));
+                return;
+            }
+            case 1: {
+                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
+                // Here the listener is notified before c(). Case 3 does the opposite order.
+                int selected = itemAdapter.selectedPosition = this.position;
+                itemAdapter.listener.onPositionSelected(selected);
+                itemAdapter.c();
+                return;
+            }
+            case 2: {
+                ChoiceListAdapter choiceAdapter = (ChoiceListAdapter) this.adapter;
+                int position = this.position;
+                choiceAdapter.selectedPosition = position;
+                GalleryActivity gallery = (GalleryActivity) (GalleryCallback) choiceAdapter.callback;
+                // "All_Images" is matched exactly. That branch loads the whole external storage
+                // tree and appends another entry to loadedFolders on every such click.
+                if (!(gallery.selectedFolderName = ((Folders) gallery.folders.get(position)).getFolderName()).equals("All_Images")) {
+                    String folderName = gallery.selectedFolderName;
+                    int index = 0;
+                    // Linear search of loadedFolders by name. A hit reuses the stored list, and
+                    // reaching the end means a media store query.
+                    while (true) {
+                        if (index >= gallery.loadedFolders.size()) {
+                            // Folder not loaded yet: query its images from the media store
+                            ArrayList loaded = gallery.loadedFolders;
+                            String[] selectionArgs = new String[1];
+                            String path = ((Folders) gallery.folders.get(position)).getPath();
+                            ArrayList images = new ArrayList<>();
+                            Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                            String[] projection = {"_data", "_display_name", "_size"};
+                            ContentResolver contentResolver = gallery.getContentResolver();
+                            // Wraps the path in wildcards for LIKE, so "/a/b" becomes "%/a/b%" and
+                            // matches any _data containing it.
+                            selectionArgs[0] = StringHelper.concat("%", path, "%");
+                            Cursor cursor = contentResolver.query(uri, projection, "_data like ? ", selectionArgs, null);
+                            try {
+                                // The do-while reads a row before checking. An empty or null
+                                // cursor therefore throws, and the catch leaves images empty or
+                                // holding whatever rows were read, in query order.
+                                cursor.moveToFirst();
+                                do {
+                                    FolderImages folderImage = new FolderImages();
+                                    folderImage.setPicturName(cursor.getString(cursor.getColumnIndexOrThrow("_display_name")));
+                                    folderImage.setPicturePath(cursor.getString(cursor.getColumnIndexOrThrow("_data")));
+                                    folderImage.setPictureSize(cursor.getString(cursor.getColumnIndexOrThrow("_size")));
+                                    images.add(folderImage);
+                                } while (cursor.moveToNext());
+                                cursor.close();
+                                // Newest first
+                                ArrayList reversed = new ArrayList<>();
+                                // Walks from the last index down to 0, so [a, b, c] becomes [c, b,
+                                // a].
+                                for (int i = images.size() - 1; i > -1; i--) {
+                                    reversed.add((FolderImages) images.get(i));
+                                }
+                                images = reversed;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // Stored under the current folder name so the next click on this
+                            // folder takes the cached branch.
+                            gallery.currentImages = images;
+                            GalleryImageAdapter imageAdapter = gallery.imagesAdapter;
+                            // The images adapter is created lazily on the first query, with a
+                            // 3-column grid. setVisibility(0) is View.VISIBLE.
+                            if (imageAdapter != null) {
+                                imageAdapter.images = images;
+                                imageAdapter.c();
+                            } else {
+                                gallery.imagesAdapter = new GalleryImageAdapter(gallery, images, gallery);
+                                GridLayoutManager manager = new GridLayoutManager(gallery, 3);
+                                gallery.imagesRecycler.setLayoutManager(manager);
+                                gallery.imagesRecycler.setAdapter(gallery.imagesAdapter);
+                                gallery.imagesRecycler.setVisibility(0);
+                            }
+                            String currentName = gallery.selectedFolderName;
+                            loaded.add(new AllFolderImages(images, currentName));
+                            break;
+                        }
+                        if (((AllFolderImages) gallery.loadedFolders.get(index)).getName().equals(folderName)) {
+                            // The cached branch assumes imagesAdapter already exists. Only the
+                            // query branch creates it.
+                            ArrayList images = gallery.currentImages = ((AllFolderImages) gallery.loadedFolders.get(index)).getFolderImages();
+                            GalleryImageAdapter imageAdapter = gallery.imagesAdapter;
+                            imageAdapter.images = images;
+                            imageAdapter.c();
+                            break;
+                        }
+                        index++;
+                    }
+                } else {
+                    ArrayList loaded = gallery.loadedFolders;
+                    ArrayList allImages = gallery.loadAllImages(Environment.getExternalStorageDirectory().getAbsolutePath());
+                    String folderName = gallery.selectedFolderName;
+                    loaded.add(new AllFolderImages(allImages, folderName));
+                }
+                choiceAdapter.c();
+                return;
+            }
+            case 3: {
+                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
+                // Here c() runs before the listener, the reverse of case 1.
+                int selected = optionAdapter.selectedPosition = this.position;
+                optionAdapter.c();
+                optionAdapter.listener.onTypefaceSelected((MyTypeface) optionAdapter.items.get(selected));
+                return;
+            }
+            case 4: {
+                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
+                int position = this.position;
+                itemAdapter.selectedPosition = position;
+                // Position 0 stands for "no frame" and sends an empty string. Other positions send
+                // baseUrl plus the frame path.
+                if (position != 0) {
+                    itemAdapter.listener.onFrameSelected(AppUtils.baseUrl + ((FrameCat) itemAdapter.items.get(position)).getFrame());
+                } else {
+                    itemAdapter.listener.onFrameSelected("");
+                }
+                itemAdapter.c();
+                return;
+            }
+            case 5: {
+                g.c_2 imageOnly = g.c_2.a;
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
+                int position = this.position;
+                // Position 0 clears selectedFramePath to "". Both branches then launch the same
+                // picker request.
+                if (position != 0) {
+                    MultiCallback callback = (MultiCallback) categoryAdapter.callback;
+                    String framePath = AppUtils.baseUrl + ((FrameCat) categoryAdapter.items.get(position)).getFrame();
+                    FramesCatActivity activity = (FramesCatActivity) callback.target;
+                    activity.selectedFramePath = framePath;
+                    f.h_2 launcher = activity.pickImageLauncher;
+                    f.l_2 request = new f.l_2();
+                    request.a = imageOnly;
+                    launcher.a(request);
+                } else {
+                    FramesCatActivity activity = (FramesCatActivity) ((MultiCallback) categoryAdapter.callback).target;
+                    activity.selectedFramePath = "";
+                    f.h_2 launcher = activity.pickImageLauncher;
+                    f.l_2 request = new f.l_2();
+                    request.a = imageOnly;
+                    launcher.a(request);
+                }
+                return;
+            }
+            case 6: {
+                CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
+                MainActivityCallback callback = (MainActivityCallback) categoryAdapter.callback;
+                // Read before the debounce check, so a rejected tap still indexes items at this
+                // position.
+                String framePath = AppUtils.baseUrl + ((FrameCat) categoryAdapter.items.get(this.position)).getFrame();
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                MainActivity mainActivity = callback.activity;
+                // Ignore taps within a second of the previous one
+                if (elapsedRealtime - mainActivity.lastClickTime >= 1000L) {
+                    // lastClickTime is shared with case 11 on the same activity, so a tap on
+                    // either list debounces the other.
+                    mainActivity.lastClickTime = SystemClock.elapsedRealtime();
+                    // Stored on the activity before the gated or direct open, so either path finds
+                    // it there.
+                    mainActivity.selectedFramePath = framePath;
+                    if (mainActivity.needsGate()) {
+                        ActionGate.run(mainActivity, ActionGate.config, new MultiCallback(callback, 27));
+                    } else {
+                        mainActivity.openSelectedFrame();
+                    }
+                }
+                return;
+            }
+            case 7: {
+                GalleryImageAdapter imageAdapter = (GalleryImageAdapter) this.adapter;
+                GalleryCallback callback = imageAdapter.callback;
+                ArrayList images = imageAdapter.images;
+                int position = this.position;
+                ((FolderImages) images.get(position)).getPicturePath();
+                GalleryActivity activity = (GalleryActivity) callback;
+                // With maxSelection above 1 this is multi-select. Images are appended until
+                // selectedImages.size() reaches maxSelection.
+                if (activity.maxSelection > 1) {
+                    if (activity.selectedImages.size() < activity.maxSelection) {
+                        ((FolderImages) activity.currentImages.get(position)).setSelected(Boolean.TRUE);
+                        activity.selectedImages.add((FolderImages) activity.currentImages.get(position));
+                        // The selected-images adapter is created on first use with a horizontal
+                        // LinearLayoutManager (orientation 0).
+                        O_2 selectedAdapter = activity.selectedAdapter;
+                        if (selectedAdapter != null) {
+                            selectedAdapter.c();
+                        } else {
+                            ArrayList selected = activity.selectedImages;
+                            GalleryImageAdapter newAdapter = new GalleryImageAdapter();
+                            newAdapter.context = activity;
+                            newAdapter.images = selected;
+                            newAdapter.callback = activity;
+                            activity.selectedAdapter = newAdapter;
+                            LinearLayoutManager manager = new LinearLayoutManager(activity, 0, false);
+                            activity.selectedRecycler.setLayoutManager(manager);
+                            activity.selectedRecycler.setAdapter(activity.selectedAdapter);
+                        }
+                        // Counter reads the resource text, then size, "/" and max, then ")". For
+                        // example, 2 of 5 gives "...2/5)".
+                        activity.countText.setText(activity.getResources().getString(2131820888) + activity.selectedImages.size() + "/"
+                                + activity.maxSelection + ")");
+                    } else {
+                        activity.countText.setText(activity.getResources().getString(2131820888) + activity.selectedImages.size() + "/"
+                                + activity.maxSelection + ")");
+                        // At the limit the counter is refreshed and a short toast (duration 0) is
+                        // shown instead of adding.
+                        Toast.makeText(activity,
+                                activity.getResources().getString(2131820745) + " " + activity.maxSelection
+                                + activity.getResources().getString(2131820699), 0).show();
+                    }
+                } else {
+                    activity.selectedImages.add((FolderImages) activity.currentImages.get(position));
+                    // Cleared first, so resultImages holds exactly the tapped image.
+                    activity.resultImages.clear();
+                    activity.resultImages.add((FolderImages) activity.currentImages.get(position));
+                    Intent intent = new Intent(activity, AutoCutActivity.class);
+                    intent.putExtra("selected", activity.resultImages);
+                    intent.putExtra("autocut", activity.autoCut);
+                    // mode is compared exactly. "frame" starts a square crop of AppUtils.cropSize
+                    // into files/cropped. "autocut1" and "autocut11" return the intent with result
+                    // codes 123 and 124. Any other mode goes through ActionGate.
+                    if (activity.mode.equals("frame")) {
+                        String picturePath = ((FolderImages) activity.selectedImages.get(0)).getPicturePath();
+                        String croppedPath = activity.getFilesDir() + "/cropped";
+                        File file = new File(croppedPath);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("com.yalantis.ucrop.StatusBarColor", -16777216);
+                        // The 1000 ms debounce uses the gallery's own lastClickTime.
+                        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
+                            activity.lastClickTime = SystemClock.elapsedRealtime();
+                            Y0.e_2 crop = Y0.e_2.m(Uri.parse("file://" + picturePath),
+                                    Uri.parse(file.getAbsolutePath()));
+                            crop.v();
+                            int size = AppUtils.cropSize;
+                            crop.w(size, size);
+                            ((Bundle) crop.l).putAll(bundle);
+                            crop.t(activity);
+                            // Cleared only when the crop actually launches. A debounced tap leaves
+                            // the image added above in place.
+                            activity.selectedImages.clear();
+                        }
+                    } else if (activity.mode.equals("autocut1")) {
+                        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
+                            activity.lastClickTime = SystemClock.elapsedRealtime();
+                            activity.setResult(123, intent);
+                            activity.finish();
+                        }
+                    } else if (activity.mode.equals("autocut11")) {
+                        if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
+                            activity.lastClickTime = SystemClock.elapsedRealtime();
+                            activity.setResult(124, intent);
+                            activity.finish();
+                        }
+                    } else {
+                        ActionGate.run(activity, ActionGate.config, new Y0.s_2(activity, intent, 11, false));
+                    }
+                }
+                // Runs on every path, including the limit-reached one.
+                imageAdapter.c();
+                return;
+            }
+            case 8: {
+                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
+                itemAdapter.d(itemAdapter.selectedPosition);
+                int position = this.position;
+                itemAdapter.selectedPosition = position;
+                itemAdapter.d(position);
+                itemAdapter.listener.onPositionChanged(position);
+                return;
+            }
+            case 9:
+                ((ThumbnailAdapter) this.adapter).listener.onCollageSelected(this.position);
+                return;
+            case 10:
+                ((ThumbnailAdapter) this.adapter).listener.onCollageSelected(this.position);
+                return;
+            case 11: {
+                MainActivityCallback callback = (MainActivityCallback) ((CategoryAdapter) this.adapter).callback;
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                MainActivity mainActivity = callback.activity;
+                if (elapsedRealtime - mainActivity.lastClickTime >= 1000L) {
+                    mainActivity.lastClickTime = SystemClock.elapsedRealtime();
+                    // selectedPosition is set before gating, and the same value is also handed to
+                    // PositionTask.
+                    int selected = mainActivity.selectedPosition = this.position;
+                    if (mainActivity.needsGate()) {
+                        ActionGate.run(mainActivity, ActionGate.config, new PositionTask(callback, selected));
+                    } else {
+                        mainActivity.openSelectedItem();
+                    }
+                }
+                return;
+            }
+            case 12: {
+                GalleryImageAdapter imageAdapter = (GalleryImageAdapter) this.adapter;
+                ArrayList images = imageAdapter.images;
+                int position = this.position;
+                // The bind-time position is used for removal, so later items shift down by one.
+                // The list must be re-bound (c() below) before the next tap, or a stale index is
+                // used.
+                FolderImages removed = (FolderImages) images.get(position);
+                imageAdapter.images.remove(position);
+                GalleryCallback callback = imageAdapter.callback;
+                ArrayList remaining = imageAdapter.images;
+                GalleryActivity activity = (GalleryActivity) callback;
+                removed.getPicturePath();
+                // The count uses the list after removal, so 3/5 becomes 2/5.
+                activity.countText.setText(activity.getResources().getString(2131820888) + remaining.size() + "/" + activity.maxSelection
+                        + ")");
+                // Matches by equals in currentImages. Only an image from the visible folder gets
+                // its selected flag cleared.
+                if (activity.currentImages.contains(removed)) {
+                    int indexOf = activity.currentImages.indexOf(removed);
+                    ((FolderImages) activity.currentImages.get(indexOf)).setSelected(Boolean.FALSE);
+                    activity.imagesAdapter.c();
+                }
+                imageAdapter.c();
+                return;
+            }
+            case 13: {
+                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
+                // Same ordering as case 0: the previous selection goes to d() before reassignment.
+                optionAdapter.d(optionAdapter.selectedPosition);
+                int position = this.position;
+                optionAdapter.selectedPosition = position;
+                optionAdapter.d(position);
+                optionAdapter.listener.onShadowSelected((ShadowModel) optionAdapter.items.get(position));
+                return;
+            }
+            case 14: {
+                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
+                optionAdapter.d(optionAdapter.selectedPosition);
+                int position = this.position;
+                optionAdapter.selectedPosition = position;
+                optionAdapter.d(position);
+                optionAdapter.listener.onAlternateOptionSelected((String) optionAdapter.items.get(position));
+                return;
+            }
+            case 15:
+                ((ThumbnailAdapter) this.adapter).listener.onCollageSelected(this.position);
+                return;
+            case 16: {
+                TaskDispatcher dispatcher = (TaskDispatcher) ((CategoryAdapter) this.adapter).callback;
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                TemplateCatActivity activity = (TemplateCatActivity) dispatcher.target;
+                // The 1000 ms debounce uses the template activity's own lastClickTime.
+                if (elapsedRealtime - activity.lastClickTime >= 1000L) {
+                    activity.lastClickTime = SystemClock.elapsedRealtime();
+                    Intent intent = new Intent(activity, GalleryActivity.class);
+                    intent.putExtra("category", "square");
+                    ArrayList collages = activity.collages;
+                    int position = this.position;
+                    intent.putExtra("collage", (Serializable) collages.get(position));
+                    // max is the number of image slots in the chosen collage, which caps the
+                    // gallery's selection. "repeat" is always false here.
+                    intent.putExtra("max", ((CollageData) activity.collages.get(position)).getImageInfoList().size());
+                    intent.putExtra("repeat", false);
+                    activity.startActivity(intent);
+                }
+                return;
+            }
+            case 17: {
+                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
+                // The sticker URL is baseUrl plus the item's sticker_data. Selection state is not
+                // tracked.
+                itemAdapter.listener.onStickerSelected(AppUtils.baseUrl + ((Stickercat) itemAdapter.items.get(this.position)).getSticker_data());
+                return;
+            }
+            default: {
+                ChoiceListAdapter choiceAdapter = (ChoiceListAdapter) this.adapter;
+                int selected = choiceAdapter.selectedPosition = this.position;
+                ((LanguageSelectActivity) ((SelectionCallback) choiceAdapter.callback).target).selectedIndex = selected;
+                choiceAdapter.c();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import B0.o0_2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holder with a label and its container. Its fields start null and are assigned after
+ * construction.
+ */
+public final class TextHolder extends o0_2 {
+    public LinearLayout container;
+    public TextView label;
+
+    public TextHolder(View view) {
+        super(view);
+    }
+}

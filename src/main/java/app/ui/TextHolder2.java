@@ -1,0 +1,20 @@
+package app.ui;
+
+import B0.o0_2;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Row holder with a label and a RelativeLayout container. Its fields are filled by whoever creates
+ * it.
+ */
+public final class TextHolder2 extends o0_2 {
+    public TextView label;
+    public RelativeLayout container;
+
+    public TextHolder2(View view) {
+        super(view);
+    }
+}

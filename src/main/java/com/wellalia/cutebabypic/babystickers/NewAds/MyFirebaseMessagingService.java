@@ -1,0 +1,154 @@
+package com.wellalia.cutebabypic.babystickers.NewAds;
+
+import app.push.MenuActionListener;
+
+import app.message.ItemClickListener;
+import app.message.AdLoadCallback;
+
+import app.notification.PictureStyle;
+import app.notification.AudioAttributesHelper;
+import app.notification.NotificationBuilder;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.wellalia.cutebabypic.babystickers.R;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Objects;
+
+import app.channel.ChannelHelper;
+
+import app.collection.MessageDataBuilder;
+import app.collection.MessageData;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    public int notificationCount = 0;
+
+    // Builds and posts a notification for an incoming message
+    @Override
+    public final void c(AdLoadCallback adLoadCallback) {
+        ItemClickListener existingNotification = adLoadCallback.notification;
+        Bundle bundle = adLoadCallback.extras;
+
+        // Only builds a notification from the bundle when none is attached and the bundle is
+        // recognised as a notification message.
+        if (existingNotification == null && MenuActionListener.isNotificationMessage(bundle)) {
+            adLoadCallback.notification = new ItemClickListener(new MenuActionListener(bundle));
+        }
+        ItemClickListener messageNotification = adLoadCallback.notification;
+        // Data map is built once and stored on the callback. Only String values are kept, and
+        // transport keys ("google.", "gcm.", from, message_type, collapse_key) are dropped.
+        if (adLoadCallback.data == null) {
+            MessageDataBuilder dataMap = new MessageDataBuilder();
+            for (String key : bundle.keySet()) {
+                Object obj = bundle.get(key);
+                if (obj instanceof String) {
+                    String value = (String) obj;
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        dataMap.put(key, value);
+                    }
+                }
+            }
+            adLoadCallback.data = dataMap;
+        }
+        MessageData data = adLoadCallback.data;
+        // Throws NullPointerException when no notification was attached and none could be built
+        // from the bundle.
+        Objects.requireNonNull(messageNotification);
+        Bundle extras = new Bundle();
+        extras.putString("picture", (String) data.getOrDefault("picture", null));
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.putExtras(extras);
+        intent.setFlags(67108864 | 536870912);
+        intent.putExtra("notificationname", messageNotification.title);
+        // Request code is always 0, so every message reuses the same PendingIntent slot. Only the
+        // flags differ, split at SDK 31.
+        PendingIntent pendingIntent = android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 33554432) : PendingIntent.getActivity(this, 0, intent, 1140850688);
+        NotificationBuilder builder = new NotificationBuilder(this, getString(R.string.default_notification_channel_id));
+        Notification notification = builder.notification;
+        builder.contentTitle = NotificationBuilder.toCharSequence(messageNotification.title);
+        builder.contentText = NotificationBuilder.toCharSequence(messageNotification.body);
+        builder.setAutoCancel(true);
+        notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        notification.audioStreamType = -1;
+        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.builder(), 4), 5));
+        builder.contentIntent = pendingIntent;
+        builder.ticker = NotificationBuilder.toCharSequence("Hello");
+        Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
+        builder.setLargeIcon(largeIcon);
+        builder.color = getResources().getColor(R.color.ad_background_color);
+        notification.ledARGB = -65536;
+        notification.ledOnMS = 1000;
+        notification.ledOffMS = 300;
+        // Clears bit 0 and then sets it, so bit 0 always ends up set whatever the prior flags
+        // were.
+        notification.flags = (notification.flags & -2) | 1;
+        notification.defaults = 2;
+
+        // Badge number counts messages handled by this instance: 1, 2, 3…
+        notificationCount++;
+        builder.number = notificationCount;
+        notification.icon = R.drawable.ic_launcher;
+
+        // The picture is fetched on the calling thread. Only IOException is caught, and on failure
+        // the notification is posted without a picture.
+        try {
+            String pictureUrl = (String) data.getOrDefault("picture", null);
+            if (pictureUrl != null && !pictureUrl.isEmpty()) {
+                Bitmap bitmap = BitmapFactory.decodeStream(new URL(pictureUrl).openConnection().getInputStream());
+                PictureStyle pictureStyle = new PictureStyle();
+                IconCompat picture = null;
+                // A stream that does not decode leaves picture null, but the big-picture style is
+                // still applied.
+                if (bitmap != null) {
+                    picture = new IconCompat(1);
+                    picture.b = bitmap;
+                }
+                pictureStyle.picture = picture;
+                pictureStyle.bigContentTitle = NotificationBuilder.toCharSequence(messageNotification.body);
+                pictureStyle.showBigPictureWhenExpanded = true;
+                builder.setStyle(pictureStyle);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Channels exist only from API 26. This one is created with the same id the builder uses.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ChannelHelper.prepareChannel();
+            NotificationChannel channel = ChannelHelper.createChannel(getString(R.string.default_notification_channel_id));
+            ChannelHelper.enableLights(channel);
+            ChannelHelper.enableVibration(channel);
+            ChannelHelper.setBypassDnd(channel);
+            ChannelHelper.setShowBadge(channel);
+            ChannelHelper.setLockscreenVisibility(channel);
+            ChannelHelper.setSound(channel);
+            channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
+            notificationManager.createNotificationChannel(channel);
+        }
+        // Fixed id 0 makes each new notification replace the previous one.
+        notificationManager.notify(0, builder.build());
+    }
+
+    @Override
+    public final void d(String token) {
+        // Token is kept in preferences file "_" under key "fb". apply() writes asynchronously.
+        this.getSharedPreferences("_", 0).edit().putString("fb", token).apply();
+    }
+}

@@ -1,0 +1,70 @@
+package com.wellalia.cutebabypic.babystickers.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Each control gets its own instance. 0 clears the selection, and 1, 2, 3 and any other value move
+ * left, right, up and down.
+ */
+public final class AutoCutDirectionTouchListener implements View.OnTouchListener {
+    public final AutoCutActivity activity;
+
+    public AutoCutDirectionTouchListener(AutoCutActivity activity, int currentTextView) {
+        this.currentTextView = currentTextView;
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (currentTextView) {
+            case 0:
+                activity.deSelectViews();
+                // Returning false leaves the touch for other handlers.
+                return false;
+            case 1:
+                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On down the pad is flagged as held
+                // and movement starts. On up the flag is cleared and padRunnable is removed from
+                // padHandler, so repeated moves stop.
+                if (motionEvent.getAction() == 0) {
+                    activity.isDPadClicked = true;
+                    activity.performPadAction("left");
+                } else if (motionEvent.getAction() == 1) {
+                    activity.isDPadClicked = false;
+                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                }
+                // Returning true consumes the down event, which lets the later up event reach this
+                // listener.
+                return true;
+            case 2:
+                if (motionEvent.getAction() == 0) {
+                    activity.isDPadClicked = true;
+                    activity.performPadAction("right");
+                } else if (motionEvent.getAction() == 1) {
+                    activity.isDPadClicked = false;
+                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                }
+                return true;
+            case 3:
+                if (motionEvent.getAction() == 0) {
+                    activity.isDPadClicked = true;
+                    activity.performPadAction("up");
+                } else if (motionEvent.getAction() == 1) {
+                    activity.isDPadClicked = false;
+                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                }
+                return true;
+            default:
+                if (motionEvent.getAction() == 0) {
+                    activity.isDPadClicked = true;
+                    activity.performPadAction("down");
+                } else if (motionEvent.getAction() == 1) {
+                    activity.isDPadClicked = false;
+                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                }
+                return true;
+        }
+    }
+
+    public final int currentTextView;
+}

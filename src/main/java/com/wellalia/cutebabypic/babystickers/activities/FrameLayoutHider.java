@@ -1,0 +1,50 @@
+package com.wellalia.cutebabypic.babystickers.activities;
+
+import android.widget.FrameLayout;
+
+import com.facebook.appevents.g_2;
+
+import ads.LoadFailure;
+
+// Helper: hides a FrameLayout container on either callback, whatever the mode.
+public final class FrameLayoutHider extends g_2 {
+
+    /**
+     * Every mode, listed or not, reaches the same branch; 8 is View.GONE, so the layout stops
+     * taking space.
+     */
+    public final int mode;
+    public final FrameLayout layout;
+
+    public FrameLayoutHider(FrameLayout layout, int mode) {
+        this.mode = mode;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void k() {
+        switch (this.mode) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            default:
+                layout.setVisibility(8);
+                return;
+        }
+    }
+
+    @Override
+    public final void l(LoadFailure loadAdError) {
+        // Identical to k(); the failure argument is never read.
+        switch (this.mode) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            default:
+                layout.setVisibility(8);
+                return;
+        }
+    }
+}

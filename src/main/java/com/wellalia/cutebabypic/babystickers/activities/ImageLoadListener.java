@@ -1,0 +1,53 @@
+package com.wellalia.cutebabypic.babystickers.activities;
+
+import android.view.View;
+
+import imageengine.LoadException;
+import imagerequest.LoadListener;
+import imagesource.DataSourceType;
+import imagetarget.ImageTarget;
+
+/**
+ * Shows or hides the editor's loading bar around an image load. Every mode acts the same.
+ */
+public final class ImageLoadListener implements LoadListener {
+    public final int mode;
+    public final EditActivity activity;
+
+    public ImageLoadListener(EditActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onLoadFailed(LoadException exception, Object model, ImageTarget target, boolean isFirstResource) {
+        switch (this.mode) {
+            case 0:
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                return false;
+            case 1:
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                return false;
+            default:
+                activity.loadingBar.setVisibility(View.VISIBLE);
+                return false;
+        }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSourceType dataSource,
+                                   boolean isFirstResource) {
+        switch (this.mode) {
+            case 0:
+                activity.loadingBar.setVisibility(View.GONE);
+                return false;
+            case 1:
+                activity.loadingBar.setVisibility(View.GONE);
+                return false;
+            default:
+                activity.loadingBar.setVisibility(View.GONE);
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.wellalia.cutebabypic.babystickers.activities;
+
+import android.widget.RelativeLayout;
+
+import com.facebook.appevents.g_2;
+
+import ads.LoadFailure;
+
+// Helper: hides a RelativeLayout container on either callback, whatever the mode.
+public final class LayoutHider extends g_2 {
+
+    /**
+     * Every mode, listed or not, reaches the same branch; 8 is View.GONE, so the layout stops
+     * taking space.
+     */
+    public final int mode;
+    public final RelativeLayout layout;
+
+    public LayoutHider(RelativeLayout layout, int mode) {
+        this.mode = mode;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void k() {
+        switch (this.mode) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                layout.setVisibility(8);
+                return;
+        }
+    }
+
+    @Override
+    public final void l(LoadFailure loadAdError) {
+        // Identical to k(); the failure argument is never read.
+        switch (this.mode) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                layout.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.wellalia.cutebabypic.babystickers.activities;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import n.E0_2;
+
+/**
+ * One class serves four direction buttons and one popup. `type` decides which, and `target` must
+ * match it: a PortraitActivity for 0-3, an E0_2 for any other value. Otherwise the cast throws
+ * ClassCastException.
+ */
+public final class PortraitTouchListener implements View.OnTouchListener {
+    // Selects the direction (0-3) or the popup handling (any other value)
+    public final int type;
+    public final Object target;
+
+    public PortraitTouchListener(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Each direction case first hides overlayPanel (8 is View.GONE). It starts moving on
+        // ACTION_DOWN (0) and stops on ACTION_UP (1). Any other action only hides the panel.
+        // Returning true consumes the press, so the later UP reaches this listener.
+        switch (this.type) {
+            case 0:
+                PortraitActivity portraitActivity = (PortraitActivity) this.target;
+                portraitActivity.overlayPanel.setVisibility(8);
+                int action = motionEvent.getAction();
+                if (action == 0) {
+                    portraitActivity.isMoving = true;
+                    portraitActivity.startMoving("left");
+                } else if (action == 1) {
+                    portraitActivity.isMoving = false;
+                    // Clearing isMoving alone leaves a queued pendingMove on handler. Removing it
+                    // here means nothing already posted runs after the finger lifts.
+                    portraitActivity.handler.removeCallbacks(portraitActivity.pendingMove);
+                }
+                return true;
+            case 1:
+                PortraitActivity portraitActivity2 = (PortraitActivity) this.target;
+                portraitActivity2.overlayPanel.setVisibility(8);
+                int action2 = motionEvent.getAction();
+                if (action2 == 0) {
+                    portraitActivity2.isMoving = true;
+                    portraitActivity2.startMoving("right");
+                } else if (action2 == 1) {
+                    portraitActivity2.isMoving = false;
+                    portraitActivity2.handler.removeCallbacks(portraitActivity2.pendingMove);
+                }
+                return true;
+            case 2:
+                PortraitActivity portraitActivity3 = (PortraitActivity) this.target;
+                portraitActivity3.overlayPanel.setVisibility(8);
+                int action3 = motionEvent.getAction();
+                if (action3 == 0) {
+                    portraitActivity3.isMoving = true;
+                    portraitActivity3.startMoving("up");
+                } else if (action3 == 1) {
+                    portraitActivity3.isMoving = false;
+                    portraitActivity3.handler.removeCallbacks(portraitActivity3.pendingMove);
+                }
+                return true;
+            case 3:
+                PortraitActivity portraitActivity4 = (PortraitActivity) this.target;
+                portraitActivity4.overlayPanel.setVisibility(8);
+                int action4 = motionEvent.getAction();
+                if (action4 == 0) {
+                    portraitActivity4.isMoving = true;
+                    portraitActivity4.startMoving("down");
+                } else if (action4 == 1) {
+                    portraitActivity4.isMoving = false;
+                    portraitActivity4.handler.removeCallbacks(portraitActivity4.pendingMove);
+                }
+                return true;
+            default:
+                // x and y are relative to the touched view. They are compared against the popup
+                // window's size, so a press outside 0..width-1 or 0..height-1 posts nothing.
+                int action5 = motionEvent.getAction();
+                int x = (int) motionEvent.getX();
+                int y = (int) motionEvent.getY();
+                E0_2 popup = (E0_2) this.target;
+                if (action5 == 0) {
+                    PopupWindow window = popup.I;
+                    // A press inside the showing popup schedules the delayed runnable
+                    if (window != null && window.isShowing() && x >= 0 && x < popup.I.getWidth() && y >= 0 && y < popup.I.getHeight()) {
+                        popup.E.postDelayed(popup.A, 250L);
+                        return false;
+                    }
+                }
+                if (action5 == 1) {
+                    // An UP within 250 ms of the DOWN cancels popup.A, so it runs only for presses
+                    // held at least that long.
+                    popup.E.removeCallbacks(popup.A);
+                }
+                // Every path returns false, so the event still goes on to the view's own touch
+                // handling.
+                return false;
+        }
+    }
+}

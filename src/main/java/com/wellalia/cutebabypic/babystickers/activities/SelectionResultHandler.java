@@ -1,0 +1,43 @@
+package com.wellalia.cutebabypic.babystickers.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.Serializable;
+
+import listeners.ItemClickListener;
+import results.ResultCallback;
+import utils.AppUtils;
+
+/**
+ * Sends item clicks and picker results back to the AutoCutSelection screen.
+ */
+public final class SelectionResultHandler implements ResultCallback, ItemClickListener {
+    public final AutoCutSelection selection;
+
+    public SelectionResultHandler(AutoCutSelection autoCutSelection) {
+        selection = autoCutSelection;
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        selection.onItemClick(i);
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        Uri uri = (Uri) obj;
+        int i = AutoCutSelection.DEFAULT_CODE;
+        // A null uri starts nothing.
+        if (uri != null) {
+            Intent intent;
+            String path = AppUtils.getPathFromUri(selection, uri);
+            intent = new Intent(selection, AutoCutActivity.class);
+            intent.putExtra("selected", path);
+            // selectedPosition must be a valid index into items, and the entry must be
+            // Serializable or the cast throws.
+            intent.putExtra("autocut", (Serializable) selection.items.get(selection.selectedPosition));
+            this.selection.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.wellalia.cutebabypic.babystickers.activities;
+
+import android.view.View;
+
+import colors.ColorUtils;
+
+/**
+ * Mode 0 shows the category list, 1 shows the template list, and any other mode acts as back.
+ */
+public final class TemplateTabClickListener implements View.OnClickListener
+{
+    public final int mode;
+    public final TemplateCatActivity activity;
+
+    public TemplateTabClickListener(TemplateCatActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        switch(mode) {
+            case 0:
+                activity.templateList.setVisibility(View.GONE);
+                activity.categoryList.setVisibility(View.VISIBLE);
+                // Both tabs are reset first so that only the tapped tab ends up highlighted.
+                TemplateCatActivity.resetTabStyles(activity);
+                activity.firstTab.setBackgroundResource(2131165598);
+                activity.firstTabIcon.setColorFilter(ColorUtils.getColor(activity, 2131034976));
+                activity.templateLabel.setTextColor(ColorUtils.getColor(activity, 2131034976));
+                break;
+            case 1:
+                activity.templateList.setVisibility(View.VISIBLE);
+                activity.categoryList.setVisibility(View.GONE);
+                TemplateCatActivity.resetTabStyles(activity);
+                activity.secondTab.setBackgroundResource(2131165598);
+                activity.secondTabIcon.setColorFilter(ColorUtils.getColor(activity, 2131034976));
+                activity.firstTabLabel.setTextColor(ColorUtils.getColor(activity, 2131034976));
+                break;
+            default:
+                activity.onBackPressed();
+                break;
+        }
+    }
+}
