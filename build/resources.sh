@@ -13,7 +13,9 @@ for f in $t/aar/*.aar; do
     if [ ! -d "$d" ]; then
         unzip -qo "$f" -d "$d"
         # aapt 1 knows no <id> tag: write it as an item.
-        [ -d "$d/res/values" ] && sed -i 's/<id name=/<item type="id" name=/' "$d"/res/values/*.xml
+        # Nor framework attrs newer than API 29 (android:lStar), nor a format on a framework attr.
+        [ -d "$d/res/values" ] && sed -i -e 's/<id name=/<item type="id" name=/' -e 's|<attr name="android:lStar"/>||' \
+            -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' "$d"/res/values/*.xml
     fi
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*' 2>/dev/null || true
     for j in "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $t/classes -x 'META-INF/*' 2>/dev/null || true; done
@@ -26,6 +28,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$extra" -J $t/generated-sources/r -F $t/resources.ap_
+# The styleable index of android:lStar falls back to the library's own lStar.
+sed -i 's/\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' \
+    $(grep -rl 'ColorStateListItem_lStar =' $t/generated-sources/r)
 mkdir -p $t/classes/com/android/tools
 cat > $t/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -40,12 +40,12 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
         // Both types report the show failure identically.
         switch (this.adType) {
             case 0:
-                com.facebook.appevents.g_2 listener = this.owner.listener;
+                AdCallback listener = this.owner.listener;
                 errors.AdFailure failure = new errors.AdFailure(error);
                 listener.l(failure);
                 break;
             default:
-                com.facebook.appevents.g_2 listener2 = this.owner.listener;
+                AdCallback listener2 = this.owner.listener;
                 errors.AdFailure failure2 = new errors.AdFailure(error);
                 listener2.l(failure2);
                 break;
@@ -59,14 +59,14 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
             case 0:
                 InterstitialRetryListener retry = this.owner;
                 retry.holder.setAd(ad);
-                com.facebook.appevents.g_2 adsHelper = retry.listener;
+                AdCallback adsHelper = retry.listener;
                 admodel.InterstitialHolder holder = retry.holder;
                 adsHelper.getClass();
                 break;
             default:
                 InterstitialRetryListener retry2 = this.owner;
                 retry2.holder.setAd(ad);
-                com.facebook.appevents.g_2 adsHelper2 = retry2.listener;
+                AdCallback adsHelper2 = retry2.listener;
                 admodel.InterstitialHolder holder2 = retry2.holder;
                 adsHelper2.getClass();
                 break;

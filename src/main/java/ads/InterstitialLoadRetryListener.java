@@ -64,7 +64,7 @@ public final class InterstitialLoadRetryListener extends appupdate.ViewUtils {
                 break;
             default:
                 nativeRetryListener.holder.setAd(interstitialAd);
-                com.facebook.appevents.g_2 adListener = nativeRetryListener.listener;
+                AdCallback adListener = nativeRetryListener.listener;
                 admodel.InterstitialHolder interstitialHolder = nativeRetryListener.holder;
                 adListener.getClass();
                 break;

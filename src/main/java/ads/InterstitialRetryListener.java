@@ -1,6 +1,6 @@
 package ads;
 
-import adloading.AdManager;
+import app.ads.AdManager;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import com.google.android.gms.ads.AdError;
  */
 public final class InterstitialRetryListener extends appupdate.ViewUtils {
 
-    public final com.facebook.appevents.g_2 listener;
+    public final AdCallback listener;
     public final boolean retryOnFail;
     public final Context context;
     public final admodel.InterstitialHolder holder;
 
     /**
-     * resultHandler is stored as listener, so AdResultHandler must be assignable to g_2.
+     * resultHandler is stored as listener, so AdResultHandler must be assignable to AdCallback.
      */
     public InterstitialRetryListener(ads.interstitial.AdResultHandler resultHandler, Context context, admodel.InterstitialHolder holder) {
         this.listener = resultHandler;
@@ -39,7 +39,7 @@ public final class InterstitialRetryListener extends appupdate.ViewUtils {
         admodel.InterstitialHolder holder = this.holder;
         if (retry) {
             AdManager manager = AdManager.getInstance();
-            String adUnit = holder.adConfig.getAdUnitId();
+            String adUnit = holder.ad.getAdUnitId();
             // Type 0 makes the load callback empty the holder if this reload fails.
             InterstitialLoadListener callback = new InterstitialLoadListener(this, 0);
             manager.getClass();
@@ -51,7 +51,7 @@ public final class InterstitialRetryListener extends appupdate.ViewUtils {
 
     @Override
     public final void onShowFailed(AdError error) {
-        com.facebook.appevents.g_2 listener = this.listener;
+        AdCallback listener = this.listener;
         errors.AdFailure failure = new errors.AdFailure(error);
         // The listener hears of the failure before the reload starts.
         listener.l(failure);
@@ -59,7 +59,7 @@ public final class InterstitialRetryListener extends appupdate.ViewUtils {
         admodel.InterstitialHolder holder = this.holder;
         if (retry) {
             AdManager manager = AdManager.getInstance();
-            String adUnit = holder.adConfig.getAdUnitId();
+            String adUnit = holder.ad.getAdUnitId();
             // Type 1 leaves the holder as it is if this reload fails.
             InterstitialLoadListener callback = new InterstitialLoadListener(this, 1);
             manager.getClass();

@@ -14,13 +14,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public final class NativeAdListener extends appupdate.ViewUtils {
 
     public final NativeAdManager onAdClicked;
-    public final com.facebook.appevents.g_2 listener;
+    public final AdCallback listener;
     public final int adType;
     public final Activity activity;
     public final FrameLayout container;
     public final FrameLayout shimmerContainer;
 
-    public NativeAdListener(NativeAdManager onAdClicked, com.facebook.appevents.g_2 listener, int adType, Activity activity, FrameLayout container, FrameLayout shimmerContainer) {
+    public NativeAdListener(NativeAdManager onAdClicked, AdCallback listener, int adType, Activity activity, FrameLayout container, FrameLayout shimmerContainer) {
         this.onAdClicked = onAdClicked;
         this.listener = listener;
         this.adType = adType;

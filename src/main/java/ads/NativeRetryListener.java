@@ -1,6 +1,6 @@
 package ads;
 
-import adloading.AdManager;
+import app.ads.AdManager;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdError;
 public final class NativeRetryListener extends appupdate.ViewUtils {
 
     public final NativeAdManager helper;
-    public final com.facebook.appevents.g_2 listener;
+    public final AdCallback listener;
     public final boolean retryOnFail;
     public final Context context;
     public final admodel.InterstitialHolder holder;
@@ -30,7 +30,7 @@ public final class NativeRetryListener extends appupdate.ViewUtils {
 
     @Override
     public final void onStart() {
-        com.facebook.appevents.g_2 adsHelper = this.listener;
+        AdCallback adsHelper = this.listener;
         // Only onStart tolerates a null listener. onStop, onShowFailed and onComplete dereference
         // it directly and throw NullPointerException when it is null.
         if (adsHelper != null) {
@@ -45,7 +45,7 @@ public final class NativeRetryListener extends appupdate.ViewUtils {
         admodel.InterstitialHolder holder = this.holder;
         if (retry) {
             AdManager manager = AdManager.getInstance();
-            String adUnit = holder.adConfig.getAdUnitId();
+            String adUnit = holder.ad.getAdUnitId();
             InterstitialLoadRetryListener callback = new InterstitialLoadRetryListener(this, 0);
             manager.getClass();
             AdManager.loadInterstitial(this.context, adUnit, callback);
@@ -57,14 +57,14 @@ public final class NativeRetryListener extends appupdate.ViewUtils {
     @Override
     public final void onShowFailed(AdError adError) {
         // The failure is reported before the holder is changed.
-        com.facebook.appevents.g_2 adListener = this.listener;
+        AdCallback adListener = this.listener;
         errors.AdFailure adFailure = new errors.AdFailure(adError);
         adListener.l(adFailure);
         boolean retry = this.retryOnFail;
         admodel.InterstitialHolder holder = this.holder;
         if (retry) {
             AdManager manager = AdManager.getInstance();
-            String adUnit = holder.adConfig.getAdUnitId();
+            String adUnit = holder.ad.getAdUnitId();
             InterstitialLoadRetryListener callback = new InterstitialLoadRetryListener(this, 1);
             manager.getClass();
             AdManager.loadInterstitial(this.context, adUnit, callback);

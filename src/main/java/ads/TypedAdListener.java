@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.Objects;
 
 /**
- * One class serves two kinds of target, chosen by adType. Type 0 casts target to g_2 and type 1
+ * One class serves two kinds of target, chosen by adType. Type 0 casts target to AdCallback and type 1
  * casts it to InterstitialHolder, so a mismatched pair throws ClassCastException.
  */
 public final class TypedAdListener extends appupdate.ViewUtils {
@@ -29,7 +29,7 @@ public final class TypedAdListener extends appupdate.ViewUtils {
         // Start, dismiss and show callbacks act only for type 0; every other type ignores them.
         switch (this.adType) {
             case 0:
-                ((com.facebook.appevents.g_2) this.target).getClass();
+                ((AdCallback) this.target).getClass();
                 break;
         }
     }
@@ -40,7 +40,7 @@ public final class TypedAdListener extends appupdate.ViewUtils {
         // tell nobody.
         switch (this.adType) {
             case 0:
-                com.facebook.appevents.g_2 listener = (com.facebook.appevents.g_2) this.target;
+                AdCallback listener = (AdCallback) this.target;
                 listener.k();
                 Objects.toString(error);
                 break;
@@ -59,7 +59,7 @@ public final class TypedAdListener extends appupdate.ViewUtils {
     public void onDismissed() {
         switch (this.adType) {
             case 0:
-                ((com.facebook.appevents.g_2) this.target).getClass();
+                ((AdCallback) this.target).getClass();
                 break;
         }
     }
@@ -68,7 +68,7 @@ public final class TypedAdListener extends appupdate.ViewUtils {
     public void onShown() {
         switch (this.adType) {
             case 0:
-                ((com.facebook.appevents.g_2) this.target).getClass();
+                ((AdCallback) this.target).getClass();
                 break;
         }
     }
@@ -79,7 +79,7 @@ public final class TypedAdListener extends appupdate.ViewUtils {
             // Only type 1 stores the loaded interstitial on its holder; any other type drops the
             // ad.
             case 1:
-                NativeAd nativeAd = adstate.NativeAdStore.nativeAd;
+                NativeAd nativeAd = ads.interstitial.AdManager.nativeAd;
                 ((admodel.InterstitialHolder) this.target).setAd(ad);
                 break;
             default:

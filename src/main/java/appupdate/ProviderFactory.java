@@ -37,7 +37,7 @@ public final class ProviderFactory implements Provider {
         if (context == null) {
           throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return new InstallServiceClient(context);
+        return new updates.UpdateService(context);
     }
   }
 }

@@ -1,6 +1,7 @@
 package appupdate;
 
 import compat.ReceiverCompat;
+import receivers.StatusReceiver;
 
 import playcore.PlayCoreLogger;
 
@@ -14,7 +15,7 @@ import java.util.HashSet;
 public final class UpdateListenerRegistry {
   public final Context context;
   public final IntentFilter intentFilter;
-  public com.facebook.internal.d_2 receiver;
+  public StatusReceiver receiver;
   /**
    * A set, so a listener added twice is stored once.
    */
@@ -39,7 +40,7 @@ public final class UpdateListenerRegistry {
    */
   public final void updateReceiverRegistration() {
     if (!this.listeners.isEmpty() && this.receiver == null) {
-      com.facebook.internal.d_2 newReceiver = new com.facebook.internal.d_2(this, 3);
+      StatusReceiver newReceiver = new StatusReceiver(this, 3);
       this.receiver = newReceiver;
       if (Build.VERSION.SDK_INT >= 33) {
         ReceiverCompat.registerReceiver(this.context, newReceiver, this.intentFilter);

@@ -6,14 +6,16 @@ import android.os.Looper;
 
 import com.wellalia.cutebabypic.babystickers.activities.MainActivityRef;
 
+import updates.UpdateService;
+
 /** Removes install status listeners from the listener registry. */
 public final class UpdateListenerUnregistrar {
   public final Context context;
-  public final InstallManager manager;
+  public final UpdateService manager;
   public final UpdateListenerRegistry registry;
 
   public UpdateListenerUnregistrar(
-      InstallManager manager, UpdateListenerRegistry registry, Context context) {
+      UpdateService manager, UpdateListenerRegistry registry, Context context) {
     new Handler(Looper.getMainLooper());
     this.manager = manager;
     this.registry = registry;

@@ -4,28 +4,24 @@ import adresult.ResultPayload;
 
 import cache.CacheHolder;
 
-import collect.NaturalOrder;
 import collect.OrderedSet;
 import collect.SortedIterable;
 
-import easing.PathInterpolators;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
-import edgeeffect.EdgeEffectApi21;
-import edgeeffect.EdgeEffectApi31;
+import androidx.core.graphics.PathParser;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pathdata.PathNode;
+import kotlin.text.StringsKt;
 
-import support.TextSplitter;
-import support.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
-import viewcompat.ViewGroupApi29;
 
-import viewmatch.ViewMatch;
+import com.facebook.appevents.codeless.CodelessMatcher;
 
 import viewpath.PathComponent;
-import viewpath.ViewText;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
@@ -42,7 +38,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.EdgeEffect;
 
-import com.facebook.internal.G_2;
+import com.facebook.internal.Utility;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -70,7 +66,7 @@ public abstract class ViewUtils {
     /**
      * Collects the views below {@code view} that match the path components starting at {@code index}.
      */
-    public static ArrayList<ViewMatch> findViews(
+    public static ArrayList<CodelessMatcher.MatchedView> findViews(
         final View view,
         final List<PathComponent> path,
         final int index, int childIndex,
@@ -81,7 +77,7 @@ public abstract class ViewUtils {
         // The key records positions along the path, e.g. mapKey "root" and childIndex 2 give
         // "root.2", whose children get "root.2.0", "root.2.1".
         String key = mapKey + "." + childIndex;
-        ArrayList<ViewMatch> arrayList = new ArrayList<ViewMatch>();
+        ArrayList<CodelessMatcher.MatchedView> arrayList = new ArrayList<CodelessMatcher.MatchedView>();
         // A null view yields an empty list.
         if (view == null) return arrayList;
 
@@ -100,7 +96,7 @@ public abstract class ViewUtils {
                         int position = 0;
                         do {
                             final int nextPosition = position + 1;
-                            final ArrayList<ViewMatch> views = findViews(visibleChildren.get(position), path, index + 1, position, key);
+                            final ArrayList<CodelessMatcher.MatchedView> views = findViews(visibleChildren.get(position), path, index + 1, position, key);
                             arrayList.addAll(views);
                             if (nextPosition >= size) {
                                 break;
@@ -117,7 +113,7 @@ public abstract class ViewUtils {
             // A "." step matches the current view itself and stops, so its children are not
             // searched.
             if (Intrinsics.areEqual(className, ".")) {
-                arrayList.add(new ViewMatch(view, key));
+                arrayList.add(new CodelessMatcher.MatchedView(view, key));
                 return arrayList;
             }
 
@@ -141,7 +137,7 @@ public abstract class ViewUtils {
                 if (!compile.matcher(className).matches()) {
                     return arrayList;
                 }
-                List parts = TextSplitter.split(className, new String[]{"."}, 0, 6);
+                List parts = StringsKt.split(className, new String[]{"."}, false, 0);
                 if (parts.isEmpty()) {
                     return arrayList;
                 }
@@ -153,8 +149,8 @@ public abstract class ViewUtils {
             }
 
             // Bits select checks: 1 id, 2 text, 8 content description, 16 hint, 4 tag. Every
-            // selected check must pass. Each string matches either as-is or after passing through
-            // G_2.M and then G_2.e.
+            // selected check must pass. Each string matches either as-is or as its SHA-256 hash
+            // (an empty string when no hash can be made).
             int matchBitmask = step.matchBitmask;
             if ((matchBitmask & 1) > 0) {
 
@@ -163,8 +159,8 @@ public abstract class ViewUtils {
             }
 
             if ((matchBitmask & 2) > 0) {
-                final String text = ViewText.getText(view);
-                final String hashedText = G_2.e(G_2.M(text));
+                final String text = ViewHierarchy.getTextOfView(view);
+                final String hashedText = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(text), "");
                 final String expected = step.text;
                 if (!Intrinsics.areEqual(expected, text)) {
 
@@ -184,7 +180,7 @@ public abstract class ViewUtils {
                 } else {
                     descString = view.getContentDescription().toString();
                 }
-                String hashedDesc = G_2.e(G_2.M(descString));
+                String hashedDesc = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(descString), "");
                 final String expected = step.description;
                 if (!Intrinsics.areEqual(expected, descString)) {
                     if (!Intrinsics.areEqual(expected, hashedDesc)) {
@@ -195,8 +191,8 @@ public abstract class ViewUtils {
 
             if ((matchBitmask & 0x10) > 0) {
 
-                String hint = ViewText.getHint(view);
-                String hashedHint = G_2.e(G_2.M(hint));
+                String hint = ViewHierarchy.getHintOfView(view);
+                String hashedHint = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(hint), "");
 
                 final String expected = step.hint;
                 if (!Intrinsics.areEqual(expected, hint)) {
@@ -213,7 +209,7 @@ public abstract class ViewUtils {
                     tagString = view.getTag().toString();
                 }
 
-                String hashedTag = G_2.e(G_2.M(tagString));
+                String hashedTag = Utility.coerceValueIfNullOrEmpty(Utility.sha256hash(tagString), "");
                 final String expected = step.tag;
                 if (!Intrinsics.areEqual(expected, tagString)) {
                     if (!Intrinsics.areEqual(expected, hashedTag)) {
@@ -224,9 +220,9 @@ public abstract class ViewUtils {
 
             // Only the last step adds the view. Earlier steps that pass just let the search
             // continue into the children.
-            if (index == path.size() - 1) arrayList.add(new ViewMatch(view, key));
+            if (index == path.size() - 1) arrayList.add(new CodelessMatcher.MatchedView(view, key));
 
-        } else arrayList.add(new ViewMatch(view, key));
+        } else arrayList.add(new CodelessMatcher.MatchedView(view, key));
 
         // Children are tried against the next step. Once index is past the end of the path, every
         // visible descendant is added. A failed check returned earlier, so its subtree is never
@@ -239,7 +235,7 @@ public abstract class ViewUtils {
 
                 do {
                     final int nextCount = count + 1;
-                    final ArrayList<ViewMatch> childViews = findViews(visibleChildren.get(count), path, index + 1, count, key);
+                    final ArrayList<CodelessMatcher.MatchedView> childViews = findViews(visibleChildren.get(count), path, index + 1, count, key);
                     arrayList.addAll(childViews);
                     if (nextCount >= childViewsSize) {
                         break;
@@ -320,7 +316,7 @@ public abstract class ViewUtils {
      */
     static public float getEdgeDistance(EdgeEffect edgeEffect) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.getDistance(edgeEffect);
+            return edgeEffect.getDistance();
         }
         return 0.0f;
     }
@@ -349,7 +345,7 @@ public abstract class ViewUtils {
         if (iterable instanceof SortedSet) {
             comparator2 = ((SortedSet<?>) iterable).comparator();
             if (comparator2 == null) {
-                comparator2 = NaturalOrder.INSTANCE;
+                comparator2 = Comparator.naturalOrder();
             }
         } else {
             if (!(iterable instanceof SortedIterable)) {
@@ -381,9 +377,9 @@ public abstract class ViewUtils {
         float displacement
     ) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, deltaDistance, displacement);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         }
-        EdgeEffectApi21.onPull(edgeEffect, deltaDistance, displacement);
+        edgeEffect.onPull(deltaDistance, displacement);
         return deltaDistance;
     }
 
@@ -405,7 +401,7 @@ public abstract class ViewUtils {
     public static int resolveIntAttr(
             Context context, int attr, int defaultValue) {
 
-        TypedValue value = ThemeUtils.resolve(context, attr);
+        TypedValue value = MaterialAttributes.resolve(context, attr);
         // Type 16 is TYPE_INT_DEC. Hex integers, booleans, other types and unresolved attributes
         // all return defaultValue.
         if (value == null || value.type != 16) {
@@ -448,7 +444,7 @@ public abstract class ViewUtils {
                         "Motion easing theme attribute must have 4 control points if using bezier curve format; instead got: "
                                 + split.length);
             }
-             interpolator = PathInterpolators.cubic(parseControlPoint(split, 0),
+             interpolator = PathInterpolatorCompat.create(parseControlPoint(split, 0),
                     parseControlPoint(split, 1),
                     parseControlPoint(split, 2),
                     parseControlPoint(split, 3)
@@ -460,14 +456,14 @@ public abstract class ViewUtils {
              // 5 is the length of "path(".
              pathData = valueOf.substring(5, valueOf.length() - 1);
              Path path = new Path();
-            PathNode[] nodes = com.facebook.appevents.g_2.d(pathData);
+            PathParser.PathDataNode[] nodes = PathParser.createNodesFromPathData(pathData);
             try {
-                PathNode.nodesToPath(nodes, path);
+                PathParser.PathDataNode.nodesToPath(nodes, path);
             } catch (RuntimeException e9) {
                 // Parse failures are rethrown with the path data in the message.
                 throw new RuntimeException("Error in parsing ".concat(pathData), e9);
             }
-            interpolator = PathInterpolators.fromPath(path);
+            interpolator = PathInterpolatorCompat.create(path);
         }
 
         return interpolator;
@@ -480,11 +476,11 @@ public abstract class ViewUtils {
      */
     static public void setLayoutSuppressed(ViewGroup viewGroup, boolean suppressed) {
         if (Build.VERSION.SDK_INT >= 29) {
-            ViewGroupApi29.suppressLayout(viewGroup, suppressed);
+            viewGroup.suppressLayout(suppressed);
         } else {
             if (reflectionAvailable) {
                 try {
-                    ViewGroupApi29.suppressLayout(viewGroup, suppressed);
+                    viewGroup.suppressLayout(suppressed);
                 } catch (NoSuchMethodError e) {
                     // The method is missing on this device; stop trying after the first failure.
                     reflectionAvailable = false;

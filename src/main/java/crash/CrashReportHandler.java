@@ -1,20 +1,14 @@
 package crash;
 
-import C5.i_2;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
 
-import filters.CrashFilter;
-
-import logging.CrashLogger;
-
-import errors.CrashReporter;
-
-import reporting.ReportType;
-
-import tasks.ImageRequestTask;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashReportHandler implements Thread.UncaughtExceptionHandler {
     public static CrashReportHandler instance;
-    public static final ImageRequestTask sLock = new ImageRequestTask(1);
+    public static final Object sLock = new Object();
     /**
      * Null when no handler was installed before this one; both delegation paths check for that.
      */
@@ -29,15 +23,15 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
     public final void uncaughtException(Thread t, Throwable e) {
         Throwable throwable;
         Throwable act;
-        i_2.e(t, "t");
-        i_2.e(e, "e");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         act = e;
         throwable = null;
         outer:
         while (act != null && act != throwable) {
             StackTraceElement[] stackTrace = act.getStackTrace();
-            i_2.d(stackTrace, "t.stackTrace");
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "t.stackTrace");
             int i = 0;
             int length = stackTrace.length;
             while (true) {
@@ -51,12 +45,12 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 StackTraceElement element = stackTrace[i];
                 i++;
 
-                i_2.d(element, "element");
+                Intrinsics.checkNotNullExpressionValue(element, "element");
                 // The first matching frame anywhere in the chain triggers exactly one log and one
                 // report, both of the top-level e rather than the cause that matched.
-                if (CrashFilter.isReportable(element)) {
-                    CrashLogger.log(e);
-                    CrashReporter.create(e, ReportType.CrashReport).send();
+                if (InstrumentUtility.isFromFbOrMeta(element)) {
+                    ExceptionAnalyzer.execute(e);
+                    InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport).save();
 
                     // The report is sent before delegating, because the previous handler may end
                     // the process.

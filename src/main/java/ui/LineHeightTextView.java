@@ -1,15 +1,15 @@
 package ui;
 
-import themes.ThemeUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import widget.BaseTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public final class LineHeightTextView extends BaseTextView {
+public final class LineHeightTextView extends AppCompatTextView {
     /**
      * Returns the pixel size of the first id that yields a non-negative dimension, or -1 when none
      * does or ids is empty. For ids 1, 2 with 1 unset, index 2's size is returned.
@@ -40,7 +40,7 @@ public final class LineHeightTextView extends BaseTextView {
     public final void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
         // theme attribute resource that enables line height from the text appearance
-        boolean attr = ThemeUtils.resolveBoolean(context, 2130904199, true);
+        boolean attr = MaterialAttributes.resolveBoolean(context, 2130904199, true);
         if (attr) {
             int[] attrs = styles.ThemeAttrs.textAppearanceAttrs;
             TypedArray t = context.getTheme().obtainStyledAttributes(resId, attrs);

@@ -3,9 +3,8 @@ package ads.interstitial;
 import ads.InterstitialRetryListener;
 import ads.NativeAdManager;
 import ads.NativeRetryListener;
-import ads.holder.InterstitialHolder;
+import admodel.InterstitialHolder;
 
-import app.ads.AdDisplayManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,7 +58,7 @@ public abstract class AdManager {
                     AdResultHandler adResultHandler = new AdResultHandler(imageRequestTask, 0);
                     if (holder != null && holder.isLoaded()) {
                         InterstitialRetryListener retryListener = new InterstitialRetryListener(adResultHandler, activity, holder);
-                        AdDisplayManager displayManager = AdDisplayManager.getInstance();
+                        app.ads.AdManager displayManager = app.ads.AdManager.getInstance();
                         InterstitialAd ad = holder.ad;
                         // Resets showCount to showInterval + 1, e.g. 4 with the default interval
                         // of 3.
@@ -96,7 +95,7 @@ public abstract class AdManager {
                         return;
                     }
                     NativeRetryListener retryListener = new NativeRetryListener(adManager, adResultHandler, activity, holder);
-                    AdDisplayManager.getInstance().showInterstitial(activity, holder.ad, retryListener);
+                    app.ads.AdManager.getInstance().showInterstitial(activity, holder.ad, retryListener);
                     return;
                 }
                 if (!(adRequested || adConfig.isLoaded())) {

@@ -1,15 +1,15 @@
 package ads.interstitial;
 
-import adresult.AdFailure;
+import errors.AdFailure;
 
-import com.facebook.appevents.g_2;
+import ads.AdCallback;
 import com.google.android.gms.ads.AdError;
 
 /**
  * Mode 0 comes from the path where no ad has been shown yet and mode 1 from the path after one was
  * shown; both modes run the same steps.
  */
-public final class AdResultHandler extends g_2 {
+public final class AdResultHandler extends AdCallback {
     public final ImageRequestTask callback;
     public final int mode;
 

@@ -13,7 +13,9 @@ import android.os.Trace;
 import android.widget.Toast;
 
 import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.facebook.FacebookSdk;
 import com.facebook.K_2;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.internal.t_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
@@ -29,6 +31,13 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import java.io.File;
@@ -42,12 +51,18 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.collection.ArrayMap;
+
+import common.version.LibraryVersion;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Several callback interfaces share this class. Where a method serves more than one kind, kind
  * selects the behaviour. Source and payload are cast differently per kind, so a wrong combination
  * fails with ClassCastException.
  */
-public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, Y3.e_2, Continuation, t2.k, Z2.b_2, Y2.i_2, x4.a_2, M3.e_2 {
+public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, t2.k, SynchronizationGuard.CriticalSection, Y2.i_2, x4.a_2, M3.e_2 {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -94,30 +109,30 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     /**
      * Needs both the settings flag g and the user setting to be true, and a null settings object
      * counts as off. o2.d_2.h is set before the task is queued, so every later call returns early.
-     * Throwables go to D2.a_2.a instead of propagating.
+     * Throwables go to CrashShieldHandler.handleThrowable instead of propagating.
      */
     public void activateAppEvents() {
         String appId = (String) this.payload;
-        if (!D2.a_2.b(o2.d_2.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(o2.d_2.class)) {
             Throwable throwable;
             try {
-                C5.i_2.e(appId, "$appId");
+                Intrinsics.checkNotNullParameter(appId, "$appId");
                 t_2 settings = (t_2) this.source;
                 boolean settingsEnabled = settings != null && settings.g;
-                com.facebook.r_2 sdk = com.facebook.r_2.a;
+                FacebookSdk sdk = FacebookSdk.INSTANCE;
                 K_2 userSettings = K_2.a;
                 boolean userSettingEnabled = false;
-                if (!D2.a_2.b(K_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(K_2.class)) {
                     try {
                         K_2.a.d();
                         userSettingEnabled = K_2.g.a();
                     } catch (Throwable throwable2) {
-                        D2.a_2.a(K_2.class, throwable2);
+                        CrashShieldHandler.handleThrowable(throwable2, K_2.class);
                     }
                 }
                 if (settingsEnabled && userSettingEnabled) {
                     o2.d_2 manager = o2.d_2.a;
-                    if (D2.a_2.b(manager)) {
+                    if (CrashShieldHandler.isObjectCrashing(manager)) {
                         return;
                     }
                     try {
@@ -125,14 +140,14 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                             return;
                         }
                         o2.d_2.h = true;
-                        com.facebook.r_2.c().execute(new B3.d_2(appId, 23));
+                        FacebookSdk.getExecutor().execute(new B3.d_2(appId, 23));
                     } catch (Throwable throwable3) {
-                        D2.a_2.a(manager, throwable3);
+                        CrashShieldHandler.handleThrowable(throwable3, manager);
                     }
                 }
             } catch (Throwable th) {
                 throwable = th;
-                D2.a_2.a(o2.d_2.class, throwable);
+                CrashShieldHandler.handleThrowable(throwable, o2.d_2.class);
             }
         }
     }
@@ -149,7 +164,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
         Y2.a_2 storeConfig = store.m;
         R2.j eventContext = (R2.j) this.payload;
         ArrayList events = store.e(database, eventContext, storeConfig.b);
-        for (O2.d_2 priority : O2.d_2.values()) {
+        for (Priority priority : Priority.values()) {
             if (priority != eventContext.c) {
                 int remaining = storeConfig.b - events.size();
                 if (remaining <= 0) {
@@ -207,8 +222,8 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     @Override
     public void c(File file) {
         u2.d_2 slave = (u2.d_2) this.source;
-        C5.i_2.e(slave, "$slave");
-        C5.i_2.e(file, "file");
+        Intrinsics.checkNotNullParameter(slave, "$slave");
+        Intrinsics.checkNotNullParameter(file, "file");
         slave.g = (u2.b_2) this.payload;
         slave.f = file;
         Runnable runnable = slave.h;
@@ -248,7 +263,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
                     Y2.k eventStore = (Y2.k) uploader.i;
-                    eventStore.l(count, U2.c_2.INVALID_PAYLOD, (String) entry.getKey());
+                    eventStore.l(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -347,21 +362,21 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     }
 
     /**
-     * Kind 4 builds G4.a_2 from the source string and the container's Context. Other kinds run the
+     * Kind 4 builds a LibraryVersion from the source string and the container's Context. Other kinds run the
      * component factory inside a trace section named by the source string. The section is ended
      * even if the factory throws.
      */
     @Override
-    public Object q(E4.r_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.kind) {
             case 4:
-                return new G4.a_2((String) this.source, ((A2.e_2) this.payload).c((Context) container.a(Context.class)));
+                return new LibraryVersion((String) this.source, ((LibraryVersionComponent.VersionExtractor) this.payload).extract((Context) container.get(Context.class)));
             default:
                 String str = (String) this.source;
-                Y3.b_2 component = (Y3.b_2) this.payload;
+                Component component = (Component) this.payload;
                 try {
                     Trace.beginSection(str);
-                    return component.f.q(container);
+                    return component.getFactory().create(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -379,7 +394,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 E4.k registry = (E4.k) this.source;
                 String key = (String) this.payload;
                 synchronized (registry) {
-                    ((u.b_2) registry.b).remove(key);
+                    ((ArrayMap) registry.b).remove(key);
                 }
                 return task;
             case 5:

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import analytics.EventLogger;
+import analytics.AdEventLogger;
 
 /**
  * Listener for native ad loads built in AdManager.loadNativeAd. Clicks are logged with the context
@@ -15,9 +15,9 @@ public final class AdLoaderListener extends AdListener {
     public final Context context;
     public final AdManager manager;
     public final String adUnitId;
-    public final ads.TypedAdListener callback;
+    public final appupdate.ViewUtils callback;
 
-    public AdLoaderListener(AdManager manager, ads.TypedAdListener callback, Context context, String adUnitId) {
+    public AdLoaderListener(AdManager manager, appupdate.ViewUtils callback, Context context, String adUnitId) {
         this.manager = manager;
         this.callback = callback;
         this.context = context;
@@ -30,7 +30,7 @@ public final class AdLoaderListener extends AdListener {
         if (callback != null) {
             callback.onStart();
         }
-        EventLogger.logClick(context, adUnitId);
+        AdEventLogger.logAdClick(context, adUnitId);
     }
 
     public void onAdFailedToLoad(LoadAdError adError) {

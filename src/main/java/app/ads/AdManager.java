@@ -38,7 +38,7 @@ public final class AdManager {
         return instance;
     }
 
-    public static void loadInterstitial(Context ctx, String str, final ads.TypedAdListener callback) {
+    public static void loadInterstitial(Context ctx, String str, final appupdate.ViewUtils callback) {
         InterstitialAd.load(ctx, str, new AdRequest.Builder().build(), new InterstitialLoadCallback(callback, ctx));
     }
 
@@ -47,14 +47,14 @@ public final class AdManager {
      * Video in native ads starts muted. The same callback gets both the native ad and the listener
      * events.
      */
-    public final void loadNativeAd(Context context, String adUnitId, final ads.TypedAdListener callback) {
+    public final void loadNativeAd(Context context, String adUnitId, final appupdate.ViewUtils callback) {
 
         VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         new AdLoader.Builder(context, adUnitId).forNativeAd(new NativeAdLoadedListener(this, callback, context, adUnitId)).withAdListener(new AdLoaderListener(this, callback, context, adUnitId)).withNativeAdOptions(adOptions).build().loadAd(new AdRequest.Builder().build());
     }
 
-    public final void showInterstitial(Context context, InterstitialAd interstitialAd, ads.TypedAdListener callback) {
+    public final void showInterstitial(Context context, InterstitialAd interstitialAd, appupdate.ViewUtils callback) {
         // When IS_FIRST_OPEN is set, the daily window start in setting_admod.pref is restamped to
         // now.
         if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
@@ -89,13 +89,13 @@ public final class AdManager {
         if (((Integer) curShow).intValue() < 100) {
             // Requires showCount to be strictly greater than showInterval. Otherwise the caller
             // proceeds without an ad.
-            if (interstitial.AdManager.showCount > interstitial.AdManager.showInterval) {
-                ProcessLifecycleOwner processOwner = ProcessLifecycleOwner.get();
+            if (ads.interstitial.AdManager.showCount > ads.interstitial.AdManager.showInterval) {
+                androidx.lifecycle.LifecycleOwner processOwner = ProcessLifecycleOwner.get();
                 // only show while both the app and the calling activity are in the foreground
                 if (processOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
-                    // The context must be a ui.BaseActivity and an Activity, or the casts throw.
+                    // The context must be a LifecycleOwner and an Activity, or the casts throw.
                     // If the process is not resumed, no callback method is called.
-                    LifecycleRegistry activityLifecycle = ((ui.BaseActivity) context).lifecycleRegistry;
+                    Lifecycle activityLifecycle = ((androidx.lifecycle.LifecycleOwner) context).getLifecycle();
 
                     if (activityLifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                         // With showWhenReady set, the caller is released before the ad shows, not

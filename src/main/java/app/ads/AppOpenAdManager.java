@@ -60,7 +60,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         Objects.toString(request);
         Application app = this.application;
         // Primary loads use adUnitIdTest; secondary loads pass null as the ad unit id.
-        AppOpenAd.load(app, !secondary ? interstitial.AdManager.adUnitIdTest : null, request, 1, this.loadCallback);
+        AppOpenAd.load(app, !secondary ? ads.interstitial.AdManager.adUnitIdTest : null, request, 1, this.loadCallback);
     }
 
     /**
@@ -135,7 +135,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             if(!iterator.hasNext()) {
                 // currentActivity must be non-null here, or getClass throws.
                 this.currentActivity.getClass();
-                ProcessLifecycleOwner processOwner = ProcessLifecycleOwner.get();
+                androidx.lifecycle.LifecycleOwner processOwner = ProcessLifecycleOwner.get();
                 Objects.toString(processOwner.getLifecycle().getCurrentState());
                 Lifecycle processLifecycle = processOwner.getLifecycle();
                 Lifecycle.State started = Lifecycle.State.STARTED;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import analytics.EventLogger;
+import analytics.AdEventLogger;
 
 /**
  * Relays banner ad events to the callback and swaps the shimmer placeholder for the banner
@@ -23,7 +23,7 @@ public final class BannerAdListener extends AdListener {
     public final FrameLayout shimmerLayout;
     public final ads.TypedAdListener callback;
 
-    public BannerAdListener(AdManager manager, banner.BannerAdCallback callback, FrameLayout banner_container, ShimmerFrameLayout shimmerLayout, AdView adView, String adUnitId) {
+    public BannerAdListener(AdManager manager, ads.TypedAdListener callback, FrameLayout banner_container, ShimmerFrameLayout shimmerLayout, AdView adView, String adUnitId) {
         this.manager = manager;
         this.callback = callback;
         this.container = banner_container;
@@ -39,7 +39,7 @@ public final class BannerAdListener extends AdListener {
             callback.onStart();
         }
         // Clicks are logged with the manager's context, not a view context.
-        EventLogger.logClick(manager.context, adUnitId);
+        AdEventLogger.logAdClick(manager.context, adUnitId);
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -70,7 +70,7 @@ public final class BannerAdListener extends AdListener {
 
         if (adView != null) {
             // Revenue tracking is attached only after a successful load, with type 1.
-            adView.setOnPaidEventListener(new TextChangeWatcher(1, this, adView));
+            adView.setOnPaidEventListener(new ActionRunner(1, this, adView));
         }
     }
 }

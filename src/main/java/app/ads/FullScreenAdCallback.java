@@ -8,7 +8,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import ads.interstitial.AdCache;
 import appupdate.ViewUtils;
 
 /**
@@ -49,7 +48,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         // Dismissal resets showCount to 0 and clears the paused flag set when the ad was shown.
-        AdCache.showCount = 0;
+        ads.interstitial.AdManager.showCount = 0;
         AppOpenAdManager.getInstance().paused = false;
         ViewUtils viewUtils = this.callback;
         if (viewUtils != null) {

@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import analytics.EventLogger;
+import analytics.AdEventLogger;
 
 /**
  * For kind 0 the owner is an AppOpenAdManager. Any other kind means an
- * interstitial.InterstitialCallback owner, which may be null.
+ * ads.interstitial.InterstitialCallback owner, which may be null.
  */
 public final class FullScreenCallback extends FullScreenContentCallback {
     public final int kind;
@@ -28,9 +28,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 AppOpenAdManager manager = (AppOpenAdManager)this.owner;
                 Activity activity = manager.currentActivity;
                 if (activity != null) {
-                    // The click is logged under interstitial.AdManager.adUnitIdTest, the same unit
+                    // The click is logged under ads.interstitial.AdManager.adUnitIdTest, the same unit
                     // AppOpenAdManager loads primary ads from.
-                    EventLogger.logClick(activity, interstitial.AdManager.adUnitIdTest);
+                    AdEventLogger.logAdClick(activity, ads.interstitial.AdManager.adUnitIdTest);
                     manager.getClass();
                 }
                 break;
@@ -54,9 +54,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdFailedToShowFullScreenContent(adError);
                 // Same cleanup as dismissal, except adShown is not set. The caller still gets
                 // onAdClosed so its flow continues.
-                interstitial.AdManager.interstitialAd = null;
+                ads.interstitial.AdManager.interstitialAd = null;
                 AppOpenAdManager.getInstance().enabled = true;
-                interstitial.InterstitialCallback failedCallback = ((interstitial.InterstitialCallback)this.owner);
+                ads.interstitial.InterstitialCallback failedCallback = ((ads.interstitial.InterstitialCallback)this.owner);
                 if(failedCallback != null) failedCallback.onAdClosed();
                 break;
         }
@@ -89,9 +89,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
                 // App-open ads are re-enabled before the caller is told the interstitial closed.
                 AppOpenAdManager.getInstance().enabled = true;
-                interstitial.AdManager.interstitialAd = null;
-                interstitial.AdManager.adShown = true;
-                interstitial.InterstitialCallback callback = ((interstitial.InterstitialCallback)owner);
+                ads.interstitial.AdManager.interstitialAd = null;
+                ads.interstitial.AdManager.adShown = true;
+                ads.interstitial.InterstitialCallback callback = ((ads.interstitial.InterstitialCallback)owner);
                 if(callback != null) callback.onAdClosed();
                 break;
         }

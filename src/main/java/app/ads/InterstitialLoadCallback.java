@@ -6,11 +6,10 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import ads.interstitial.AdCache;
 import appupdate.ViewUtils;
 
 /**
- * Both outcomes clear AdCache.adRequested before the owner is told. A null owner only skips the
+ * Both outcomes clear AdManager.adRequested before the owner is told. A null owner only skips the
  * notification.
  */
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
@@ -26,7 +25,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         loadAdError.getMessage();
-        AdCache.adRequested = false;
+        ads.interstitial.AdManager.adRequested = false;
         loadAdError.getMessage();
         ViewUtils viewUtils = this.owner;
         if (viewUtils != null) {
@@ -36,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        AdCache.adRequested = false;
+        ads.interstitial.AdManager.adRequested = false;
         ViewUtils viewUtils = this.owner;
         if (viewUtils != null) {
             viewUtils.onAdReady(interstitialAd);

@@ -2,10 +2,9 @@ package app.ads;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import ads.interstitial.AdCache;
 
 /**
- * Loaded handler for the retry path. It overwrites AdCache.nativeAd with the new ad and logs paid
+ * Loaded handler for the retry path. It overwrites AdManager.nativeAd with the new ad and logs paid
  * events with kind 1.
  */
 public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedListener {
@@ -17,7 +16,7 @@ public final class NativeAdLoadedHandler implements NativeAd.OnNativeAdLoadedLis
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        AdCache.nativeAd = nativeAd;
+        ads.interstitial.AdManager.nativeAd = nativeAd;
         NativeAdLoadErrorListener nativeAdLoadErrorListener = this.owner;
         nativeAd.setOnPaidEventListener(new PaidEventListener(this, nativeAdLoadErrorListener.context, nativeAdLoadErrorListener.adUnitId,
                 nativeAd, 1));

@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import ads.interstitial.AdCache;
 
 /**
- * Replaces AdCache.nativeAd with each loaded ad and logs paid events with kind 2, which falls to
+ * Replaces AdManager.nativeAd with each loaded ad and logs paid events with kind 2, which falls to
  * the default branch.
  */
 public final class NativeAdLoadedTracker implements NativeAd.OnNativeAdLoadedListener {
@@ -23,7 +22,7 @@ public final class NativeAdLoadedTracker implements NativeAd.OnNativeAdLoadedLis
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        AdCache.nativeAd = nativeAd;
+        ads.interstitial.AdManager.nativeAd = nativeAd;
         nativeAd.setOnPaidEventListener(new PaidEventListener(this, this.context, adUnitId, nativeAd, 2));
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import analytics.EventLogger;
+import analytics.AdEventLogger;
 
 /**
  * Logs app-open ad revenue with the ad unit id and the mediation adapter class name, using the
@@ -32,12 +32,12 @@ public final class PaidEventListener2 implements OnPaidEventListener {
             case 0:
                 context = this.manager.owner.application.getApplicationContext();
                 appOpenAd = this.ad;
-                EventLogger.logPaidEvent(context, adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName());
+                AdEventLogger.logPaidEvent(context, adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName());
                 break;
             default:
                 context = this.manager.owner.application.getApplicationContext();
                 appOpenAd = this.ad;
-                EventLogger.logPaidEvent(context, adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName());
+                AdEventLogger.logPaidEvent(context, adValue, appOpenAd.getAdUnitId(), appOpenAd.getResponseInfo().getMediationAdapterClassName());
                 break;
         }
     }

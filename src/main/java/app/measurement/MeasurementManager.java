@@ -1,6 +1,6 @@
 package app.measurement;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -9,7 +9,7 @@ import android.view.InputEvent;
 
 import versions.ExtensionVersion;
 
-import futures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import attribution.MeasurementService;
 
@@ -19,7 +19,7 @@ public abstract class MeasurementManager {
      * the result before use.
      */
     public static final MeasurementManagerImpl obtain(Context context) {
-        Intrinsics.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int i = Build.VERSION.SDK_INT;
         ExtensionVersion extensionVersion = ExtensionVersion.INSTANCE;
         if (i >= 30) {
@@ -30,9 +30,9 @@ public abstract class MeasurementManager {
         return measurementService != null ? new MeasurementManagerImpl(measurementService) : null;
     }
 
-    public abstract ResultFuture getMeasurementApiStatus();
+    public abstract ListenableFuture getMeasurementApiStatus();
 
-    public abstract ResultFuture registerSource(Uri uri, InputEvent inputEvent);
+    public abstract ListenableFuture registerSource(Uri uri, InputEvent inputEvent);
 
-    public abstract ResultFuture registerTrigger(Uri uri);
+    public abstract ListenableFuture registerTrigger(Uri uri);
 }

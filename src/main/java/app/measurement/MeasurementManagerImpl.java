@@ -1,11 +1,14 @@
 package app.measurement;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import concurrency.Builders;
-import concurrency.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import futures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import reporting.CrashReporter;
 
@@ -31,38 +34,38 @@ public final class MeasurementManagerImpl extends MeasurementManager {
     }
 
     @Override
-    public ResultFuture getMeasurementApiStatus() {
+    public ListenableFuture getMeasurementApiStatus() {
         // Each call starts an async job on the Default dispatcher and returns it as a
         // ResultFuture, so the calling thread is not blocked.
-        return CrashReporter.asFuture(Builders.async(Builders.scopeOf(Dispatchers.Default), new GetStatusContinuation(this, null)));
+        return CrashReporter.asFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStatusContinuation(this, null)));
     }
 
     @Override
-    public ResultFuture registerSource(Uri uri, InputEvent inputEvent) {
+    public ListenableFuture registerSource(Uri uri, InputEvent inputEvent) {
         // The null check runs before the job starts, so a null uri throws right away instead of
         // failing the future.
-        Intrinsics.checkParameterNotNull(uri, "attributionSource");
-        return CrashReporter.asFuture(Builders.async(Builders.scopeOf(Dispatchers.Default), new RegisterSourceContinuation(this, uri, inputEvent, null)));
+        Intrinsics.checkNotNullParameter(uri, "attributionSource");
+        return CrashReporter.asFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceContinuation(this, uri, inputEvent, null)));
     }
 
     @Override
-    public ResultFuture registerTrigger(Uri uri) {
-        Intrinsics.checkParameterNotNull(uri, "trigger");
-        return CrashReporter.asFuture(Builders.async(Builders.scopeOf(Dispatchers.Default), new RegisterTriggerContinuation(this, uri, null)));
+    public ListenableFuture registerTrigger(Uri uri) {
+        Intrinsics.checkNotNullParameter(uri, "trigger");
+        return CrashReporter.asFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerContinuation(this, uri, null)));
     }
 
-    public ResultFuture deleteRegistrations(DeletionRequest deletionRequest) {
-        Intrinsics.checkParameterNotNull(deletionRequest, "deletionRequest");
+    public ListenableFuture deleteRegistrations(DeletionRequest deletionRequest) {
+        Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         throw null;
     }
 
-    public ResultFuture registerWebSource(WebSourceRequest webSourceRequest) {
-        Intrinsics.checkParameterNotNull(webSourceRequest, "request");
+    public ListenableFuture registerWebSource(WebSourceRequest webSourceRequest) {
+        Intrinsics.checkNotNullParameter(webSourceRequest, "request");
         throw null;
     }
 
-    public ResultFuture registerWebTrigger(WebTriggerRequest webTriggerRequest) {
-        Intrinsics.checkParameterNotNull(webTriggerRequest, "request");
+    public ListenableFuture registerWebTrigger(WebTriggerRequest webTriggerRequest) {
+        Intrinsics.checkNotNullParameter(webTriggerRequest, "request");
         throw null;
     }
 }

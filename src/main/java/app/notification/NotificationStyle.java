@@ -8,7 +8,7 @@ public abstract class NotificationStyle {
     public CharSequence summaryText;
     public boolean showSummary = false;
 
-    public abstract void applyStyle(compat.FilterEffects filterEffects);
+    public abstract void applyStyle(androidx.core.app.NotificationBuilderWithBuilderAccessor builderAccessor);
 
     public void addCompatExtras(Bundle bundle) {
         if (showSummary) {

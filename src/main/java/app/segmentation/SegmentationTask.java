@@ -12,7 +12,6 @@ import utils.AppUtils;
 
 import com.wellalia.cutebabypic.babystickers.activities.AutoCutActivity;
 
-import com.bumptech.glide.c_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -36,14 +35,19 @@ import java.util.Objects;
 
 import tensors.OperationOutput;
 import tensors.RunHandle;
-import tensors.TensorDataType;
 
 import names.TensorName;
 
 import org.tensorflow.Operation;
 import org.tensorflow.Session;
 import org.tensorflow.Tensor;
-import org.tensorflow.contrib.android.RunStats;
+import org.tensorflow.ndarray.Shape;
+import org.tensorflow.ndarray.buffer.DataBuffers;
+import org.tensorflow.proto.DataType;
+import org.tensorflow.proto.RunMetadata;
+import org.tensorflow.proto.RunOptions;
+import org.tensorflow.types.TInt32;
+import org.tensorflow.types.TUint8;
 
 /**
  * Order: onPreExecute shows the progress bar, doInBackground builds the cut-out and the mask, and
@@ -61,9 +65,9 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voids) {
         // Reuse the cached cut-out and mask; run the segmentation model only when neither is available.
-        this.croppedBitmap = c_2.j ? null : c_2.j(this.activity, "temp_croped_bitmap.png");
-        this.cropOffset = c_2.i;
-        this.maskBitmap = c_2.j ? null : c_2.j(this.activity, "temp_croped_mask_bitmap.png");
+        this.croppedBitmap = CutoutCache.j ? null : CutoutCache.j(this.activity, "temp_croped_bitmap.png");
+        this.cropOffset = CutoutCache.i;
+        this.maskBitmap = CutoutCache.j ? null : CutoutCache.j(this.activity, "temp_croped_mask_bitmap.png");
         // The model runs only when both loads return null. If exactly one image loads, the model
         // is skipped and the other field stays null.
         if (this.croppedBitmap == null && this.maskBitmap == null) {
@@ -72,7 +76,7 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
             TensorFlowInferenceHelper inferenceHelper = new TensorFlowInferenceHelper(applicationContext.getAssets());
             ArrayList outputNames = (ArrayList) inferenceHelper.outputNames;
             ArrayList inputNames = (ArrayList) inferenceHelper.inputNames;
-            Bitmap original = c_2.j(this.activity, "temp_original_bitmap.png");
+            Bitmap original = CutoutCache.j(this.activity, "temp_original_bitmap.png");
             Bitmap cutout = null;
             // With no saved original, no cut-out is made and maskBitmap stays null.
             if (original != null) {
@@ -120,9 +124,9 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                         System.currentTimeMillis();
                         // Shape is batch 1, then height, width and channels, which matches the
                         // row-major layout of rgb.
-                        Tensor input = Tensor.b(
-                                new long[]{1, inputHeight, inputWidth, 3},
-                                ByteBuffer.wrap(rgb)
+                        Tensor input = TUint8.tensorOf(
+                                Shape.of(1, inputHeight, inputWidth, 3),
+                                DataBuffers.of(ByteBuffer.wrap(rgb))
                         );
                         TensorName inputName = TensorName.of("ImageTensor");
                         GraphRunner feedRunner = (GraphRunner) inferenceHelper.graphRunner;
@@ -150,34 +154,34 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                         try {
                             try {
                                 GraphRunner graphRunner = (GraphRunner) inferenceHelper.graphRunner;
-                                graphRunner.runOptions = RunStats.k;
+                                graphRunner.runOptions = RunOptions.newBuilder().setTraceLevel(RunOptions.TraceLevel.FULL_TRACE).build();
                                 ArrayList feedTensors = (ArrayList) graphRunner.feedTensors;
                                 // The lists are flattened into parallel arrays. Position i in the
                                 // feed arrays always describes the same feed, because feeds and
                                 // feedTensors were filled in step.
-                                long[] feedTensorHandles = new long[feedTensors.size()];
+                                Tensor[] feedTensorHandles = new Tensor[feedTensors.size()];
                                 ArrayList feeds = (ArrayList) graphRunner.feeds;
-                                long[] feedOperationHandles = new long[feeds.size()];
+                                Operation[] feedOperationHandles = new Operation[feeds.size()];
                                 int[] feedIndices = new int[feeds.size()];
                                 ArrayList fetches = (ArrayList) graphRunner.fetches;
-                                long[] fetchOperationHandles = new long[fetches.size()];
+                                Operation[] fetchOperationHandles = new Operation[fetches.size()];
                                 int[] fetchIndices = new int[fetches.size()];
                                 ArrayList targets = (ArrayList) graphRunner.targets;
-                                long[] targetOperationHandles = new long[targets.size()];
+                                Operation[] targetOperationHandles = new Operation[targets.size()];
                                 // Sized to the fetch count and filled by the run call, one handle
                                 // per fetch in fetch order.
-                                long[] outputTensorHandles = new long[fetches.size()];
+                                Tensor[] outputTensorHandles = new Tensor[fetches.size()];
                                 Iterator tensorIterator = feedTensors.iterator();
                                 int tensorPos = 0;
                                 while (tensorIterator.hasNext()) {
-                                    feedTensorHandles[tensorPos] = ((Tensor) tensorIterator.next()).j;
+                                    feedTensorHandles[tensorPos] = (Tensor) tensorIterator.next();
                                     tensorPos++;
                                 }
                                 Iterator feedIterator = feeds.iterator();
                                 int feedPos = 0;
                                 while (feedIterator.hasNext()) {
                                     OperationOutput operationOutput = (OperationOutput) feedIterator.next();
-                                    feedOperationHandles[feedPos] = operationOutput.operation.a;
+                                    feedOperationHandles[feedPos] = operationOutput.operation;
                                     feedIndices[feedPos] = operationOutput.index;
                                     feedPos++;
                                 }
@@ -185,23 +189,23 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                                 int fetchPos = 0;
                                 while (fetchIterator.hasNext()) {
                                     OperationOutput operationOutput = (OperationOutput) fetchIterator.next();
-                                    fetchOperationHandles[fetchPos] = operationOutput.operation.a;
+                                    fetchOperationHandles[fetchPos] = operationOutput.operation;
                                     fetchIndices[fetchPos] = operationOutput.index;
                                     fetchPos++;
                                 }
                                 Iterator targetIterator = targets.iterator();
                                 int targetPos = 0;
                                 while (targetIterator.hasNext()) {
-                                    targetOperationHandles[targetPos] = ((Operation) targetIterator.next()).a;
+                                    targetOperationHandles[targetPos] = (Operation) targetIterator.next();
                                     targetPos++;
                                 }
 
                                 RunHandle runHandle = new RunHandle(graphRunner);
-                                byte[] runMetadata;
+                                RunMetadata runMetadata;
                                 try {
-                                    runMetadata = Session.a(
-                                            ((Session) graphRunner.session).m,
-                                            (byte[]) graphRunner.runOptions,
+                                    runMetadata = GraphRunner.run(
+                                            (Session) graphRunner.session,
+                                            (RunOptions) graphRunner.runOptions,
                                             feedTensorHandles,
                                             feedOperationHandles,
                                             feedIndices,
@@ -220,8 +224,8 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                                 runHandle.close();
                                 ArrayList outputs = new ArrayList();
                                 try {
-                                    for (long handle : outputTensorHandles) {
-                                        outputs.add(Tensor.c(handle));
+                                    for (Tensor handle : outputTensorHandles) {
+                                        outputs.add(handle);
                                     }
                                 } catch (Exception e) {
                                     Iterator openIterator = outputs.iterator();
@@ -233,10 +237,10 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                                 }
                                 inferenceHelper.outputTensors = outputs;
                                 // Run stats are created lazily on the first run.
-                                if (((RunStats) inferenceHelper.runStats) == null) {
-                                    inferenceHelper.runStats = new RunStats();
+                                if (((RunMetadata.Builder) inferenceHelper.runStats) == null) {
+                                    inferenceHelper.runStats = RunMetadata.newBuilder();
                                 }
-                                ((RunStats) inferenceHelper.runStats).a(runMetadata);
+                                ((RunMetadata.Builder) inferenceHelper.runStats).mergeFrom(runMetadata);
                             } catch (RuntimeException e) {
                                 TextUtils.join(", ", inputNames);
                                 TextUtils.join(", ", outputNames);
@@ -258,16 +262,16 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                             if (nameIterator.hasNext()) {
                                 if (((String) nameIterator.next()).equals("SemanticPredictions")) {
                                     Tensor tensor = (Tensor) ((ArrayList) inferenceHelper.outputTensors).get(outputIndex);
-                                    TensorDataType expectedType = TensorDataType.INT32;
-                                    TensorDataType actualType = tensor.k;
+                                    DataType expectedType = DataType.DT_INT32;
+                                    DataType actualType = tensor.dataType();
                                     // Only INT32 data can be copied into the int label buffer.
                                     if (expectedType != actualType) {
                                         throw new IllegalArgumentException("cannot use " + labelBuffer.getClass().getName() + " with Tensor of type " + actualType);
                                     }
                                     // labels holds one entry per input pixel, row-major. A tensor
-                                    // with more values than that makes put throw
+                                    // with more values than that makes copyTo throw
                                     // BufferOverflowException.
-                                    labelBuffer.put(tensor.a().asIntBuffer());
+                                    ((TInt32) tensor).copyTo(DataBuffers.of(labelBuffer));
                                     System.currentTimeMillis();
                                     Bitmap labelMask = Bitmap.createBitmap(inputWidth, inputHeight, Bitmap.Config.ARGB_8888);
                                     // Label 0 is background and stays transparent.
@@ -364,12 +368,12 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                     // against 512 gives -1.
                     this.cropOffset = (this.maskBitmap.getWidth() - width) / 2;
                     this.maskBitmap.getHeight();
-                    c_2.i = this.cropOffset;
+                    CutoutCache.i = this.cropOffset;
 
                     if (this.maskBitmap == null) {
-                        c_2.i(this.activity, "temp_croped_mask_bitmap.png");
+                        CutoutCache.i(this.activity, "temp_croped_mask_bitmap.png");
                     }
-                    c_2.n(this.activity, this.maskBitmap, "temp_croped_mask_bitmap.png");
+                    CutoutCache.n(this.activity, this.maskBitmap, "temp_croped_mask_bitmap.png");
 
                     Bitmap finalMask = this.maskBitmap;
                     int defaultValue = AppUtils.defaultValue;
@@ -396,12 +400,12 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
             // With no cut-out, the next run skips loading the saved images at the start of
             // doInBackground and runs the model again.
             if (cutout == null) {
-                c_2.i(this.activity, "temp_croped_bitmap.png");
-                c_2.j = true;
+                CutoutCache.i(this.activity, "temp_croped_bitmap.png");
+                CutoutCache.j = true;
             } else {
-                c_2.j = false;
+                CutoutCache.j = false;
             }
-            c_2.n(this.activity, cutout, "temp_croped_bitmap.png");
+            CutoutCache.n(this.activity, cutout, "temp_croped_bitmap.png");
         }
         return null;
     }

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Dialog;
-import android.os.Message;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import com.wellalia.cutebabypic.babystickers.activities.CreationActivity;
 import com.wellalia.cutebabypic.babystickers.activities.PortraitCollageSelection;
 import com.wellalia.cutebabypic.babystickers.activities.SquareCollageSelection;
 
-import n.V0_2;
 
 /**
  * A single class serves several unrelated targets. mode decides how target is cast, so pairing a
@@ -30,27 +28,15 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 7:
-                ((l.b_2) this.target).a();
+                ((androidx.appcompat.view.ActionMode) this.target).finish();
                 return;
             case 6:
-                i.d_2 controller = (i.d_2) this.target;
-                // Pick the message bound to the clicked button, if any
-                Message message = view == controller.h_3 && controller.j != null ? Message.obtain(controller.j) : (view == controller.l && controller.n != null ? Message.obtain(controller.n) : (view == controller.p && controller.r != null ? Message.obtain(controller.r) : null));
-                if (message != null) {
-                    message.sendToTarget();
-                }
-                // This is sent after any button message, and also when no button matched.
-                controller.H.obtainMessage(1, controller.b).sendToTarget();
+                // An alert dialog button (AppCompat's AlertController handles these itself;
+                // nothing in the app uses this mode).
                 return;
             case 5:
-                com.google.android.material.datepicker.j calendar = (com.google.android.material.datepicker.j) this.target;
-                // Flips n between 1 and 2. Any other value is left unchanged.
-                if (calendar.n == 2) {
-                    calendar.h(1);
-                    return;
-                }
-                if (calendar.n != 1) return;
-                calendar.h(2);
+                // The day/year toggle of a Material date picker (MaterialCalendar handles it
+                // itself; nothing in the app uses this mode).
                 return;
             case 4:
                 SquareCollageSelection squareCollageSelection = (SquareCollageSelection) this.target;
@@ -79,11 +65,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((GalleryAdapter) this.target).dialog.dismiss();
                 return;
             default: {
-                // Collapses the action view only when both the presenter and its item are present.
-                V0_2 presenter = ((Toolbar) this.target).V;
-                m.n_2 item = presenter == null ? null : presenter.k;
-                if (item == null) return;
-                item.collapseActionView();
+                // Collapses the toolbar's expanded action view, if there is one.
+                ((Toolbar) this.target).collapseActionView();
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holder for ThumbnailAdapter view type 1. Its fields are set after construction.
  */
-public final class CardImageHolder extends o0_2 {
+public final class CardImageHolder extends RecyclerView.ViewHolder {
     public CardView card;
     public ImageView image;
     public ProgressBar progress;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 /**
  * Card, image and progress views. All fields stay null until assigned.
  */
-public final class CardImageProgressHolder extends o0_2 {
-    public CardView card;
+public final class CardImageProgressHolder extends RecyclerView.ViewHolder {
+    public CardView cardView;
     public ImageView image;
     public ProgressBar progress;
 

@@ -68,7 +68,7 @@ public final class DeleteImageListener implements View.OnClickListener {
                 MediaScannerConnection.scanFile(galleryAdapter.context, new String[]{file.getAbsolutePath()}, null, null);
                 // Handler() binds to the calling thread's looper, and the follow-up runs 1500 ms
                 // later.
-                new Handler().postDelayed(new B0.l_2(this, 5), 1500L);
+                new Handler().postDelayed(new DeleteStep(this, 5), 1500L);
             } else {
                 // The file could not be removed directly; let the activity finish the deletion
                 Dialog dialog = galleryAdapter.dialog;
@@ -88,7 +88,7 @@ public final class DeleteImageListener implements View.OnClickListener {
                 filterEffects.callback = callback;
                 filterEffects.launcher = creationActivity.deleteLauncher;
                 // The deletion work runs on a new thread, off the UI thread.
-                new Thread(new B0.l_2(filterEffects, 8)).start();
+                new Thread(new DeleteStep(filterEffects, 8)).start();
             }
         }
     }

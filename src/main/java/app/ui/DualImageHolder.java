@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Two image views, both null until the creator assigns them.
  */
-public final class DualImageHolder extends o0_2 {
+public final class DualImageHolder extends RecyclerView.ViewHolder {
     public ImageView leftImage;
     public ImageView rightImage;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Filter row holder. Its views are assigned by MultiTypeAdapter for view type 0.
  */
-public final class FilterHolder extends o0_2 {
+public final class FilterHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public ImageView image;
     public ImageView overlay;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 /**
  * Grid cell for FolderImagesAdapter mode 0. The adapter sizes its card to a third of the screen.
  */
-public final class FolderImageHolder extends o0_2 {
+public final class FolderImageHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public LinearLayout container;
 

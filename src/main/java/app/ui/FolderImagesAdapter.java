@@ -1,7 +1,6 @@
 package app.ui;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,15 +18,15 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import app.listeners.ImageSelectListener;
-import app.utils.AppUtils;
+import listeners.ImageSelectListener;
+import utils.AppUtils;
 
 /**
  * Adapter over FolderImages picture paths. The three-argument constructor gives mode 0, a grid of
  * images. The no-argument one gives mode 1 and leaves context, items and listener null until
  * assigned.
  */
-public final class FolderImagesAdapter extends O_2 {
+public final class FolderImagesAdapter extends RecyclerView.Adapter {
     public ImageSelectListener listener;
     public Context context;
     public ArrayList items;
@@ -45,7 +44,7 @@ public final class FolderImagesAdapter extends O_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -55,7 +54,7 @@ public final class FolderImagesAdapter extends O_2 {
     }
 
     @Override
-    public o0_2 f(ViewGroup parentLayout) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentLayout, int viewType) {
         switch (this.mode) {
             case 0:
                 View view = LayoutInflater.from(this.context).inflate(2131492959, parentLayout, false);
@@ -85,22 +84,22 @@ public final class FolderImagesAdapter extends O_2 {
     }
 
     @Override
-    public void e(o0_2 folderImagesAdapter, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder folderImagesAdapter, int i) {
         switch (this.mode) {
             case 0:
                 FolderImageHolder folderImageHolder = (FolderImageHolder) folderImagesAdapter;
-                ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(i)).getPicturePath()).h(2131165482)).into(folderImageHolder.image);
+                ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(i)).getPicturePath()).placeholder(2131165482)).into(folderImageHolder.image);
                 folderImageHolder.container.setVisibility(View.GONE);
                 if (((FolderImages) this.items.get(i)).getSelected()) {
                     folderImageHolder.container.setVisibility(View.GONE);
                 } else {
                     folderImageHolder.container.setVisibility(View.GONE);
                 }
-                folderImageHolder.a.setOnClickListener(new ItemClickListener(this, i, 7));
+                folderImageHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 7));
                 return;
             default:
                 DualImageHolder dualImageHolder = (DualImageHolder) folderImagesAdapter;
-                ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(i)).getPicturePath()).h(2131165482)).into(dualImageHolder.leftImage);
+                ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(i)).getPicturePath()).placeholder(2131165482)).into(dualImageHolder.leftImage);
                 dualImageHolder.rightImage.setOnClickListener(new ItemClickListener(this, i, 12));
                 return;
         }

@@ -1,7 +1,6 @@
 package app.ui;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 /**
  * Adapter over remote thumbnails with four layouts chosen by mode. Modes 0 and 1 expect FrameCat
@@ -27,7 +26,7 @@ import app.utils.AppUtils;
  * type that casts back to it.
  */
 public final class FrameAdapter
-        extends O_2 {
+        extends RecyclerView.Adapter {
     public Context iconProvider;
     public ArrayList items;
     public Object callback;
@@ -38,7 +37,7 @@ public final class FrameAdapter
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.mode) {
             case 0:
                 return this.items.size();
@@ -56,7 +55,7 @@ public final class FrameAdapter
     }
 
     @Override
-    public o0_2 f(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.mode) {
             case 0:
                 View view = LayoutInflater.from(this.iconProvider).inflate(2131492952, parent, false);
@@ -93,26 +92,26 @@ public final class FrameAdapter
     }
 
     @Override
-    public void e(o0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 ProgressImageHolder progressImageHolder = (ProgressImageHolder) holder;
                 progressImageHolder.progress.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).h(2131165483)).r(new GlideCallback((Object) progressImageHolder, 1)).into(progressImageHolder.image);
-                holder.a.setOnClickListener(new ItemClickListener(this, position, 5));
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).placeholder(2131165483)).listener(new GlideCallback((Object) progressImageHolder, 1)).into(progressImageHolder.image);
+                holder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
                 return;
             case 1:
                 FrameHolder frameHolder = (FrameHolder) holder;
                 frameHolder.progress.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).h(2131165483)).r(new GlideCallback((Object) frameHolder, 2)).into(frameHolder.image);
-                holder.a.setOnClickListener(new ItemClickListener(this, position, 6));
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).placeholder(2131165483)).listener(new GlideCallback((Object) frameHolder, 2)).into(frameHolder.image);
+                holder.itemView.setOnClickListener(new ItemClickListener(this, position, 6));
                 return;
             case 2:
                 CardImageProgressHolder cardImageProgressHolder = (CardImageProgressHolder) holder;
                 // The row stays unclickable until the thumbnail loads. GlideCallback type 6
                 // re-enables it on success.
-                cardImageProgressHolder.a.setClickable(false);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).h(2131165483)).r(new GlideCallback((Object) cardImageProgressHolder, 6)).into(cardImageProgressHolder.image);
+                cardImageProgressHolder.itemView.setClickable(false);
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback((Object) cardImageProgressHolder, 6)).into(cardImageProgressHolder.image);
                 // Clicks are taken on the card view, not on the row root.
                 cardImageProgressHolder.cardView.setOnClickListener(new ItemClickListener(this, position, 11));
                 return;
@@ -120,9 +119,9 @@ public final class FrameAdapter
                 ThumbProgressHolder thumbProgressHolder = (ThumbProgressHolder) holder;
                 // The row stays unclickable until the thumbnail loads. GlideCallback type 8
                 // re-enables it on success.
-                thumbProgressHolder.a.setClickable(false);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).h(2131165483)).r(new GlideCallback((Object) thumbProgressHolder, 8)).into(thumbProgressHolder.image);
-                thumbProgressHolder.a.setOnClickListener(new ItemClickListener(this, position, 16));
+                thumbProgressHolder.itemView.setClickable(false);
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback((Object) thumbProgressHolder, 8)).into(thumbProgressHolder.image);
+                thumbProgressHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 16));
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Wraps one MaterialCardView, which stays null until assigned after construction.
  */
-public final class FrameCardHolder extends o0_2 {
+public final class FrameCardHolder extends RecyclerView.ViewHolder {
     public MaterialCardView card;
 
     public FrameCardHolder(View view) {

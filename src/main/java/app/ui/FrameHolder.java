@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 /**
  * Holder used by FrameAdapter mode 1. GlideCallback type 2 toggles its progress bar.
  */
-public final class FrameHolder extends o0_2 {
+public final class FrameHolder extends RecyclerView.ViewHolder {
 	public ImageView image;
 	public ProgressBar progress;
 

@@ -1,7 +1,6 @@
 package app.ui;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -19,26 +18,26 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import listeners.CreationListener;
+import listeners.ImageItemListener;
 import utils.AppUtils;
 
 /**
  * No constructor assigns these fields. context, items and listener must be set before the adapter
  * is used.
  */
-public final class GalleryAdapter extends O_2 {
+public final class GalleryAdapter extends RecyclerView.Adapter {
     public Context context;
     public Dialog dialog;
     public ArrayList items;
-    public CreationListener listener;
+    public ImageItemListener listener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final o0_2 f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(2131492918, viewGroup, false);
         ImageHolder imageHolder = new ImageHolder(view);
         CardView card = (CardView) view.findViewById(2131296468);
@@ -56,8 +55,8 @@ public final class GalleryAdapter extends O_2 {
      * Tapping the image uses mode 0 (preview), and tapping the border uses mode 1 (delete dialog).
      */
     @Override
-    public final void e(o0_2 viewHolder, int n) {
-        ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(n)).getPicturePath()).A(1.0f).h(2131165482)).into(((ImageHolder) viewHolder).image);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(n)).getPicturePath()).thumbnail(1.0f).placeholder(2131165482)).into(((ImageHolder) viewHolder).image);
         ((ImageHolder) viewHolder).image.setOnClickListener(new GalleryClickListener(this, n, 0));
         ((ImageHolder) viewHolder).border.setOnClickListener(new GalleryClickListener(this, n, 1));
     }

@@ -12,7 +12,7 @@ import com.wellalia.cutebabypic.babystickers.activities.SquareActivity;
  * returns false and does nothing further with the target.
  */
 public final class GlideCallback
-        implements f2.e_2 {
+        implements com.bumptech.glide.request.RequestListener {
     public final int type;
     public final Object owner;
 
@@ -22,7 +22,7 @@ public final class GlideCallback
     }
 
     @Override
-    public final boolean onLoadFailed(P1.y_2 glideException, Object model, g2.d_2 target, boolean isFirstResource) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException glideException, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         // On failure, types 0 to 9 show the progress bar again. Types 4 to 8 also make the row
         // unclickable so a failed image cannot be picked. Type 10 does nothing. Any other type
         // needs a SquareActivity owner and shows a toast there.
@@ -40,29 +40,29 @@ public final class GlideCallback
                 ((OverlayHolder) this.owner).progress.setVisibility(View.VISIBLE);
                 return false;
             case 4:
-                SeekChangeListener seekChangeListener = (SeekChangeListener) this.owner;
+                TemplateCardHolder seekChangeListener = (TemplateCardHolder) this.owner;
                 seekChangeListener.progress.setVisibility(View.VISIBLE);
-                seekChangeListener.a.setClickable(false);
+                seekChangeListener.itemView.setClickable(false);
                 return false;
             case 5:
                 CardImageHolder cardImageHolder = (CardImageHolder) this.owner;
                 cardImageHolder.progress.setVisibility(View.VISIBLE);
-                cardImageHolder.a.setClickable(false);
+                cardImageHolder.itemView.setClickable(false);
                 return false;
             case 6:
                 CardImageProgressHolder cardImageProgressHolder = (CardImageProgressHolder) this.owner;
                 cardImageProgressHolder.progress.setVisibility(View.VISIBLE);
-                cardImageProgressHolder.a.setClickable(false);
+                cardImageProgressHolder.itemView.setClickable(false);
                 return false;
             case 7:
                 ImageProgressHolder imageProgressHolder = (ImageProgressHolder) this.owner;
                 imageProgressHolder.progress.setVisibility(View.VISIBLE);
-                imageProgressHolder.a.setClickable(false);
+                imageProgressHolder.itemView.setClickable(false);
                 return false;
             case 8:
                 ThumbProgressHolder thumbProgressHolder = (ThumbProgressHolder) this.owner;
                 thumbProgressHolder.progress.setVisibility(View.VISIBLE);
-                thumbProgressHolder.a.setClickable(false);
+                thumbProgressHolder.itemView.setClickable(false);
                 return false;
             case 9:
                 ((LinearImageHolder) this.owner).progress.setVisibility(0);
@@ -77,7 +77,7 @@ public final class GlideCallback
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, g2.d_2 target, N1.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         // On success the progress bar is hidden (8 is View.GONE). Types 4 to 8 re-enable clicks,
         // undoing the disable done at bind time or on failure.
         switch (this.type) {
@@ -94,29 +94,29 @@ public final class GlideCallback
                 ((OverlayHolder) this.owner).progress.setVisibility(8);
                 return false;
             case 4:
-                SeekChangeListener seekChangeListener = (SeekChangeListener) this.owner;
+                TemplateCardHolder seekChangeListener = (TemplateCardHolder) this.owner;
                 seekChangeListener.progress.setVisibility(8);
-                seekChangeListener.a.setClickable(true);
+                seekChangeListener.itemView.setClickable(true);
                 return false;
             case 5:
                 CardImageHolder cardImageHolder = (CardImageHolder) this.owner;
                 cardImageHolder.progress.setVisibility(8);
-                cardImageHolder.a.setClickable(true);
+                cardImageHolder.itemView.setClickable(true);
                 return false;
             case 6:
                 CardImageProgressHolder cardImageProgressHolder = (CardImageProgressHolder) this.owner;
                 cardImageProgressHolder.progress.setVisibility(8);
-                cardImageProgressHolder.a.setClickable(true);
+                cardImageProgressHolder.itemView.setClickable(true);
                 return false;
             case 7:
                 ImageProgressHolder imageProgressHolder = (ImageProgressHolder) this.owner;
                 imageProgressHolder.progress.setVisibility(8);
-                imageProgressHolder.a.setClickable(true);
+                imageProgressHolder.itemView.setClickable(true);
                 return false;
             case 8:
                 ThumbProgressHolder thumbProgressHolder = (ThumbProgressHolder) this.owner;
                 thumbProgressHolder.progress.setVisibility(8);
-                thumbProgressHolder.a.setClickable(true);
+                thumbProgressHolder.itemView.setClickable(true);
                 return false;
             case 9:
                 ((LinearImageHolder) this.owner).progress.setVisibility(8);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Gallery cell holder. Its fields start null and are filled by GalleryAdapter.
  */
-public final class ImageHolder extends o0_2 {
+public final class ImageHolder extends RecyclerView.ViewHolder {
     public ImageView border;
     public ImageView image;
 

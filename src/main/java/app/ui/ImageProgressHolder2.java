@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
  * Holder with image, progress bar and container. GlideCallback type 0 casts its owner to this
  * class.
  */
-public final class ImageProgressHolder2 extends o0_2 {
+public final class ImageProgressHolder2 extends RecyclerView.ViewHolder {
     public ImageView image;
     public ProgressBar progress;
     public LinearLayout container;

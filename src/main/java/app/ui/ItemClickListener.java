@@ -203,7 +203,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                g.c_2 imageOnly = g.c_2.a;
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                 CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
                 int position = this.position;
                 // Position 0 clears selectedFramePath to "". Both branches then launch the same
@@ -213,17 +213,17 @@ public final class ItemClickListener implements View.OnClickListener {
                     String framePath = AppUtils.baseUrl + ((FrameCat) categoryAdapter.items.get(position)).getFrame();
                     FramesCatActivity activity = (FramesCatActivity) callback.target;
                     activity.selectedFramePath = framePath;
-                    f.h_2 launcher = activity.pickImageLauncher;
-                    f.l_2 request = new f.l_2();
-                    request.a = imageOnly;
-                    launcher.a(request);
+                    androidx.activity.result.ActivityResultLauncher launcher = activity.pickImageLauncher;
+                    androidx.activity.result.PickVisualMediaRequest.Builder request = new androidx.activity.result.PickVisualMediaRequest.Builder();
+                    request.setMediaType(imageOnly);
+                    launcher.launch(request.build());
                 } else {
                     FramesCatActivity activity = (FramesCatActivity) ((MultiCallback) categoryAdapter.callback).target;
                     activity.selectedFramePath = "";
-                    f.h_2 launcher = activity.pickImageLauncher;
-                    f.l_2 request = new f.l_2();
-                    request.a = imageOnly;
-                    launcher.a(request);
+                    androidx.activity.result.ActivityResultLauncher launcher = activity.pickImageLauncher;
+                    androidx.activity.result.PickVisualMediaRequest.Builder request = new androidx.activity.result.PickVisualMediaRequest.Builder();
+                    request.setMediaType(imageOnly);
+                    launcher.launch(request.build());
                 }
                 return;
             }

@@ -24,14 +24,14 @@ public final class ItemTouchListener
         switch (this.type) {
             case 0:
                 if (event.getAction() == 0) {
-                    this.adapter.touchActionListener.onTouchAction(this.holder);
+                    this.adapter.touchActionListener.onStartDrag(this.holder);
                 }
                 // Returning false leaves the event unconsumed, so the view's own touch and click
                 // handling still runs.
                 return false;
             default:
                 if (event.getAction() == 0) {
-                    this.adapter.touchActionListener.onTouchAction(this.holder);
+                    this.adapter.touchActionListener.onStartDrag(this.holder);
                 }
                 return false;
         }

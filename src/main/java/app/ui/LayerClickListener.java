@@ -1,7 +1,6 @@
 package app.ui;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -17,12 +16,12 @@ import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextV
  */
 public final class LayerClickListener
         implements View.OnClickListener {
-    public final o0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int type;
     public final int position;
-    public final O_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public LayerClickListener(O_2 adapter, int position, o0_2 holder, int typ) {
+    public LayerClickListener(RecyclerView.Adapter adapter, int position, RecyclerView.ViewHolder holder, int typ) {
         this.type = typ;
         this.adapter = adapter;
         this.position = position;
@@ -58,7 +57,7 @@ public final class LayerClickListener
                     ((LayerHolder) this.holder).lockIcon.setImageDrawable(layerAdapter.context.getResources().getDrawable(2131165651));
                     ((LayerlistModel) layerAdapter.items.get(this.position)).setIslock(false);
                 }
-                layerAdapter.c();
+                layerAdapter.notifyDataSetChanged();
                 return;
             case 1:
                 LayerAdapter layerAdapter2 = (LayerAdapter) this.adapter;
@@ -72,16 +71,16 @@ public final class LayerClickListener
                     ((LayerHolder) this.holder).visibilityIcon.setImageDrawable(layerAdapter2.context.getResources().getDrawable(2131165657));
                     ((LayerlistModel) layerAdapter2.items.get(this.position)).setVisible(true);
                 }
-                layerAdapter2.c();
+                layerAdapter2.notifyDataSetChanged();
                 return;
             default:
                 StyleOptionAdapter styleOptionAdapter = (StyleOptionAdapter) this.adapter;
-                // d is called with the old index before currentIndex changes and with the new one
+                // notifyItemChanged is called with the old index before selectedPosition changes and with the new one
                 // after, so both rows pass through it.
-                styleOptionAdapter.d(styleOptionAdapter.currentIndex);
+                styleOptionAdapter.notifyItemChanged(styleOptionAdapter.selectedPosition);
                 int i = this.position;
-                styleOptionAdapter.currentIndex = i;
-                styleOptionAdapter.d(i);
+                styleOptionAdapter.selectedPosition = i;
+                styleOptionAdapter.notifyItemChanged(i);
                 // The image's drawable must be a BitmapDrawable or the cast throws. The listener
                 // gets the bitmap currently shown in the row.
                 styleOptionAdapter.listener.onTextureSelected(((BitmapDrawable) ((RelativeImageHolder) this.holder).image.getDrawable()).getBitmap());

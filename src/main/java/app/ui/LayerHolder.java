@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Row for one layer. LayerClickListener swaps the lockIcon and visibilityIcon drawables as the
  * layer's state changes.
  */
-public final class LayerHolder extends o0_2 {
+public final class LayerHolder extends RecyclerView.ViewHolder {
     public ImageView visibilityIcon;
     public ImageView image;
     public TextView text;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 /**
  * Image, container and progress views, null until assigned after construction.
  */
-public final class LinearImageHolder extends o0_2 {
+public final class LinearImageHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public LinearLayout container;
     public ProgressBar progress;

@@ -1,7 +1,6 @@
 package app.ui;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -21,7 +20,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
-import listeners.EditorListener;
+import listeners.ColorPickListener;
 
 import utils.AppUtils;
 
@@ -29,11 +28,11 @@ import utils.AppUtils;
  * One viewType per instance fixes the layout, the holder and the item class. Type 0 is filters, 1
  * frames, 2 overlays, and anything else stickers.
  */
-public final class MultiTypeAdapter extends O_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
     public ArrayList items;
-    public EditorListener listener;
+    public ColorPickListener listener;
     /**
      * Defaults to 0 with the one-argument constructor, so row 0 starts selected. The
      * three-argument constructor sets -1 for none.
@@ -49,7 +48,7 @@ public final class MultiTypeAdapter extends O_2 {
     }
 
     @Override
-    public final void e(o0_2 viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         switch (this.viewType) {
             case 0: {
                 FilterHolder filterHolder = (FilterHolder) viewHolder;
@@ -69,7 +68,7 @@ public final class MultiTypeAdapter extends O_2 {
                 Glide.with(this.context).load(((FilterModel) this.items.get(n)).getBitmap()).into(filterHolder.image);
                 // getColor must return a string that Color.parseColor accepts, or binding throws.
                 filterHolder.overlay.setBackgroundColor(Color.parseColor(((FilterModel) this.items.get(n)).getColor()));
-                filterHolder.a.setOnClickListener(new ItemClickListener(this, n, 1));
+                filterHolder.itemView.setOnClickListener(new ItemClickListener(this, n, 1));
                 break;
             }
             case 1: {
@@ -84,9 +83,9 @@ public final class MultiTypeAdapter extends O_2 {
                 // The spinner is shown before every load, and the callback receives the holder.
                 imageProgressHolder2.progress.setVisibility(View.VISIBLE);
                 // Thumb paths are appended to AppUtils.baseUrl, so they must be relative to it.
-                Glide.with(this.context).load(AppUtils.baseUrl + ((FrameCat) this.items.get(n)).getThumb()).A(0.15f)
-                        .r(new AppGlideCallback(imageProgressHolder2, 0)).into(imageProgressHolder2.image);
-                imageProgressHolder2.a.setOnClickListener(new ItemClickListener(this, n, 4));
+                Glide.with(this.context).load(AppUtils.baseUrl + ((FrameCat) this.items.get(n)).getThumb()).thumbnail(0.15f)
+                        .listener(new GlideCallback(imageProgressHolder2, 0)).into(imageProgressHolder2.image);
+                imageProgressHolder2.itemView.setOnClickListener(new ItemClickListener(this, n, 4));
                 break;
             }
             case 2: {
@@ -114,8 +113,8 @@ public final class MultiTypeAdapter extends O_2 {
                     // Clears the no-overlay icon and background a recycled row may still show.
                     overlayHolder.image.setImageResource(0);
                     overlayHolder.image.setBackgroundColor(0);
-                    ((RequestBuilder) Glide.with(this.context).load(AppUtils.baseUrl + ((OverlayCat) this.items.get(n)).getOverlaydata()).h(2131165482)).A(0.5f)
-                            .r(new AppGlideCallback(overlayHolder, 3)).into(overlayHolder.image);
+                    ((RequestBuilder) Glide.with(this.context).load(AppUtils.baseUrl + ((OverlayCat) this.items.get(n)).getOverlaydata()).placeholder(2131165482)).thumbnail(0.5f)
+                            .listener(new GlideCallback(overlayHolder, 3)).into(overlayHolder.image);
                 }
                 // Only this type attaches the click to the image view rather than to a.
                 overlayHolder.image.setOnClickListener(new ItemClickListener(this, n, 8));
@@ -132,15 +131,15 @@ public final class MultiTypeAdapter extends O_2 {
                 } else {
                     linearImageHolder.container.setVisibility(View.GONE);
                 }
-                ((RequestBuilder) Glide.with(this.context).load(AppUtils.baseUrl + ((Stickercat) this.items.get(n)).getSticker_data()).A(0.5f).h(2131165482))
-                        .r(new AppGlideCallback(linearImageHolder, 9)).into(linearImageHolder.image);
-                linearImageHolder.a.setOnClickListener(new ItemClickListener(this, n, 17));
+                ((RequestBuilder) Glide.with(this.context).load(AppUtils.baseUrl + ((Stickercat) this.items.get(n)).getSticker_data()).thumbnail(0.5f).placeholder(2131165482))
+                        .listener(new GlideCallback(linearImageHolder, 9)).into(linearImageHolder.image);
+                linearImageHolder.itemView.setOnClickListener(new ItemClickListener(this, n, 17));
             }
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // All types count rows the same way, and items must already be set.
         switch (this.viewType) {
             case 0: {
@@ -157,7 +156,7 @@ public final class MultiTypeAdapter extends O_2 {
     }
 
     @Override
-    public final o0_2 f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater.from((Context) this.context).inflate(2131492949, viewGroup, false);
@@ -196,7 +195,7 @@ public final class MultiTypeAdapter extends O_2 {
     /**
      * Sticker constructor: the type is fixed at 3 and nothing starts selected.
      */
-    public MultiTypeAdapter(Context context, ArrayList arrayList, EditorListener editorListener) {
+    public MultiTypeAdapter(Context context, ArrayList arrayList, ColorPickListener editorListener) {
         super();
         this.viewType = 3;
         this.selectedPosition = -1;

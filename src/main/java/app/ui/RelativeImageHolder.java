@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 /**
  * Image and container views, null until assigned after construction.
  */
-public final class RelativeImageHolder extends o0_2 {
+public final class RelativeImageHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public RelativeLayout container;
 

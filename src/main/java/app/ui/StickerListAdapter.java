@@ -1,7 +1,6 @@
 package app.ui;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
  * and selectedPosition through the public fields before use.
  */
 public final class StickerListAdapter
-        extends O_2 {
+        extends RecyclerView.Adapter {
     public Object callback;
     public Context iconProvider;
     public int selectedPosition;
@@ -36,7 +35,7 @@ public final class StickerListAdapter
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Every mode reports the full list size, so items must be set before this is called.
         switch (this.mode) {
             default:
@@ -45,7 +44,7 @@ public final class StickerListAdapter
     }
 
     @Override
-    public o0_2 f(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.mode) {
             case 0:
                 View view = LayoutInflater.from(this.iconProvider).inflate(2131492950, parent, false);
@@ -66,7 +65,7 @@ public final class StickerListAdapter
     }
 
     @Override
-    public void e(o0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
                 TextHolder textHolder = (TextHolder) holder;
@@ -83,7 +82,7 @@ public final class StickerListAdapter
                 }
                 // The listener is rebuilt on every bind so it captures the current position, not
                 // one from an earlier bind.
-                textHolder.a.setOnClickListener(new ItemClickListener(this, position, 2));
+                textHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 2));
                 return;
             default:
                 // Items of any other type are skipped without touching the row.
@@ -99,7 +98,7 @@ public final class StickerListAdapter
                     } else {
                         languageViewHolder.flagImage.setImageResource(2131165474);
                     }
-                    languageViewHolder.a.setOnClickListener(new ItemClickListener(this, position, 18));
+                    languageViewHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 18));
                     return;
                 }
                 return;

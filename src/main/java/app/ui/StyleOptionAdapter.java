@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalia.cutebabypic.babystickers.models.MyTypeface;
 import com.wellalia.cutebabypic.babystickers.models.ShadowModel;
@@ -25,7 +24,7 @@ import listeners.ColorChangeListener;
  * One viewType fixed at construction picks the layout, the holder class, the item class and the
  * click code for every row. So all items in the list must be of the class that type expects.
  */
-public final class StyleOptionAdapter extends O_2 {
+public final class StyleOptionAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final ArrayList items;
     public final ColorChangeListener listener;
@@ -41,7 +40,7 @@ public final class StyleOptionAdapter extends O_2 {
      * one adapter shares a single layout.
      */
     @Override
-    public final o0_2 f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         switch (this.viewType) {
             // Types 0 and 3 inflate the same layout but wrap it in different holder classes, so
             // binding must cast to the matching class.
@@ -91,7 +90,7 @@ public final class StyleOptionAdapter extends O_2 {
      * Every type counts rows the same way, so an empty list shows no rows.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -111,7 +110,7 @@ public final class StyleOptionAdapter extends O_2 {
     }
 
     @Override
-    public final void e(o0_2 viewHolder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         ShadowModel shadowModel;
         switch (this.viewType) {
             case 0: {
@@ -146,7 +145,7 @@ public final class StyleOptionAdapter extends O_2 {
                 // Type 2 items must be ShadowModel objects. Radius and offsets are read from the
                 // same model that is passed along.
                 shadowModel = (ShadowModel) this.items.get(n);
-                androidx.work.z_2.s(shadowModel, (TextView) textLayoutHolder.label, shadowModel.getRadius(), shadowModel.getDx(), shadowModel.getDy());
+                ui.TextShadows.apply(shadowModel, (TextView) textLayoutHolder.label, shadowModel.getRadius(), shadowModel.getDx(), shadowModel.getDy());
                 if (this.selectedPosition == n) {
                     textLayoutHolder.container.setBackgroundResource(2131165599);
                 } else {

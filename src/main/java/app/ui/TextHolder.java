@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Holder with a label and its container. Its fields start null and are assigned after
  * construction.
  */
-public final class TextHolder extends o0_2 {
+public final class TextHolder extends RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView label;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Row holder with a label and a RelativeLayout container. Its fields are filled by whoever creates
  * it.
  */
-public final class TextHolder2 extends o0_2 {
+public final class TextHolder2 extends RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout container;
 

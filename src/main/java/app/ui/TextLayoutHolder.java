@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Label and container views, null until assigned by the creator.
  */
-public final class TextLayoutHolder extends o0_2 {
+public final class TextLayoutHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout container;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 /**
  * Image and progress views, null until assigned after construction.
  */
-public final class ThumbProgressHolder extends o0_2 {
+public final class ThumbProgressHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public ProgressBar progress;
 

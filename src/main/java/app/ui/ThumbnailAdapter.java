@@ -1,7 +1,6 @@
 package app.ui;
 
-import B0.O_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +23,7 @@ import utils.AppUtils;
  * Collage thumbnail list whose layout is fixed by viewType: 0, 1 or anything else. The
  * three-argument constructor always uses 2, which is the default branch.
  */
-public final class ThumbnailAdapter extends O_2 {
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public Context context;
     public ArrayList items;
@@ -49,7 +48,7 @@ public final class ThumbnailAdapter extends O_2 {
      * Every view type reports items.size().
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -66,34 +65,34 @@ public final class ThumbnailAdapter extends O_2 {
      * the position captured here.
      */
     @Override
-    public final void e(o0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 TemplateCardHolder templateCardHolder = (TemplateCardHolder) holder;
-                templateCardHolder.a.setClickable(false);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.e(this.context).m(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).A(0.15f).h(2131165482)).r(new GlideCallback(templateCardHolder, 4)).w(templateCardHolder.image);
+                templateCardHolder.itemView.setClickable(false);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).thumbnail(0.15f).placeholder(2131165482)).listener(new GlideCallback(templateCardHolder, 4)).into(templateCardHolder.image);
                 templateCardHolder.card.setOnClickListener(new ItemClickListener(this, position, 9));
                 return;
             case 1:
                 CardImageHolder cardImageHolder = (CardImageHolder) holder;
-                cardImageHolder.a.setClickable(false);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.e(this.context).m(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).h(2131165483)).r(new GlideCallback(cardImageHolder, 5)).w(cardImageHolder.image);
+                cardImageHolder.itemView.setClickable(false);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback(cardImageHolder, 5)).into(cardImageHolder.image);
                 cardImageHolder.card.setOnClickListener(new ItemClickListener(this, position, 10));
                 return;
             default:
                 ImageProgressHolder imageProgressHolder = (ImageProgressHolder) holder;
-                View view = imageProgressHolder.a;
+                View view = imageProgressHolder.itemView;
                 // setOnClickListener below makes the view clickable again, so taps still reach the
                 // listener.
                 view.setClickable(false);
-                ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.e(this.context).m(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).h(2131165483)).r(new GlideCallback(imageProgressHolder, 7)).w(imageProgressHolder.image);
+                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback(imageProgressHolder, 7)).into(imageProgressHolder.image);
                 view.setOnClickListener(new ItemClickListener(this, position, 15));
                 return;
         }
     }
 
     @Override
-    public final o0_2 f(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         // View types 0 and 1 inflate the same layout. The default type uses cw__vw and sizes from
         // width instead of height.
         switch (this.viewType) {

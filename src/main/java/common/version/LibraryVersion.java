@@ -1,7 +1,5 @@
 package common.version;
 
-import androidx.work.z_2;
-
 /** A library name together with its version. */
 public final class LibraryVersion {
     public final String libraryName;
@@ -37,6 +35,6 @@ public final class LibraryVersion {
 
     @Override
     public final String toString() {
-        return z_2.n(new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version="), version, "}");
+        return new StringBuilder("LibraryVersion{libraryName=").append(libraryName).append(", version=").append(version).append("}").toString();
     }
 }

@@ -1,15 +1,17 @@
 package common.version;
 
+import com.android.volley.Response;
+
 import recycler.BoundsCallback;
-import recycler.ItemLayoutManager;
 import recycler.ItemLayoutParams;
+import recycler.RecyclerHost;
 import recycler.TouchAction;
 import recycler.UpdateOperation;
 import recycler.ViewRecycler;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.interstitial.AdManager;
 import ads.interstitial.ImageRequestTask;
@@ -18,53 +20,49 @@ import analytics.EventLogger;
 
 import app.ui.MultiTypeAdapter;
 
-import animation.AnimationEndListener;
-
-import async.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import breadcrumbs.BreadcrumbSource;
 
-import conversions.TimeConversions;
+import kotlin.time.DurationKt;
 
 import crashreport.BreadcrumbHandler;
 import crashreport.CrashReporter;
 import crashreport.LogWriteTask;
 import crashreport.ReportController;
 
-import duration.SpanUnit;
+import kotlin.time.DurationUnit;
 import duration.TimeSpan;
 
-import futures.FutureCompleter;
-import futures.FutureResolver;
-
-import handlers.HandlerFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import layout.InsetsHolder;
 
 import loading.LoadingThread;
 
-import insets.InsetsListener;
-import insets.WindowInsetsData;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import loader.CachedModelLoader;
-import loader.ColorOptionClickListener;
-import loader.GlideImageListener;
-import loader.LoadBitmapTask;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.ResourceModelLoader;
-import loader.UriModelLoader;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 import reflection.BoundaryCasts;
 
-import results.EmptyResult;
+import kotlin.Unit;
 
 import tools.DefaultTool;
 import tools.ToolClickListener2;
 
-import update.UpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -92,7 +90,6 @@ import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameResponse;
 import com.wellalia.cutebabypic.babystickers.models.calls.overlay.OverlayCat;
 import com.wellalia.cutebabypic.babystickers.models.calls.overlay.OverlayData;
 import com.wellalia.cutebabypic.babystickers.models.calls.overlay.OverlayResponse;
-import com.bumptech.glide.load.data.e_2;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -124,7 +121,7 @@ import listeners.ItemClickListener;
  * the object each branch casts to. A delegate works only through the interfaces matching how it
  * was built; any other call throws ClassCastException.
  */
-public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCompleteListener, InstanceProvider, OnSuccessListener, OnFailureListener, OnCanceledListener, AnimationEndListener, LoadingThread, LoaderFactory, GlideImageListener, FutureResolver, EventLogger, BreadcrumbSource, ItemClickListener, ImageRequestTask {
+public final class TypedDelegate implements OnApplyWindowInsetsListener, BoundsCallback, OnCompleteListener, Provider, OnSuccessListener, OnFailureListener, OnCanceledListener, LoadingThread, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, CallbackToFutureAdapter.Resolver, EventLogger, BreadcrumbSource, ItemClickListener, ImageRequestTask, Response.Listener<String> {
 
     /**
      * Volatile, so a write to instance is visible to other threads without locking.
@@ -229,14 +226,14 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      * point.
      */
     @Override
-    public void onJsonReceived(String json) {
+    public void onResponse(String json) {
         switch (type) {
             case 26:
                 EditActivity editActivity = (EditActivity) target;
                 try {
                     // A null is inserted at index 0 of the first category, so the adapter's first
                     // item is null. An empty overlay list throws here and is swallowed.
-                    editActivity.overlayCategories = (ArrayList) ((OverlayResponse) new Gson().b(OverlayResponse.class, json)).getOverlayList();
+                    editActivity.overlayCategories = (ArrayList) ((OverlayResponse) new Gson().fromJson(json, OverlayResponse.class)).getOverlayList();
                     ((OverlayData) editActivity.overlayCategories.get(0)).getOverlayCats().add(0, null);
                     ArrayList<OverlayCat> overlayCats = (ArrayList) ((OverlayData) editActivity.overlayCategories.get(0)).getOverlayCats();
                     MultiTypeAdapter fontAdapter = new MultiTypeAdapter(2);
@@ -246,7 +243,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
                     fontAdapter.items = overlayCats;
                     fontAdapter.listener = editActivity;
                     editActivity.fontAdapter = fontAdapter;
-                    editActivity.overlayList.setLayoutManager(new LinearLayoutManager(0));
+                    editActivity.overlayList.setLayoutManager(new LinearLayoutManager(editActivity, 0, false));
                     editActivity.overlayList.setAdapter(editActivity.fontAdapter);
                     editActivity.overlayCategories.size();
                 } catch (Exception e) {
@@ -257,8 +254,8 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
             default:
                 MainActivity mainActivity = (MainActivity) target;
                 try {
-                    mainActivity.frameDataList = (ArrayList) ((FrameResponse) new Gson().b(FrameResponse.class, json)).getFrameData();
-                    MainActivity.setupFrameCategories(mainActivity);
+                    mainActivity.frameDataList = (ArrayList) ((FrameResponse) new Gson().fromJson(json, FrameResponse.class)).getFrameData();
+                    MainActivity.showFrameCategories(mainActivity);
                 } catch (Exception e) {
                     e.getMessage();
                     return;
@@ -268,22 +265,27 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
     }
 
     /**
-     * Type 15 wraps the cached listener, 17 pairs resources with the registry's Uri-to-InputStream
+     * Type 15 builds the URL loader over the model cache, 17 pairs resources with the registry's Uri-to-InputStream
      * loader, and every other type uses this delegate as the Uri loader factory.
      */
     @Override
-    public LoadBitmapTask createLoader(LoaderRegistry registry) {
+    public ModelLoader build(MultiModelLoaderFactory registry) {
         switch (type) {
             case 15:
-                ColorOptionClickListener cache = (ColorOptionClickListener) target;
-                return new CachedModelLoader(cache, 1);
+                ModelCache cache = (ModelCache) target;
+                return new HttpGlideUrlLoader(cache);
             case 17:
-                LoadBitmapTask loader = registry.build(Uri.class, InputStream.class);
+                ModelLoader loader = registry.build(Uri.class, InputStream.class);
                 Resources resources = (Resources) target;
-                return new ResourceModelLoader(resources, loader);
+                return new ResourceLoader(resources, loader);
             default:
-                return new UriModelLoader(this);
+                return new UriLoader(this);
         }
+    }
+
+    /** Nothing to release. */
+    @Override
+    public void teardown() {
     }
 
     /**
@@ -347,13 +349,13 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      */
     @Override
     public int getRemainingSpace() {
-        ItemLayoutManager layoutManager = (ItemLayoutManager) target;
-        return layoutManager.height - layoutManager.getPaddingBottom();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) target;
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
-    public e_2 createDataFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 0);
+    public DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) target, uri);
     }
 
     @Override
@@ -366,18 +368,18 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      */
     @Override
     public int getViewTop(View view) {
-        return ItemLayoutManager.getDecoratedTop(view) - ((ItemLayoutParams) view.getLayoutParams()).topMargin;
+        return ((RecyclerView.LayoutManager) target).getDecoratedTop(view) - ((ItemLayoutParams) view.getLayoutParams()).topMargin;
     }
 
     /**
      * Copies only left, top and right insets before reapplying; the insets are returned unchanged.
      */
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         InsetsHolder holder = (InsetsHolder) target;
-        holder.insetLeft = insets.getInsetLeft();
-        holder.insetTop = insets.getInsetTop();
-        holder.insetRight = insets.getInsetRight();
+        holder.insetLeft = insets.getSystemWindowInsetLeft();
+        holder.insetTop = insets.getSystemWindowInsetTop();
+        holder.insetRight = insets.getSystemWindowInsetRight();
         holder.applyInsets();
         return insets;
     }
@@ -387,7 +389,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      */
     @Override
     public int getViewBottom(View view) {
-        return ItemLayoutManager.getDecoratedBottom(view) + ((ItemLayoutParams) view.getLayoutParams()).bottomMargin;
+        return ((RecyclerView.LayoutManager) target).getDecoratedBottom(view) + ((ItemLayoutParams) view.getLayoutParams()).bottomMargin;
     }
 
     /**
@@ -400,15 +402,14 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
         if (!bundle.containsKey("firebase_sessions_sessions_restart_timeout")) {
             return null;
         }
-        return new TimeSpan(TimeConversions.toSpan(bundle.getInt("firebase_sessions_sessions_restart_timeout"), SpanUnit.SECONDS));
+        return new TimeSpan(DurationKt.toDuration(bundle.getInt("firebase_sessions_sessions_restart_timeout"), DurationUnit.SECONDS));
     }
 
     /**
      * Returns the shared empty result without invoking the callback.
      */
-    @Override
-    public Object awaitResult(SuspendCallback callback) {
-        return EmptyResult.instance;
+    public Object awaitResult(Continuation callback) {
+        return Unit.INSTANCE;
     }
 
     /**
@@ -418,12 +419,12 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      * leaves unvisited entries in place.
      */
     public void onItemsChanged(int positionStart, int itemCount, Object payload) {
-        RecyclerView view = (RecyclerView) target;
+        RecyclerHost view = (RecyclerHost) target;
         int positionEnd = positionStart + itemCount;
         int childCount = view.n.getUnfilteredChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = view.n.getUnfilteredChildAt(i);
-            TouchAction viewHolder = RecyclerView.J(child);
+            TouchAction viewHolder = RecyclerHost.J(child);
             if (viewHolder != null && !viewHolder.shouldIgnore()) {
                 int position = viewHolder.position;
                 if (position >= positionStart && position < positionEnd) {
@@ -463,10 +464,10 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      * and leaves 4.
      */
     public void onItemsInserted(int positionStart, int itemCount) {
-        RecyclerView view = (RecyclerView) target;
+        RecyclerHost view = (RecyclerHost) target;
         int childCount = view.n.getUnfilteredChildCount();
         for (int i = 0; i < childCount; i++) {
-            TouchAction viewHolder = RecyclerView.J(view.n.getUnfilteredChildAt(i));
+            TouchAction viewHolder = RecyclerHost.J(view.n.getUnfilteredChildAt(i));
             if (viewHolder != null && !viewHolder.shouldIgnore() && viewHolder.position >= positionStart) {
                 viewHolder.offsetPosition(itemCount, false);
                 view.o0.structureChanged = true;
@@ -489,7 +490,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      * Moving 5 to 2: holder 5 becomes 2, and 2..4 become 3..5.
      */
     public void onItemsMoved(int fromPosition, int toPosition) {
-        RecyclerView view = (RecyclerView) target;
+        RecyclerHost view = (RecyclerHost) target;
         int childCount = view.n.getUnfilteredChildCount();
         int start;
         int end;
@@ -504,7 +505,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
             offset = 1;
         }
         for (int i = 0; i < childCount; i++) {
-            TouchAction holder = RecyclerView.J(view.n.getUnfilteredChildAt(i));
+            TouchAction holder = RecyclerHost.J(view.n.getUnfilteredChildAt(i));
             if (holder != null) {
                 int position = holder.position;
                 if (position >= start && position <= end) {
@@ -547,7 +548,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
     }
 
     @Override
-    public void openAutoCut() {
+    public void onComplete() {
         MainMenuClickListener bottomMenuClickListener = (MainMenuClickListener) this.target;
         Intent intent = new Intent(bottomMenuClickListener.activity, AutoCutSelection.class);
         intent.putExtra("category", "autocut");
@@ -565,8 +566,8 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
     }
 
     @Override
-    public Object performRequest(FutureCompleter completer) {
-        return ((ResultCallback) this.target).invoke(completer);
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        return ((Function1) this.target).invoke(completer);
     }
 
     /**
@@ -587,8 +588,8 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      */
     @Override
     public Object get() {
-        UpdateManager updateManager;
-        updateManager = (UpdateManager) ((InstanceProvider) target).get();
+        AppUpdateManager updateManager;
+        updateManager = (AppUpdateManager) ((Provider) target).get();
         if (updateManager != null) {
             return updateManager;
         }
@@ -610,7 +611,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
     public TypedDelegate(Context context) {
         try {
             this.type = 10;
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
             this.target = metaData == null ? Bundle.EMPTY : metaData;
         } catch (Throwable thrown) {
@@ -640,7 +641,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
                 // API 28 and later create an async Handler directly; older versions reach the
                 // hidden three-argument constructor reflectively, passing true as its async flag.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = HandlerFactory.createAsync(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         Constructor<?> declaredConstructor = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE);
@@ -664,7 +665,7 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
                 this.target = (Object) new ArrayDeque();
                 break;
             case 15:
-                this.target = (Object) new ColorOptionClickListener(7);
+                this.target = (Object) new ModelCache(500);
                 break;
             case 16:
                 this.target = (Object) new HashMap();
@@ -686,19 +687,19 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
 
     @Override
     public View getChildAt(int index) {
-        return ((ItemLayoutManager) target).getChildAt(index);
+        return ((RecyclerView.LayoutManager) target).getChildAt(index);
     }
 
     @Override
     public int getChildCount() {
-        return ((ItemLayoutManager) target).getPaddingTop();
+        return ((RecyclerView.LayoutManager) target).getPaddingTop();
     }
 
     /**
      * Command 1 adds, 2 removes, 4 updates and 8 moves; any other value is ignored.
      */
     public void dispatchUpdate(UpdateOperation op) {
-        RecyclerView view = (RecyclerView) target;
+        RecyclerHost view = (RecyclerHost) target;
         int i = op.command;
         if (i != 1) {
             if (i != 2) {
@@ -724,11 +725,11 @@ public final class TypedDelegate implements InsetsListener, BoundsCallback, OnCo
      */
     public TouchAction findViewHolderForPosition(int position) {
         TouchAction holder;
-        RecyclerView view = (RecyclerView) target;
+        RecyclerHost view = (RecyclerHost) target;
         int childCount = view.n.getUnfilteredChildCount();
         TouchAction viewHolder = null;
         for (int i = 0; i < childCount; i++) {
-            holder = RecyclerView.J(view.n.getUnfilteredChildAt(i));
+            holder = RecyclerHost.J(view.n.getUnfilteredChildAt(i));
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 if (!view.n.isHidden(holder.itemView)) {
                     viewHolder = holder;

@@ -1,13 +1,13 @@
 package db.sqlite;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 public final class DatabaseConfiguration {
     public final boolean allowMainThreadQueries;
 
-    public final storage.DatabaseCallback callback;
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback;
 
     public final Context context;
 
@@ -15,10 +15,10 @@ public final class DatabaseConfiguration {
 
     public final String name;
 
-    public DatabaseConfiguration(Context context, String name, storage.DatabaseCallback callback, boolean allowMainThreadQueries, boolean multiInstanceInvalidation) {
+    public DatabaseConfiguration(Context context, String name, androidx.sqlite.db.SupportSQLiteOpenHelper.Callback callback, boolean allowMainThreadQueries, boolean multiInstanceInvalidation) {
         // Context and callback must be non-null; name is stored unchecked and may be null.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context;
         this.name = name;
         this.callback = callback;

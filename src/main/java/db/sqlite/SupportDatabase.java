@@ -7,7 +7,7 @@ import java.io.Closeable;
  */
 public interface SupportDatabase extends Closeable {
 
-    public abstract database.SqlDatabase getDatabase();
+    public abstract androidx.sqlite.db.SupportSQLiteDatabase getDatabase();
 
     public void setWriteAheadLoggingEnabled(boolean enabled);
 }

@@ -1,10 +1,5 @@
 package com.wellalia.cutebabypic.babystickers.NewAds;
 
-import app.push.MenuActionListener;
-
-import app.message.ItemClickListener;
-import app.message.AdLoadCallback;
-
 import app.notification.PictureStyle;
 import app.notification.AudioAttributesHelper;
 import app.notification.NotificationBuilder;
@@ -26,47 +21,26 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.net.URL;
+import java.util.Map;
 import java.util.Objects;
 
 import app.channel.ChannelHelper;
-
-import app.collection.MessageDataBuilder;
-import app.collection.MessageData;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int notificationCount = 0;
 
     // Builds and posts a notification for an incoming message
     @Override
-    public final void c(AdLoadCallback adLoadCallback) {
-        ItemClickListener existingNotification = adLoadCallback.notification;
-        Bundle bundle = adLoadCallback.extras;
-
-        // Only builds a notification from the bundle when none is attached and the bundle is
-        // recognised as a notification message.
-        if (existingNotification == null && MenuActionListener.isNotificationMessage(bundle)) {
-            adLoadCallback.notification = new ItemClickListener(new MenuActionListener(bundle));
-        }
-        ItemClickListener messageNotification = adLoadCallback.notification;
-        // Data map is built once and stored on the callback. Only String values are kept, and
-        // transport keys ("google.", "gcm.", from, message_type, collapse_key) are dropped.
-        if (adLoadCallback.data == null) {
-            MessageDataBuilder dataMap = new MessageDataBuilder();
-            for (String key : bundle.keySet()) {
-                Object obj = bundle.get(key);
-                if (obj instanceof String) {
-                    String value = (String) obj;
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, value);
-                    }
-                }
-            }
-            adLoadCallback.data = dataMap;
-        }
-        MessageData data = adLoadCallback.data;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // The notification part is null unless the message carries one. The data map holds the
+        // message's String values without the transport keys ("google.", "gcm.", from,
+        // message_type, collapse_key).
+        RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
+        Map<String, String> data = remoteMessage.getData();
         // Throws NullPointerException when no notification was attached and none could be built
         // from the bundle.
         Objects.requireNonNull(messageNotification);
@@ -75,14 +49,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtras(extras);
         intent.setFlags(67108864 | 536870912);
-        intent.putExtra("notificationname", messageNotification.title);
+        intent.putExtra("notificationname", messageNotification.getTitle());
         // Request code is always 0, so every message reuses the same PendingIntent slot. Only the
         // flags differ, split at SDK 31.
         PendingIntent pendingIntent = android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 33554432) : PendingIntent.getActivity(this, 0, intent, 1140850688);
         NotificationBuilder builder = new NotificationBuilder(this, getString(R.string.default_notification_channel_id));
         Notification notification = builder.notification;
-        builder.contentTitle = NotificationBuilder.toCharSequence(messageNotification.title);
-        builder.contentText = NotificationBuilder.toCharSequence(messageNotification.body);
+        builder.contentTitle = NotificationBuilder.toCharSequence(messageNotification.getTitle());
+        builder.contentText = NotificationBuilder.toCharSequence(messageNotification.getBody());
         builder.setAutoCancel(true);
         notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notification.audioStreamType = -1;
@@ -116,11 +90,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // A stream that does not decode leaves picture null, but the big-picture style is
                 // still applied.
                 if (bitmap != null) {
-                    picture = new IconCompat(1);
-                    picture.b = bitmap;
+                    picture = IconCompat.createWithBitmap(bitmap);
                 }
                 pictureStyle.picture = picture;
-                pictureStyle.bigContentTitle = NotificationBuilder.toCharSequence(messageNotification.body);
+                pictureStyle.bigContentTitle = NotificationBuilder.toCharSequence(messageNotification.getBody());
                 pictureStyle.showBigPictureWhenExpanded = true;
                 builder.setStyle(pictureStyle);
             }
@@ -147,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void d(String token) {
+    public final void onNewToken(String token) {
         // Token is kept in preferences file "_" under key "fb". apply() writes asynchronously.
         this.getSharedPreferences("_", 0).edit().putString("fb", token).apply();
     }

@@ -2,12 +2,13 @@ package com.wellalia.cutebabypic.babystickers.activities;
 
 import android.widget.Toast;
 
-import network.RequestError;
-import network.ResponseErrorListener;
-import results.ActivityResultData;
-import results.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class ActivityResultHandler implements ResponseErrorListener, ResultCallback {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ActivityResultHandler implements Response.ErrorListener, ActivityResultCallback {
     public final AutoCutSelection selection;
 
     public ActivityResultHandler(AutoCutSelection autoCutSelection) {
@@ -15,18 +16,18 @@ public final class ActivityResultHandler implements ResponseErrorListener, Resul
     }
 
     @Override
-    public void onResult(Object obj) {
-        ActivityResultData activityResultData = (ActivityResultData) obj;
+    public void onActivityResult(Object obj) {
+        ActivityResult activityResultData = (ActivityResult) obj;
         // Only result code 124 is passed on, with the same data, and then this screen finishes.
         // Other codes are ignored.
-        if (activityResultData.resultCode == 124) {
-            this.selection.setResult(124, activityResultData.data);
+        if (activityResultData.getResultCode() == 124) {
+            this.selection.setResult(124, activityResultData.getData());
             this.selection.finish();
         }
     }
 
     @Override
-    public void onErrorResponse(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         // A failure while showing the error toast is caught so that the error callback itself
         // cannot crash.
         try {

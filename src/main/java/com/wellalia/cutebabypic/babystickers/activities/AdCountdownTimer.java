@@ -82,7 +82,7 @@ public final class AdCountdownTimer extends CountDownTimer
                     }
                     if (((SplashActivity)owner).appOpenAd != null) {
                         ((SplashActivity)owner).appOpenAd.setFullScreenContentCallback(new SplashFullScreenCallback(((SplashActivity)owner), 0));
-                        if (androidx.lifecycle.F_2.r.o.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
+                        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                             ((SplashActivity)owner).appOpenAd.show(((SplashActivity)owner));
                         } else {
                             ((SplashActivity)owner).openNextScreen();
@@ -99,7 +99,7 @@ public final class AdCountdownTimer extends CountDownTimer
                         loadingTimer.cancel();
                     }
                     if (SplashActivity.interstitialAd != null) {
-                        if (androidx.lifecycle.F_2.r.o.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
+                        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                             SplashActivity.interstitialAd.setFullScreenContentCallback(new SplashFullScreenCallback(((SplashActivity)owner), 1));
                             SplashActivity.interstitialAd.show(((SplashActivity)owner));
                         } else {

@@ -1,7 +1,8 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
-import B0.A_2;
-import B0.o0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ads.interstitial.AdManager;
 
@@ -9,7 +10,7 @@ import app.ui.LayerAdapter;
 import app.ui.MultiTypeAdapter;
 import app.ui.StyleOptionAdapter;
 
-import callbacks.MenuActionListener;
+import menu.MenuActionListener;
 
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
@@ -68,7 +69,11 @@ import listeners.ImageChangeListener;
 import listeners.LayerTouchCallback;
 import listeners.ShadowChangeListener;
 
-import touch.CanvasTouchListener;
+import gestures.CanvasTouchListener;
+
+import app.segmentation.CutoutCache;
+
+import ui.TextShadows;
 
 import utils.AppUtils;
 
@@ -109,7 +114,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
     public Bitmap previewBitmap;
 
     public LayerAdapter layerAdapter;
-    public A_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public boolean isProcessing = false;
 
     public final Handler uiHandler = new Handler();
@@ -222,8 +227,8 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
             // Entries are matched by the view's hashCode.
             if (model.getView().hashCode() == selectedView.hashCode()) {
                 layerList.remove(counter);
-                layerAdapter.layerList = layerList;
-                layerAdapter.c();
+                layerAdapter.items = layerList;
+                layerAdapter.notifyDataSetChanged();
                 // With no layers left, the arrow is hidden and an open panel is slid out.
                 if (layerList.isEmpty()) {
                     layerPanelArrow.setVisibility(View.GONE);
@@ -289,12 +294,12 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
 
     }
 
-    public f.h_2 imagePickerLauncher;
+    public ActivityResultLauncher imagePickerLauncher;
 
     public Uri shareUri;
     public final String marker = "JJJJJJJJ";
-    public long lastActionTime = 0L;
-    public boolean isFirstLaunch = true;
+    public long startTime = 0L;
+    public boolean isFirstRun = true;
 
     public int counter = 0;
 
@@ -504,13 +509,13 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
 
         }
         // The adapter must exist before loadCollageLayers runs, because that method calls
-        // layerAdapter.c() for every layer it adds.
+        // layerAdapter.notifyDataSetChanged() for every layer it adds.
         layerAdapter = new LayerAdapter(this, layerList, this, this);
 
-        layerRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        layerRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        itemTouchHelper = new A_2(new LayerTouchCallback(layerAdapter));
-        itemTouchHelper.f(layerRecyclerView);
+        itemTouchHelper = new ItemTouchHelper(new LayerTouchCallback(layerAdapter));
+        itemTouchHelper.attachToRecyclerView(layerRecyclerView);
 
         layerRecyclerView.setAdapter(layerAdapter);
 
@@ -536,7 +541,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         photoContainer.getLayoutParams().width = AppUtils.screenWidthPx;
         photoContainer.getLayoutParams().height = AppUtils.screenWidthPx;
 
-        imagePickerLauncher = (f.h_2) D(new androidx.fragment.app.T_2(3), new MenuActionListener(this, 22));
+        imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MenuActionListener(this, 22));
 
         // Layers are built from the template before saveCroppedImage, which may finish the
         // activity when no bitmap was decoded.
@@ -583,7 +588,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
 
         originalCollage = currentCollage;
 
-        com.bumptech.glide.b_2.c(this).d(this).j().y(AppUtils.assetBasePath + currentCollage.getBack_image()).A(0.25f).a(new f2.f_2().g(AppUtils.screenWidthPx, AppUtils.screenWidthPx)).r(new ImageLoadListener2()).w(backgroundView);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(AppUtils.assetBasePath + currentCollage.getBack_image()).thumbnail(0.25f).apply(new com.bumptech.glide.request.RequestOptions().override(AppUtils.screenWidthPx, AppUtils.screenWidthPx)).listener(new ImageLoadListener2()).into(backgroundView);
 
         if (this.currentCollage.getImageInfoList() != null) {
             applyImageInfo();
@@ -613,7 +618,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
                 // Layer type 0 marks image stickers and type 1 marks text. Both are added to
                 // layerList in the order they are drawn.
                 layerList.add(new LayerlistModel(stickerImage, AppUtils.assetBasePath + ((StickerInfo) currentCollage.getStickerInfoList().get(sticker)).getStImage(), false, true, 0));
-                layerAdapter.c();
+                layerAdapter.notifyDataSetChanged();
                 layerPanelArrow.setVisibility(View.VISIBLE);
             }
         }
@@ -642,7 +647,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
                 layerList.add(new LayerlistModel(autoTextView, ((TextStickerInfo) currentCollage.getTextInfoList().get(text)).getText(), ((TextStickerInfo) currentCollage.getTextInfoList().get(text)).getFont_family(), false, true, 1));
                 layerList.size();
                 layerPanelArrow.setVisibility(View.VISIBLE);
-                layerAdapter.c();
+                layerAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -714,7 +719,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         // This replaces the listener set in onCreate with one built with this activity.
         photoView.setOnTouchListener(new CanvasTouchListener(this));
         if (currentCollage.getImageInfoList().size() > 1) {
-            com.bumptech.glide.b_2.c(this).d(this).m(AppUtils.assetBasePath + ((ImageInfo) currentCollage.getImageInfoList().get(1)).getStImage()).A(0.25f).w(secondaryPhotoView);
+            com.bumptech.glide.Glide.with(this).load(AppUtils.assetBasePath + ((ImageInfo) currentCollage.getImageInfoList().get(1)).getStImage()).thumbnail(0.25f).into(secondaryPhotoView);
             secondaryPhotoView.getLayoutParams().height = (int) toPixels(((ImageInfo) currentCollage.getImageInfoList().get(1)).getImageHeight());
             secondaryPhotoView.getLayoutParams().width = (int) toPixels(((ImageInfo) currentCollage.getImageInfoList().get(1)).getImageWidth());
             secondaryPhotoView.setX(toPixels(((ImageInfo) currentCollage.getImageInfoList().get(1)).getImageXPos()));
@@ -764,9 +769,9 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
                     // missing.
                     shareUri = FileProvider.getUriForFile(AutoCutActivity.this, getApplicationContext().getPackageName() + ".provider", croppedImgFile);
                 }
-                com.bumptech.glide.c_2.i(this, "temp_croped_bitmap.png");
-                com.bumptech.glide.c_2.j = true;
-                com.bumptech.glide.c_2.i(this, "temp_croped_mask_bitmap.png");
+                CutoutCache.i(this, "temp_croped_bitmap.png");
+                CutoutCache.j = true;
+                CutoutCache.i(this, "temp_croped_mask_bitmap.png");
                 new Thread(new AutoCutRunnable(this, 0)).start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -797,7 +802,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         float radius = shadow.getRadius();
         float dx = shadow.getDx();
         float dy = shadow.getDy();
-        androidx.work.z_2.s(shadow, textView, radius, dx, dy);
+        TextShadows.apply(shadow, textView, radius, dx, dy);
     }
 
     public final void showTextEditor() {
@@ -834,11 +839,11 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         ImageView touchViewTwo = dialogView.findViewById(R.id.touchViewTwo);
         ImageView touchViewThree = dialogView.findViewById(R.id.touchViewThree);
         ImageView touchViewFour = dialogView.findViewById(R.id.touchViewFour);
-        LinearLayoutManager layoutManagerOne = new LinearLayoutManager(0);
-        LinearLayoutManager layoutManagerTwo = new LinearLayoutManager(0);
-        LinearLayoutManager layoutManagerThree = new LinearLayoutManager(0);
-        LinearLayoutManager layoutManagerFour = new LinearLayoutManager(0);
-        LinearLayoutManager layoutManagerFive = new LinearLayoutManager(0);
+        LinearLayoutManager layoutManagerOne = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManagerTwo = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManagerThree = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManagerFour = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManagerFive = new LinearLayoutManager(this, 0, false);
         fontAdapter = new StyleOptionAdapter(this, fontList, this, 1);
         fontRecyclerView.setLayoutManager(layoutManagerOne);
         fontRecyclerView.setAdapter(fontAdapter);
@@ -886,7 +891,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
                 float radius1 = shadowSettings.getRadius();
                 float dx1 = shadowSettings.getDx();
                 float dy1 = shadowSettings.getDy();
-                androidx.work.z_2.s(shadowSettings, textView1, radius1, dx1, dy1);
+                TextShadows.apply(shadowSettings, textView1, radius1, dx1, dy1);
             }
         } else {
             // A new text starts with default text, white color, zero shadow radius and middle
@@ -955,7 +960,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
     }
 
     @Override
-    public final void onTextColorSelected(String str) {
+    public final void onColorSelected(String str) {
         fillMode = 0;
         // The shader is cleared because a texture is drawn through a shader and would hide the
         // solid color. fillMode 0 means color and 1 means texture.
@@ -972,12 +977,12 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         float radius2 = shadowSettings.getRadius();
         float dx2 = shadowSettings.getDx();
         float dy2 = shadowSettings.getDy();
-        androidx.work.z_2.s(shadowSettings, textView2, radius2, dx2, dy2);
+        TextShadows.apply(shadowSettings, textView2, radius2, dx2, dy2);
         return;
     }
 
     @Override
-    public final void onOptionSelected(int position) {
+    public final void onFilterSelected(int position) {
 
     }
 
@@ -994,7 +999,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
     }
 
     @Override
-    public final void onStickerPicked(String str) {
+    public final void onStickerSelected(String str) {
         StickerImage stickerImage = new StickerImage(this);
         stickerImage.setOnTouchCallbackListener(this);
         stickerCanvas.addView(stickerImage);
@@ -1014,23 +1019,23 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         // Picked stickers join the layer list as type 0, the same as template stickers.
         layerList.add(new LayerlistModel(stickerImage, str, stickerImage.isClickable(), true, 0));
         layerPanelArrow.setVisibility(View.VISIBLE);
-        layerAdapter.c();
+        layerAdapter.notifyDataSetChanged();
         return;
     }
 
     @Override
-    public final void onImagePicked(String str) {
+    public final void onFrameSelected(String str) {
 
     }
 
     @Override
-    public final void onLayerSelected(int position) {
+    public final void onOverlaySelected(int position) {
 
     }
 
     // Brings the layer views to front in reverse list order so the first entry ends on top.
     @Override
-    public final void onLayersReordered() {
+    public final void refreshLayerOrder() {
         ArrayList firstList = this.layerList;
 
         for (int i = 0; i < firstList.size(); i++) {
@@ -1044,17 +1049,17 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
             ((LayerlistModel) firstList.get(i)).getView().bringToFront();
         }
 
-        layerAdapter.c();
+        layerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onStartDrag(o0_2 viewHolder) {
+    public final void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         // Drag starts are handed to the same helper attached to the layer list in onCreate.
-        itemTouchHelper.p(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
-    public final void onLayerPanelClosed() {
+    public final void resetSelection() {
         isLayerPanelOpen = false;
         layerPanelArrow.animate().translationX(-(float) layerRecyclerView.getWidth());
         layerRecyclerView.animate().translationX(-(float) layerRecyclerView.getWidth()).setDuration(300);

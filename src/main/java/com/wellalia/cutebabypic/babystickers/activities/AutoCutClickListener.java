@@ -15,8 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import ads.interstitial.AdManager;
-import animation.AnimationEndListener;
-import callbacks.AdCompletionAction;
+import actions.AdCompletionAction;
 import strings.StringUtils;
 import utils.AppUtils;
 
@@ -98,9 +97,9 @@ public final class AutoCutClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.save_message), 0).show();
                     return;
                 }
-                // Slides loadingLayout left by its own width over 300 ms. AnimationEndListener
-                // type 3 runs when the slide ends.
-                this.activity.loadingLayout.animate().translationX((float) (-this.activity.loadingLayout.getWidth())).setDuration(300).setListener(new AnimationEndListener(this, 3));
+                // Slides loadingLayout left by its own width over 300 ms. EmptyAnimatorListener
+                // runs when the slide ends.
+                this.activity.loadingLayout.animate().translationX((float) (-this.activity.loadingLayout.getWidth())).setDuration(300).setListener(new EmptyAnimatorListener());
                 // Runs before the drawing cache is built, so whatever it clears is left out of the
                 // captured bitmap.
                 this.activity.clearSelectionBorders();
@@ -112,7 +111,7 @@ public final class AutoCutClickListener implements View.OnClickListener {
                 this.activity.canvasContainer.destroyDrawingCache();
                 // The name is "CB", then an 8-digit month-day-year, "_", and a 6-digit 24-hour
                 // time, then ".jpg". Two saves in the same second get the same name.
-                File file = new File(AppUtils.outputDir, StringUtils.join("CB", new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date()), ".jpg"));
+                File file = new File(AppUtils.outputDir, StringUtils.concat("CB", new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date()), ".jpg"));
                 try (FileOutputStream stream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();
@@ -142,7 +141,7 @@ public final class AutoCutClickListener implements View.OnClickListener {
                     Intent intent2 = new Intent(autoCutActivity5, GalleryActivity.class);
                     intent2.putExtra("category", "autocut1");
                     intent2.putExtra("max", 1);
-                    autoCutActivity5.imagePickerLauncher.a(intent2);
+                    autoCutActivity5.imagePickerLauncher.launch(intent2);
                     return;
                 }
                 Toast.makeText(autoCutActivity5, autoCutActivity5.getResources().getString(R.string.get_image), 0).show();
@@ -156,7 +155,7 @@ public final class AutoCutClickListener implements View.OnClickListener {
                     Intent intent3 = new Intent(autoCutActivity6, AutoCutSelection.class);
                     intent3.putExtra("category", "autocut11");
                     intent3.putExtra("max", 1);
-                    autoCutActivity6.imagePickerLauncher.a(intent3);
+                    autoCutActivity6.imagePickerLauncher.launch(intent3);
                     return;
                 }
                 Toast.makeText(autoCutActivity6, autoCutActivity6.getResources().getString(R.string.get_image), 0).show();

@@ -19,48 +19,48 @@ public final class AutoCutDirectionTouchListener implements View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (currentTextView) {
             case 0:
-                activity.deSelectViews();
+                activity.clearSelectionBorders();
                 // Returning false leaves the touch for other handlers.
                 return false;
             case 1:
                 // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On down the pad is flagged as held
-                // and movement starts. On up the flag is cleared and padRunnable is removed from
-                // padHandler, so repeated moves stop.
+                // and movement starts. On up the flag is cleared and pendingAction is removed from
+                // uiHandler, so repeated moves stop.
                 if (motionEvent.getAction() == 0) {
-                    activity.isDPadClicked = true;
-                    activity.performPadAction("left");
+                    activity.isProcessing = true;
+                    activity.handleMoveDirection("left");
                 } else if (motionEvent.getAction() == 1) {
-                    activity.isDPadClicked = false;
-                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                    activity.isProcessing = false;
+                    activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }
                 // Returning true consumes the down event, which lets the later up event reach this
                 // listener.
                 return true;
             case 2:
                 if (motionEvent.getAction() == 0) {
-                    activity.isDPadClicked = true;
-                    activity.performPadAction("right");
+                    activity.isProcessing = true;
+                    activity.handleMoveDirection("right");
                 } else if (motionEvent.getAction() == 1) {
-                    activity.isDPadClicked = false;
-                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                    activity.isProcessing = false;
+                    activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }
                 return true;
             case 3:
                 if (motionEvent.getAction() == 0) {
-                    activity.isDPadClicked = true;
-                    activity.performPadAction("up");
+                    activity.isProcessing = true;
+                    activity.handleMoveDirection("up");
                 } else if (motionEvent.getAction() == 1) {
-                    activity.isDPadClicked = false;
-                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                    activity.isProcessing = false;
+                    activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }
                 return true;
             default:
                 if (motionEvent.getAction() == 0) {
-                    activity.isDPadClicked = true;
-                    activity.performPadAction("down");
+                    activity.isProcessing = true;
+                    activity.handleMoveDirection("down");
                 } else if (motionEvent.getAction() == 1) {
-                    activity.isDPadClicked = false;
-                    activity.padHandler.removeCallbacks(activity.padRunnable);
+                    activity.isProcessing = false;
+                    activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }
                 return true;
         }

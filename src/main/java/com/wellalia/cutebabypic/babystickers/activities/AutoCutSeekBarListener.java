@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.p0_2;
+import ui.TextShadows;
 
 /**
  * mode selects which text or image setting the bar drives. Mode 0 does nothing while dragging and
@@ -93,7 +93,7 @@ public final class AutoCutSeekBarListener implements SeekBar.OnSeekBarChangeList
             case 3: {
                 act.isShadowChanged = true;
                 act.shadowSettings.setRadius(paramInt);
-                androidx.work.z_2.s(act.shadowSettings, act.previewText, act.shadowSettings.getRadius(), act.shadowSettings.getDx(), act.shadowSettings.getDy());
+                TextShadows.apply(act.shadowSettings, act.previewText, act.shadowSettings.getRadius(), act.shadowSettings.getDx(), act.shadowSettings.getDy());
                 break;
             }
             case 4: {
@@ -105,7 +105,7 @@ public final class AutoCutSeekBarListener implements SeekBar.OnSeekBarChangeList
                 else
                     paramInt -= 50;
                 act.shadowSettings.setDx(paramInt);
-                androidx.work.z_2.s(act.shadowSettings, act.previewText, act.shadowSettings.getRadius(), act.shadowSettings.getDx(), act.shadowSettings.getDy());
+                TextShadows.apply(act.shadowSettings, act.previewText, act.shadowSettings.getRadius(), act.shadowSettings.getDx(), act.shadowSettings.getDy());
                 break;
             }
             default: {
@@ -116,7 +116,7 @@ public final class AutoCutSeekBarListener implements SeekBar.OnSeekBarChangeList
                 else
                     paramInt -= 50;
                 act.shadowSettings.setDy(paramInt);
-                androidx.work.z_2.s(act.shadowSettings, act.previewText, act.shadowSettings.getRadius(), act.shadowSettings.getDx(), act.shadowSettings.getDy());
+                TextShadows.apply(act.shadowSettings, act.previewText, act.shadowSettings.getRadius(), act.shadowSettings.getDx(), act.shadowSettings.getDy());
                 break;
             }
         }
@@ -152,7 +152,7 @@ public final class AutoCutSeekBarListener implements SeekBar.OnSeekBarChangeList
                 // Single-slot array shared between the worker thread, which fills it, and the
                 // dismiss listener, which reads it.
                 Bitmap[] arrayOfBitmap = new Bitmap[1];
-                new Thread(new p0_2(act, arrayOfBitmap, bitmap, j, dialog)).start();
+                new Thread(new OutlineWorker(act, arrayOfBitmap, bitmap, j, dialog)).start();
                 dialog.setOnDismissListener(new DismissBitmapListener(act, arrayOfBitmap));
                 break;
             }

@@ -19,19 +19,19 @@ import com.wellalia.cutebabypic.babystickers.NewAds.ads.nativeAds.NativeAdView;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 
-import activityresult.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ui.ThumbnailAdapter;
 
-import compat.CompatHelper;
+import compat.ReceiverCompat;
 
-import listeners.MenuActionListener;
+import menu.MenuActionListener;
 
-import network.HttpRequestQueue;
+import com.android.volley.RequestQueue;
 
-import queuefactory.RequestQueueFactory;
+import com.android.volley.toolbox.Volley;
 
-import selection.CollageSelectionListener;
+import listeners.CollageSelectionListener;
 
 import utils.AppUtils;
 
@@ -45,7 +45,7 @@ public class AutoCutSelection extends LanguageActivity implements CollageSelecti
     public final String screenTag = "JJJJJJJ_AutoCut";
     public static final int DEFAULT_CODE = 0;
     public int selectedPosition = 0;
-    public final ResultLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public RecyclerView recyclerView;
     public ArrayList items;
     public LottieAnimationView loadingAnimation;
@@ -59,7 +59,7 @@ public class AutoCutSelection extends LanguageActivity implements CollageSelecti
 
     @SuppressLint("NotifyDataSetChanged")
     public final void fetchAutoCutData(Activity activity) {
-        HttpRequestQueue queue = RequestQueueFactory.newQueue(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         String url = AppUtils.baseUrl + AppUtils.autoCutPath;
         ResponseCacheRequest resListener = new ResponseCacheRequest(
                 1,
@@ -68,7 +68,7 @@ public class AutoCutSelection extends LanguageActivity implements CollageSelecti
                 new ActivityResultHandler(this), 1);
 
         queue.add(resListener);
-        queue.dispatcher.start();
+        queue.start();
     }
 
     public long lastClickTime = 0;
@@ -102,7 +102,7 @@ public class AutoCutSelection extends LanguageActivity implements CollageSelecti
         category = "";
         // Registered during construction, which satisfies the AndroidX rule that launchers be
         // registered before the activity is started.
-        resultLauncher = registerForActivityResult(new androidx.fragment.app.T_2(1), new SelectionResultHandler(this));
+        resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), new SelectionResultHandler(this));
 
 
     }
@@ -158,10 +158,10 @@ public class AutoCutSelection extends LanguageActivity implements CollageSelecti
                 filter.addAction(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION);
                 filter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
 
-                // API 33 and up register through CompatHelper. A failed registration is ignored so
+                // API 33 and up register through ReceiverCompat. A failed registration is ignored so
                 // the screen still opens.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    CompatHelper.registerReceiver(this, networkReceiver, filter);
+                    ReceiverCompat.registerReceiver(this, networkReceiver, filter);
                 } else {
                     this.registerReceiver(networkReceiver, filter);
                 }
@@ -170,7 +170,7 @@ public class AutoCutSelection extends LanguageActivity implements CollageSelecti
         }
 
         registerForActivityResult(
-                new androidx.fragment.app.T_2(3),
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultHandler(this)
         );
         retryButton.setOnClickListener(new SelectionClickListener(this, 1));

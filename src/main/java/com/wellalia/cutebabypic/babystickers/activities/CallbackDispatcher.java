@@ -7,7 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
@@ -17,32 +20,29 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.gson.Gson;
 import com.google.gson.internal.ObjectConstructor;
-import com.yalantis.ucrop.UCropActivity;
+import com.facebook.internal.ServerProtocol;
+import com.facebook.internal.Utility;
 import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.UCropView;
+import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
+import java.util.Objects;
 
-import activityresult.ActivityResultData;
-import activityresult.ActivityResultHandler;
 import adactions.AdCompletionAction;
-import ads.interstitial.AdActionListener;
+import ads.interstitial.ImageRequestTask;
 import app.ui.ThumbnailAdapter;
-import coroutines.ContinuationHandle;
-import events.EventListener;
-import flows.DataFlow;
-import functions.TransformFunction;
-import hooks.HookCallback;
-import install.InstallCallback;
-import kotlinhelpers.Intrinsics;
-import network.ResponseListener;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import com.android.volley.Response;
 import store.DataStoreApi;
 import storeops.UpdateTransform;
 import widgets.PageScrollCallback;
-import widgets.ViewCallback;
-import widgets.WheelScrollCallback;
 
 import org.jsoup.nodes.Node;
 import org.jsoup.nodes.TextNode;
@@ -53,12 +53,12 @@ import org.jsoup.select.NodeVisitor;
  * needs, so an instance must only be handed to the callbacks matching the object it was built
  * with; any other call throws ClassCastException.
  */
-public class CallbackDispatcher implements AdActionListener, ResponseListener, ActivityResultHandler, AdViewParentApi, ObjectConstructor, DataStoreApi, PageScrollCallback, WheelScrollCallback, EventListener, NodeVisitor, ViewCallback, HookCallback, InstallCallback {
+public class CallbackDispatcher implements ImageRequestTask, Response.Listener<String>, ActivityResultCallback<ActivityResult>, AdViewParentApi, ObjectConstructor, DataStoreApi, PageScrollCallback, HorizontalProgressWheelView.ScrollingListener, NodeVisitor, ProfileInstaller.DiagnosticsCallback {
     public final int kind;
     public Object target;
 
     /**
-     * Only onResult reads kind: 2 selects the SquareActivity branch and every other value the
+     * Only onActivityResult reads kind: 2 selects the SquareActivity branch and every other value the
      * SquareCollageSelection branch. The other constructors fix kind at 6, 4 or 9.
      */
     public CallbackDispatcher(Object obj, int i) {
@@ -67,13 +67,13 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
     }
 
     @Override
-    public void loadTemplate(String str) {
+    public void onResponse(String str) {
         // Used with kind 1, where target is the selection screen that created this dispatcher.
         PortraitCollageSelection frontFacingCollageSelectionScreen = (PortraitCollageSelection) this.target;
         try {
             // If parsing or the cast fails, control jumps to the catch before the list is
             // replaced, so templateList keeps its previous contents.
-            frontFacingCollageSelectionScreen.templateList = (ArrayList) ((MyTemplate) new Gson().b(MyTemplate.class, str)).getData();
+            frontFacingCollageSelectionScreen.templateList = (ArrayList) ((MyTemplate) new Gson().fromJson(str, MyTemplate.class)).getData();
             CollageSelectionCallback collageSelectionCallback = new CollageSelectionCallback(frontFacingCollageSelectionScreen);
             ThumbnailAdapter singleImageSquareCollageAdapter = new ThumbnailAdapter(0);
             singleImageSquareCollageAdapter.context = frontFacingCollageSelectionScreen;
@@ -81,7 +81,7 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
             singleImageSquareCollageAdapter.listener = collageSelectionCallback;
             frontFacingCollageSelectionScreen.templateAdapter = singleImageSquareCollageAdapter;
             // Two columns of template thumbnails.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(frontFacingCollageSelectionScreen, 2);
             frontFacingCollageSelectionScreen.recyclerView.setLayoutManager(gridLayoutManager);
             frontFacingCollageSelectionScreen.recyclerView.setAdapter(frontFacingCollageSelectionScreen.templateAdapter);
             frontFacingCollageSelectionScreen.loader.setVisibility(View.GONE);
@@ -91,13 +91,17 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
     }
 
     @Override
-    public void onActivityResult(int i, Serializable serializable) {
+    public void onResultReceived(int i, Object serializable) {
         // For codes 6, 7 and 8 the payload must be a Throwable, or the cast throws
         // ClassCastException before the code is forwarded.
         if (i == 6 || i == 7 || i == 8) {
             Throwable th = (Throwable) serializable;
         }
         ((ProfileInstallReceiver) this.target).setResultCode(i);
+    }
+
+    @Override
+    public void onDiagnosticReceived(int i, Object data) {
     }
 
     @Override
@@ -109,54 +113,54 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
      * and max 10 that is 9 / 15000 = 0.0006 per unit, so scaleFactor 100 adds 0.06.
      */
     @Override
-    public void onScale(float scaleFactor) {
-        UCropActivity mUCropActivity = (UCropActivity) this.target;
+    public void onScroll(float scaleFactor, float totalDistance) {
+        UCropView mUCropActivity = (UCropView) this.target;
         // A scaleFactor of exactly 0 takes the zoom-out branch, where the ratio works out to 1.
         if (scaleFactor > 0) {
-            GestureCropImageView mGestureCropImageView = mUCropActivity.U;
-            mGestureCropImageView.i(mGestureCropImageView.getCurrentScale() + (scaleFactor * ((mUCropActivity.U.getMaxScale() - mUCropActivity.U.getMinScale()) / 15000)), mGestureCropImageView.B.centerX(), mGestureCropImageView.B.centerY());
+            GestureCropImageView mGestureCropImageView = mUCropActivity.getCropImageView();
+            mGestureCropImageView.zoomInImage(mGestureCropImageView.getCurrentScale() + (scaleFactor * ((mUCropActivity.getCropImageView().getMaxScale() - mUCropActivity.getCropImageView().getMinScale()) / 15000)), mUCropActivity.getOverlayView().getCropViewRect().centerX(), mUCropActivity.getOverlayView().getCropViewRect().centerY());
         } else {
-            GestureCropImageView mGestureCropImageView2 = mUCropActivity.U;
-            float newScale = mGestureCropImageView2.getCurrentScale() + (scaleFactor * ((mUCropActivity.U.getMaxScale() - mUCropActivity.U.getMinScale()) / 15000));
-            float centerX = mGestureCropImageView2.B.centerX();
-            float centerY = mGestureCropImageView2.B.centerY();
+            GestureCropImageView mGestureCropImageView2 = mUCropActivity.getCropImageView();
+            float newScale = mGestureCropImageView2.getCurrentScale() + (scaleFactor * ((mUCropActivity.getCropImageView().getMaxScale() - mUCropActivity.getCropImageView().getMinScale()) / 15000));
+            float centerX = mUCropActivity.getOverlayView().getCropViewRect().centerX();
+            float centerY = mUCropActivity.getOverlayView().getCropViewRect().centerY();
             // Zoom out only while the result stays above the minimum scale
             if (newScale >= mGestureCropImageView2.getMinScale()) {
                 // The value passed is relative to the current scale: with a current scale of 2.0
                 // and newScale 1.94 it is 0.97.
-                mGestureCropImageView2.h(newScale / mGestureCropImageView2.getCurrentScale(), centerX, centerY);
+                mGestureCropImageView2.zoomOutImage(newScale / mGestureCropImageView2.getCurrentScale(), centerX, centerY);
             }
         }
     }
 
     @Override
-    public void onCropReady() {
-        ((UCropActivity) this.target).U.setImageToWrapCropBounds(true);
+    public void onScrollEnd() {
+        ((UCropView) this.target).getCropImageView().setImageToWrapCropBounds(true);
     }
 
     /**
      * The kind set at construction decides which screen target is cast to.
      */
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 2:
-                ActivityResultData activityResultData = (ActivityResultData) obj;
+                ActivityResult activityResultData = obj;
                 SquareActivity squareActivity = (SquareActivity) this.target;
                 String string = squareActivity.logTag;
-                int i = activityResultData.resultCode;
+                int i = activityResultData.getResultCode();
                 squareActivity.loader.setVisibility(View.GONE);
-                Intent intent2 = activityResultData.data;
+                Intent intent2 = activityResultData.getData();
                 // Code 111 reloads images into the current layout. Code 112 also records the
                 // collage as applied. Any other code only hides the loader. For 111 and 112 the
                 // result Intent must be non-null.
-                if (activityResultData.resultCode == 111) {
+                if (activityResultData.getResultCode() == 111) {
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
                     squareActivity.selectedImages = (ArrayList) intent2.getSerializableExtra("selected");
                     ((ArrayList) squareActivity.selectedImages).size();
                     squareActivity.loadImages();
                 }
-                if (activityResultData.resultCode == 112) {
+                if (activityResultData.getResultCode() == 112) {
                     squareActivity.loader.setVisibility(View.GONE);
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
                     squareActivity.appliedCollage = squareActivity.collageData;
@@ -167,13 +171,13 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
                 }
                 return;
             default:
-                ActivityResultData activityResultData2 = (ActivityResultData) obj;
+                ActivityResult activityResultData2 = obj;
                 SquareCollageSelection squareCollageSelection = (SquareCollageSelection) this.target;
                 String string2 = squareCollageSelection.logTag;
                 // Only 112 is handled here. The same "collage" and "selected" extras go back as
                 // result 112, and the screen then finishes.
-                if (activityResultData2.resultCode == 112) {
-                    Intent intent = activityResultData2.data;
+                if (activityResultData2.getResultCode() == 112) {
+                    Intent intent = activityResultData2.getData();
                     squareCollageSelection.selectedCollage = (CollageData) intent.getSerializableExtra("collage");
                     squareCollageSelection.selectedImages = (ArrayList) intent.getSerializableExtra("selected");
                     ArrayList arrayList = squareCollageSelection.selectedImages;
@@ -193,7 +197,7 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
      * Wraps the transform, then delegates to the DataStoreApi held in target.
      */
     @Override
-    public Object collect(TransformFunction transform, ContinuationHandle continuation) {
+    public Object collect(Function2 transform, Continuation continuation) {
         UpdateTransform updateTransform = new UpdateTransform(transform, null);
         return ((DataStoreApi) this.target).collect(updateTransform, continuation);
     }
@@ -203,7 +207,7 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
     }
 
     @Override
-    public DataFlow getData() {
+    public Flow getData() {
         return ((DataStoreApi) this.target).getData();
     }
 
@@ -225,13 +229,13 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
     }
 
     @Override
-    public void onImageLoaded() {
-        UCropActivity uCropActivity = (UCropActivity) this.target;
-        uCropActivity.U.f();
+    public void onScrollStart() {
+        UCropView uCropActivity = (UCropView) this.target;
+        uCropActivity.getCropImageView().cancelAllAnimations();
     }
 
     @Override
-    public void openFrames() {
+    public void onComplete() {
         // Frame categories travel as JSON under "FrameCat", so the receiving screen must read that
         // same key.
         MainMenuClickListener mainMenuClickListener = (MainMenuClickListener) this.target;
@@ -255,7 +259,7 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
      * constructor must already be accessible.
      */
     @Override
-    public Object w() {
+    public Object construct() {
         Constructor constructor = (Constructor) this.target;
         try {
             return constructor.newInstance(null);
@@ -285,7 +289,7 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
         for (com.facebook.internal.x_2 action : actions) {
             arrayList.add(action.j);
         }
-        this.target = arrayList.contains(str) ? com.facebook.internal.G_2.a(String.format("%s", "fb.gg"), Intrinsics.h(str, "/dialog/"), bundle) : com.facebook.internal.G_2.a(com.facebook.internal.G_2.o(), FacebookSdk.d() + "/dialog/" + str, bundle);
+        this.target = arrayList.contains(str) ? Utility.buildUri(String.format("%s", "fb.gg"), "/dialog/" + str, bundle) : Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + str, bundle);
     }
 
     public CallbackDispatcher() {
@@ -301,7 +305,7 @@ public class CallbackDispatcher implements AdActionListener, ResponseListener, A
      */
     public CallbackDispatcher(EditText editText) {
         this.kind = 9;
-        com.bumptech.glide.c_2.f(editText, "editText cannot be null");
+        Objects.requireNonNull(editText, "editText cannot be null");
         this.target = new AdCompletionAction(editText);
     }
 }

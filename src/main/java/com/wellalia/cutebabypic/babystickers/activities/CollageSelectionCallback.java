@@ -2,6 +2,9 @@ package com.wellalia.cutebabypic.babystickers.activities;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
 
 import listeners.CollageSelectionListener;
@@ -9,10 +12,10 @@ import listeners.CollageSelectionListener;
 import java.util.ArrayList;
 
 /**
- * Receives results from a launched screen and page changes, and applies both to
+ * Receives results from a launched screen and template taps, and applies both to
  * PortraitCollageSelection.
  */
-public final class CollageSelectionCallback implements f.b_2, CollageSelectionListener {
+public final class CollageSelectionCallback implements ActivityResultCallback, CollageSelectionListener {
     public final PortraitCollageSelection activity;
 
     public CollageSelectionCallback(PortraitCollageSelection portraitCollageSelection) {
@@ -20,14 +23,14 @@ public final class CollageSelectionCallback implements f.b_2, CollageSelectionLi
     }
 
     @Override
-    public final void e(Object obj) {
-        f.a_2 result = (f.a_2) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
         PortraitCollageSelection selection = this.activity;
         // Pass the chosen collage and images back to the caller
-        if (result.j == 112) {
+        if (result.getResultCode() == 112) {
             // Only result code 112 is handled. Any other code leaves collageData, selectedList and
             // the screen untouched.
-            Intent data = result.k;
+            Intent data = result.getData();
             selection.collageData = (CollageData) data.getSerializableExtra("collage");
             (selection.selectedList = (ArrayList) data.getSerializableExtra("selected")).size();
             Intent intent = new Intent(selection, PortraitActivity.class);
@@ -41,7 +44,7 @@ public final class CollageSelectionCallback implements f.b_2, CollageSelectionLi
     }
 
     @Override
-    public final void onPageChanged(int i) {
-        this.activity.onPageChanged(i);
+    public final void onItemClick(int i) {
+        this.activity.onItemClick(i);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,18 +13,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.interstitial.AdManager;
 import app.ui.ActionClickListener;
+import app.ui.DeleteStep;
 import app.ui.GalleryAdapter;
 import com.wellalia.cutebabypic.babystickers.NewAds.ads.bannerAds.BannerAdView;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 import com.wellalia.cutebabypic.babystickers.models.FolderImages;
-import launcher.PickImageLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import listeners.ImageItemListener;
 import utils.AppUtils;
 
@@ -50,12 +52,29 @@ public class CreationActivity extends LanguageActivity implements ImageItemListe
      * A picked image opens in EditActivity with its URI passed as a string under "URI"; a
      * cancelled pick returns null, and then nothing happens.
      */
-    public final PickImageLauncher pickerLauncher = (PickImageLauncher) D(new T_2(4), uri -> {
+    public final ActivityResultLauncher pickerLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> {
         if (uri != null) {
             String uriString = String.valueOf(uri);
             Intent intent = new Intent(getApplicationContext(), EditActivity.class);
             intent.putExtra("URI", uriString);
             startActivity(intent);
+        }
+    });
+
+    /**
+     * The delete dialog's state while the system asks the user to delete an image this app could
+     * not remove itself (app.ui.DeleteImageListener sets them).
+     */
+    public int deletePosition;
+    public Dialog deleteDialog;
+    public LinearLayout confirmLayout;
+    public LinearLayout successLayout;
+    /** On the user's yes the dialog shows its success layout and then closes, as a direct delete does. */
+    public final ActivityResultLauncher deleteLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
+        if (result.getResultCode() == RESULT_OK) {
+            confirmLayout.setVisibility(View.INVISIBLE);
+            successLayout.setVisibility(View.VISIBLE);
+            new Handler().postDelayed(new DeleteStep(this, 6), 1500L);
         }
     });
 
@@ -80,7 +99,7 @@ public class CreationActivity extends LanguageActivity implements ImageItemListe
         galleryAdapter.context = this;
         // The adapter keeps its own reference to the list, so the result list is handed to it
         // again below.
-        galleryAdapter.images = images;
+        galleryAdapter.items = images;
         galleryAdapter.listener = this;
         imageAdapter = galleryAdapter;
         photoGrid.setLayoutManager(new GridLayoutManager(this, 2));
@@ -129,7 +148,7 @@ public class CreationActivity extends LanguageActivity implements ImageItemListe
             images = imageNames;
             imageNames.size();
             GalleryAdapter adapter = imageAdapter;
-            adapter.images = images;
+            adapter.items = images;
             adapter.notifyDataSetChanged();
             emptyStateLayout.setVisibility(View.GONE);
             adContainer.setVisibility(View.VISIBLE);
@@ -138,7 +157,7 @@ public class CreationActivity extends LanguageActivity implements ImageItemListe
             if (AdManager.hasInternet(CreationActivity.this)) {
                 if (!AdManager.adUnitIdAppOpen.isEmpty()) {
                     BannerAdView bannerAdView = findViewById(R.id.bannerAdView);
-                    bannerAdView.loadBannerAd(CreationActivity.this, AdManager.adUnitIdAppOpen, new AdLoadCallback(adContainer, 0));
+                    bannerAdView.loadBannerAd(CreationActivity.this, AdManager.adUnitIdAppOpen, new FrameLayoutHider(adContainer, 0));
 
                 } else {
                     adContainer.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.z_2;
+import androidx.core.content.ContextCompat;
 
 import com.wellalia.cutebabypic.babystickers.NewAds.ads.bannerAds.BannerAdView;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import app.ui.MultiTypeAdapter;
 import app.ui.StyleOptionAdapter;
 import ads.interstitial.AdManager;
-import compat.ColorUtils;
+import ui.TextShadows;
 import effects.FilterEffects;
 import gestures.CanvasTouchListener;
 import listeners.ColorChangeListener;
@@ -137,7 +137,8 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     public EditText textInput;
     public ArrayList<FilterModel> filters = new ArrayList<>();
     public ArrayList<StickerData> stickerData = new ArrayList<>();
-    public ArrayList<OverlayData> overlayData = new ArrayList<>();
+    // Frame categories (FrameData) for the frames panel, despite the name.
+    public ArrayList overlayData = new ArrayList<>();
     public ArrayList<OverlayData> overlayCategories = new ArrayList<>();
     public ImageView applyButton;
     public SeekBar spacingSeekBar;
@@ -173,7 +174,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     public StyleOptionAdapter textureAdapter;
     public boolean isEditingText = false;
     public long lastClickTime = 0L;
-    public final String sampleText = "JJJJJJJJ";
+    public final String placeholderText = "JJJJJJJJ";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -266,7 +267,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
         if (AdManager.hasInternet(this)) {
             if (!AdManager.adUnitIdAppOpen.isEmpty()) {
                 BannerAdView bannerAdView = findViewById(2131296386);
-                bannerAdView.loadBannerAd(this, AdManager.adUnitIdAppOpen, new BannerVisibilityCallback(bannerContainer, 1));
+                bannerAdView.loadBannerAd(this, AdManager.adUnitIdAppOpen, new FrameLayoutHider(bannerContainer, 1));
             } else {
                 bannerContainer.setVisibility(View.GONE);
             }
@@ -297,7 +298,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             originalBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri.parse(imageUri));
             // Both fields point to the same bitmap until a filter assigns a new one.
             filteredBitmap = originalBitmap;
-            com.bumptech.glide.b_2.c(this).d(this).l(originalBitmap).w((mainImage));
+            com.bumptech.glide.Glide.with(this).load(originalBitmap).into((mainImage));
         } catch (IOException e2) {
             e2.printStackTrace();
         }
@@ -344,6 +345,13 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(EditActivity.this, LinearLayoutManager.HORIZONTAL, false);
         filterList.setLayoutManager(layoutManager2);
         filterList.setAdapter(filterAdapter);
+        // The frames panel's list: the effect panel's two buttons fill it from `overlayData`.
+        overlayAdapter = new MultiTypeAdapter(1);
+        overlayAdapter.context = this;
+        overlayAdapter.items = new ArrayList<>();
+        overlayAdapter.listener = this;
+        secondaryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        secondaryList.setAdapter(overlayAdapter);
         closeButton.setOnClickListener(new ToolbarClickListener2(this, 10));
         textPanelButton.setOnClickListener(new ToolbarClickListener2(this, 11));
         mainImage.setOnClickListener(new ToolbarClickListener2(this, 13));
@@ -375,7 +383,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
         if (!framesUrl.isEmpty()) {
             loadingBar.setVisibility(View.VISIBLE);
             try {
-                com.bumptech.glide.b_2.c(this).d(this).m(framesUrl).A(0.25f).r(new ImageLoadListener(this, 2)).w(frameImage);
+                com.bumptech.glide.Glide.with(this).load(framesUrl).thumbnail(0.25f).listener(new ImageLoadListener(this, 2)).into(frameImage);
             } catch (Exception e) {
                 loadingBar.setVisibility(View.GONE);
             }
@@ -390,7 +398,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     public final void showToolPanel(int type) {
         switch (type) {
             case 0:
-                tabLabel8.setTextColor(ColorUtils.getColor(this, 2131034946));
+                tabLabel8.setTextColor(ContextCompat.getColor(this, 2131034946));
                 filterList.setVisibility(View.VISIBLE);
                 effectPanel.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
@@ -408,7 +416,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 stickerList.setVisibility(View.GONE);
                 break;
             case 2:
-                tabLabel7.setTextColor(ColorUtils.getColor(this, 2131034946));
+                tabLabel7.setTextColor(ContextCompat.getColor(this, 2131034946));
                 filterList.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
                 effectPanel.setVisibility(View.GONE);
@@ -416,7 +424,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 stickerList.setVisibility(View.GONE);
                 break;
             case 3:
-                tabLabel6.setTextColor(ColorUtils.getColor(this, 2131034946));
+                tabLabel6.setTextColor(ContextCompat.getColor(this, 2131034946));
                 filterList.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
                 effectPanel.setVisibility(View.GONE);
@@ -437,14 +445,14 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     }
 
     public final void resetLabelColors() {
-        tabLabel1.setTextColor(ColorUtils.getColor(this, 2131034976));
-        tabLabel2.setTextColor(ColorUtils.getColor(this, 2131034976));
-        tabLabel3.setTextColor(ColorUtils.getColor(this, 2131034976));
-        tabLabel4.setTextColor(ColorUtils.getColor(this, 2131034976));
-        tabLabel5.setTextColor(ColorUtils.getColor(this, 2131034976));
-        tabLabel6.setTextColor(ColorUtils.getColor(this, 2131034976));
-        tabLabel7.setTextColor(ColorUtils.getColor(this, 2131034976));
-        tabLabel8.setTextColor(ColorUtils.getColor(this, 2131034976));
+        tabLabel1.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel2.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel3.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel4.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel5.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel6.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel7.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel8.setTextColor(ContextCompat.getColor(this, 2131034976));
     }
 
     /**
@@ -629,7 +637,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 textSizeSeek.setProgress((int) textScale);
                 offsetXSeek.setProgress((int) shadow.getDx());
                 offsetYSeek.setProgress((int) shadow.getDy());
-                z_2.s(shadow, textPreview, shadow.getRadius(), shadow.getDx(), shadow.getDy());
+                TextShadows.apply(shadow, textPreview, shadow.getRadius(), shadow.getDx(), shadow.getDy());
             }
         } else {
 
@@ -752,7 +760,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
      * `filteredBitmap` as it was.
      */
     @Override
-    public final void applyFilter(int position) {
+    public final void onFilterSelected(int position) {
         if (position > 16) {
             mainImage.setImageBitmap(originalBitmap);
             filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
@@ -767,7 +775,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             case 1: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects = new FilterEffects();
-                filteredBitmap = filterEffects.filterPreset1(this, originalBitmap);
+                filteredBitmap = filterEffects.presetFilter1(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
@@ -792,70 +800,70 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             case 3: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects3 = new FilterEffects();
-                filteredBitmap = filterEffects3.filterPreset3(this, originalBitmap);
+                filteredBitmap = filterEffects3.presetFilter3(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 4: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects4 = new FilterEffects();
-                filteredBitmap = filterEffects4.filterPreset4(this, originalBitmap);
+                filteredBitmap = filterEffects4.presetFilter4(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 5: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects5 = new FilterEffects();
-                filteredBitmap = filterEffects5.filterPreset5(this, originalBitmap);
+                filteredBitmap = filterEffects5.presetFilter5(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 6: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects6 = new FilterEffects();
-                filteredBitmap = filterEffects6.filterPreset6(this, originalBitmap);
+                filteredBitmap = filterEffects6.presetFilter6(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 7: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects7 = new FilterEffects();
-                filteredBitmap = filterEffects7.filterPreset7(this, originalBitmap);
+                filteredBitmap = filterEffects7.presetFilter7(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 8: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects8 = new FilterEffects();
-                filteredBitmap = filterEffects8.filterPreset8(this, originalBitmap);
+                filteredBitmap = filterEffects8.presetFilter8(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 9: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects9 = new FilterEffects();
-                filteredBitmap = filterEffects9.filterPreset9(this, originalBitmap);
+                filteredBitmap = filterEffects9.presetFilter9(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 10: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects10 = new FilterEffects();
-                filteredBitmap = filterEffects10.filterPreset10(this, originalBitmap);
+                filteredBitmap = filterEffects10.presetFilter10(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 11: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects11 = new FilterEffects();
-                filteredBitmap = filterEffects11.filterPreset11(this, originalBitmap);
+                filteredBitmap = filterEffects11.presetFilter11(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 12: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects12 = new FilterEffects();
-                filteredBitmap = filterEffects12.filterPreset12(this, originalBitmap);
+                filteredBitmap = filterEffects12.presetFilter12(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
@@ -898,14 +906,14 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             case 15: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects15 = new FilterEffects();
-                filteredBitmap = filterEffects15.filterPreset15(this, originalBitmap);
+                filteredBitmap = filterEffects15.presetFilter15(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
             case 16: {
                 filterBackground.setBackgroundColor(Color.parseColor(((FilterModel) filters.get(position)).getColor()));
                 FilterEffects filterEffects16 = new FilterEffects();
-                filteredBitmap = filterEffects16.filterPreset16(this, originalBitmap);
+                filteredBitmap = filterEffects16.presetFilter16(this, originalBitmap);
                 mainImage.setImageBitmap(filteredBitmap);
                 return;
             }
@@ -925,11 +933,11 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
      * `url` must not be null. An empty string removes the current frame instead of loading one.
      */
     @Override
-    public final void loadFrameImage(String url) {
+    public final void onFrameSelected(String url) {
         if (!url.equals("")) {
             loadingBar.setVisibility(View.VISIBLE);
             try {
-                com.bumptech.glide.b_2.c(this).d(this).m(url).A(0.25f).r(new ImageLoadListener(this, 0)).w(frameImage);
+                com.bumptech.glide.Glide.with(this).load(url).thumbnail(0.25f).listener(new ImageLoadListener(this, 0)).into(frameImage);
             } catch (Exception e) {
                 loadingBar.setVisibility(View.GONE);
             }
@@ -973,11 +981,10 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     @Override
     public final void onOverlaySelected(int position) {
         if (position != 0) {
-            com.bumptech.glide.b_2.c(this)
-                    .d(this)
-                    .m(AppUtils.overlayBaseUrl + ((OverlayCat) ((OverlayData) overlayCategories.get(0)).getOverlayCats().get(position)).getOverlaydata())
-                    .r(new ImageLoadListener(this, 1))
-                    .w(overlayImage);
+            com.bumptech.glide.Glide.with(this)
+                    .load(AppUtils.overlayBaseUrl + ((OverlayCat) ((OverlayData) overlayCategories.get(0)).getOverlayCats().get(position)).getOverlaydata())
+                    .listener(new ImageLoadListener(this, 1))
+                    .into(overlayImage);
         } else {
             overlayImage.setImageBitmap(null);
         }
@@ -988,14 +995,14 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
      * Adds a new sticker view on top of the image and loads the picture from `url` into it.
      */
     @Override
-    public final void addStickerFromUrl(String url) {
+    public final void onStickerSelected(String url) {
         StickerImage sticker = new StickerImage(this);
         sticker.setOnTouchCallbackListener(this);
         // The view is added before its layout params are touched. `getLayoutParams()` returns null
         // until a parent has assigned them.
         stickerContainer.addView(sticker);
         sticker.setDrawingCacheEnabled(true);
-        com.bumptech.glide.b_2.c(this).d(this).m(url).w(sticker.main_iv);
+        com.bumptech.glide.Glide.with(this).load(url).into(sticker.main_iv);
         float layoutSize = AppUtils.screenWidth;
         // Bounds the sticker's movement to the square image area.
         sticker.setMainLayoutWH(layoutSize, layoutSize);
@@ -1016,12 +1023,12 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
      * fill.
      */
     @Override
-    public final void applyTexture(Bitmap bitmap) {
+    public final void onTextureSelected(Bitmap bitmap) {
         textureBitmap = bitmap;
         fillMode = 1;
         BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         // The shader is set on the preview's `Paint` and paints over the text colour until
-        // `onTextColorPicked` removes it.
+        // `onColorSelected` removes it.
         textPreview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         textPreview.getPaint().setShader(shader);
 
@@ -1142,7 +1149,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
      * `colorHex` must be a form `Color.parseColor` accepts, or it throws.
      */
     @Override
-    public final void onTextColorPicked(String colorHex) {
+    public final void onColorSelected(String colorHex) {
         fillMode = 0;
         textPreview.getPaint().setShader(null);
         textPreview.setTextColor(Color.parseColor(colorHex));
@@ -1150,13 +1157,13 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     }
 
     /**
-     * Only the colour of the current shadow changes. Unlike `onShadowChanged`, `shadowChanged` is
+     * Only the colour of the current shadow changes. Unlike `onShadowSelected`, `shadowChanged` is
      * not set here.
      */
     @Override
-    public final void onShadowColorChanged(String colorHex) {
+    public final void onShadowColorSelected(String colorHex) {
         shadow.setColor(colorHex);
-        z_2.s(shadow, textPreview, shadow.getRadius(), shadow.getDx(), shadow.getDy());
+        TextShadows.apply(shadow, textPreview, shadow.getRadius(), shadow.getDx(), shadow.getDy());
     }
 
     /**
@@ -1164,10 +1171,10 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
      * and offsets.
      */
     @Override
-    public final void onShadowChanged(ShadowModel shadowModel) {
+    public final void onShadowSelected(ShadowModel shadowModel) {
         shadowChanged = true;
         shadow = shadowModel;
-        z_2.s(shadow, textPreview, shadow.getRadius(), shadow.getDx(), shadow.getDy());
+        TextShadows.apply(shadow, textPreview, shadow.getRadius(), shadow.getDx(), shadow.getDy());
 
     }
 
@@ -1175,7 +1182,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
      * Marks the font as changed and previews it at once.
      */
     @Override
-    public final void onFontChanged(MyTypeface myTypeface) {
+    public final void onFontSelected(MyTypeface myTypeface) {
         fontChanged = true;
         currentTypeface = myTypeface;
         textPreview.setTypeface(myTypeface.getTypeface());

@@ -129,7 +129,7 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 float radius = editActivity7.shadow.getRadius();
                 float dx = editActivity7.shadow.getDx();
                 float dy = editActivity7.shadow.getDy();
-                androidx.work.z_2.s(editActivity7.shadow, textView, radius, dx, dy);
+                ui.TextShadows.apply(editActivity7.shadow, textView, radius, dx, dy);
                 return;
             case 7:
                 EditActivity editActivity8 = this.activity;
@@ -146,7 +146,7 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 float radius2 = editActivity8.shadow.getRadius();
                 float dx2 = editActivity8.shadow.getDx();
                 float dy2 = editActivity8.shadow.getDy();
-                androidx.work.z_2.s(editActivity8.shadow, textView2, radius2, dx2, dy2);
+                ui.TextShadows.apply(editActivity8.shadow, textView2, radius2, dx2, dy2);
                 return;
             default:
                 EditActivity editActivity9 = this.activity;
@@ -162,7 +162,7 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 float radius3 = editActivity9.shadow.getRadius();
                 float dx3 = editActivity9.shadow.getDx();
                 float dy3 = editActivity9.shadow.getDy();
-                androidx.work.z_2.s(editActivity9.shadow, textView3, radius3, dx3, dy3);
+                ui.TextShadows.apply(editActivity9.shadow, textView3, radius3, dx3, dy3);
                 return;
         }
     }

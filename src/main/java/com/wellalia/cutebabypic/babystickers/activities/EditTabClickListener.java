@@ -35,9 +35,9 @@ public final class EditTabClickListener implements View.OnClickListener {
                 secondIcon.setColorFilter(Color.WHITE);
                 thirdIcon.setColorFilter(Color.WHITE);
                 fourthIcon.setColorFilter(Color.WHITE);
-                activity.panelFirst.setVisibility(View.VISIBLE);
-                activity.panelSecond.setVisibility(View.GONE);
-                activity.panelThird.setVisibility(View.GONE);
+                activity.styleLayout.setVisibility(View.VISIBLE);
+                activity.fontsLayout.setVisibility(View.GONE);
+                activity.fillTypeLayout.setVisibility(View.GONE);
                 break;
 
             case 1:
@@ -45,9 +45,9 @@ public final class EditTabClickListener implements View.OnClickListener {
                 secondIcon.setColorFilter(activity.getResources().getColor(2131034251));
                 thirdIcon.setColorFilter(Color.WHITE);
                 fourthIcon.setColorFilter(Color.WHITE);
-                activity.panelSecond.setVisibility(View.VISIBLE);
-                activity.panelFirst.setVisibility(View.GONE);
-                activity.panelThird.setVisibility(View.GONE);
+                activity.fontsLayout.setVisibility(View.VISIBLE);
+                activity.styleLayout.setVisibility(View.GONE);
+                activity.fillTypeLayout.setVisibility(View.GONE);
                 break;
 
             default:
@@ -55,9 +55,9 @@ public final class EditTabClickListener implements View.OnClickListener {
                 secondIcon.setColorFilter(Color.WHITE);
                 thirdIcon.setColorFilter(activity.getResources().getColor(2131034251));
                 fourthIcon.setColorFilter(Color.WHITE);
-                activity.panelSecond.setVisibility(View.GONE);
-                activity.panelFirst.setVisibility(View.GONE);
-                activity.panelThird.setVisibility(View.VISIBLE);
+                activity.fontsLayout.setVisibility(View.GONE);
+                activity.styleLayout.setVisibility(View.GONE);
+                activity.fillTypeLayout.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
-import systembars.SystemBarsControllerApi26;
-import systembars.SystemBarsControllerApi30;
-import systembars.SystemBarsControllerLegacy;
+import insets.WindowInsetsHelper26;
+import insets.WindowInsetsHelper30;
+import insets.WindowInsetsHelperLegacy;
 
 import ads.NativeAdManager;
 import ads.ShimmerNativeAdListener;
@@ -18,14 +18,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.O_2;
 
-import app.ads.NativeAdLoader;
-import callbacks.ActivityResultCallback;
+import support.DecorViewWrapper;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import insets.SystemBarsController;
+import windowhelpers.WindowInsetsHelper;
 
 /**
  * Exit confirmation screen: yes closes the app, no dismisses this screen, and a native ad is shown
@@ -51,22 +49,22 @@ public class ExitActivity extends LanguageActivity {
 
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        ActivityResultCallback viewCallback = new ActivityResultCallback(decorView);
+        DecorViewWrapper viewCallback = new DecorViewWrapper(decorView);
 
-        SystemBarsController systemBarsController;
+        WindowInsetsHelper systemBarsController;
         // The bar controller depends on API level: the insets controller from API 30, a separate
         // controller for API 26 to 29, and a legacy one below 26.
         if (Build.VERSION.SDK_INT >= 30) {
-            SystemBarsControllerApi30 controllerApi30 = new SystemBarsControllerApi30(window.getInsetsController(), viewCallback);
+            WindowInsetsHelper30 controllerApi30 = new WindowInsetsHelper30(window.getInsetsController(), viewCallback);
             systemBarsController = controllerApi30;
             controllerApi30.window = window;
         } else {
-            systemBarsController = Build.VERSION.SDK_INT >= 26 ? new SystemBarsControllerApi26(window, viewCallback) : new SystemBarsControllerLegacy(window, viewCallback);
+            systemBarsController = Build.VERSION.SDK_INT >= 26 ? new WindowInsetsHelper26(window, viewCallback) : new WindowInsetsHelperLegacy(window, viewCallback);
         }
 
 
         // Asks for light-status-bar appearance so the icons stay visible on the transparent bar.
-        systemBarsController.setLightStatusBars(true);
+        systemBarsController.setLightStatusBar(true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 
@@ -80,7 +78,7 @@ public class ExitActivity extends LanguageActivity {
                 ShimmerFrameLayout shimmerContainer4 = findViewById(R.id.shimmerContainer4);
 
                 NativeAdManager nativeAdManager = NativeAdManager.getInstance();
-                NativeAdLoader.getInstance().loadAd(ExitActivity.this, AdManager.adUnitIdNative, new ShimmerNativeAdListener(nativeAdManager, this, innerNativeAdContainer4, shimmerContainer4));
+                app.ads.AdManager.getInstance().loadNativeAd(ExitActivity.this, AdManager.adUnitIdNative, new ShimmerNativeAdListener(nativeAdManager, this, innerNativeAdContainer4, shimmerContainer4));
             } else {
                 adLayout.setVisibility(View.GONE);
                 nativeAdContainer4 = findViewById(R.id.nativeAdContainer4);
@@ -97,7 +95,7 @@ public class ExitActivity extends LanguageActivity {
         // Mode 0 exits the app; mode 1 runs the no-button action in ExitClickListener.
         yesButton.setOnClickListener(new ExitClickListener(this, 0));
         noButton.setOnClickListener(new ExitClickListener(this, 1));
-        b().a(this, new O_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new ExitBackCallback(this));
 
     }
 

@@ -25,7 +25,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 return;
             default:
 
-                activity.b().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package com.wellalia.cutebabypic.babystickers.activities;
 import android.view.View;
 
 import app.ui.FrameAdapter;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameData;
 
@@ -34,8 +34,8 @@ public final class FrameCatClickListener implements View.OnClickListener {
                 // Both tabs are reset first, so only the tab just tapped stays highlighted.
                 FramesCatActivity.resetTabColors(activity);
                 activity.firstTab.setBackgroundResource(R.drawable.frame_button);
-                activity.firstTabIcon.setColorFilter(ColorUtils.getColor(activity, R.color.white));
-                activity.secondTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.white));
+                activity.firstTabIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 return;
             case 1:
                 activity = this.activity;
@@ -45,10 +45,10 @@ public final class FrameCatClickListener implements View.OnClickListener {
                 frameAdapter.notifyDataSetChanged();
                 FramesCatActivity.resetTabColors(activity);
                 activity.secondTab.setBackgroundResource(R.drawable.frame_button);
-                activity.secondTabIcon.setColorFilter(ColorUtils.getColor(activity, R.color.white));
+                activity.secondTabIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
                 // Pairs the second tab's highlight with the first tab's label, mirroring the
                 // first-tab case above.
-                activity.firstTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.white));
+                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 return;
             default:
                 this.activity.onBackPressed();

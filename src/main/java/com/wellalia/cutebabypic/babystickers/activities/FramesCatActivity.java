@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import ads.interstitial.AdManager;
-import androidx.fragment.app.T_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FrameAdapter;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import com.wellalia.cutebabypic.babystickers.NewAds.ads.bannerAds.BannerAdView;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameCat;
@@ -22,7 +22,7 @@ import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameData;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import launcher.PickImageLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import menu.MenuActionListener;
 import utils.AppUtils;
 
@@ -37,7 +37,7 @@ public class FramesCatActivity extends LanguageActivity {
     public static final int RESULT_NONE = 0;
     public ImageView backButton;
     public ArrayList frameCats;
-    public String framesUrl;
+    public String selectedFramePath;
     public FrameAdapter catAdapter;
     public RecyclerView frameRecycler;
     public LinearLayout firstTab;
@@ -50,12 +50,12 @@ public class FramesCatActivity extends LanguageActivity {
     /**
      * Like the picker in CreationActivity, but it also forwards framesUrl to EditActivity.
      */
-    public final PickImageLauncher pickerLauncher = (PickImageLauncher) D(new T_2(1), uri -> {
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
         if (uri != null) {
             String uriString = String.valueOf(uri);
             Intent intent = new Intent(getApplicationContext(), EditActivity.class);
             intent.putExtra("URI", uriString);
-            intent.putExtra("framesUrl", framesUrl);
+            intent.putExtra("framesUrl", selectedFramePath);
             startActivity(intent);
         }
     });
@@ -68,8 +68,8 @@ public class FramesCatActivity extends LanguageActivity {
         activity.firstTab.setBackgroundResource(2131165652);
         activity.firstTabIcon.clearColorFilter();
         activity.secondTabIcon.clearColorFilter();
-        activity.firstTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.textColor));
-        activity.secondTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.textColor));
+        activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.textColor));
+        activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.textColor));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FramesCatActivity extends LanguageActivity {
                 String uriString = String.valueOf(result);
                 Intent intent = new Intent(this, EditActivity.class);
                 intent.putExtra("URI", uriString);
-                intent.putExtra("framesUrl", framesUrl);
+                intent.putExtra("framesUrl", selectedFramePath);
                 startActivity(intent);
             }
 
@@ -127,8 +127,8 @@ public class FramesCatActivity extends LanguageActivity {
         backButton = (ImageView) findViewById(R.id.imageView_back);
         // The first tab starts highlighted to match the category-0 list loaded below.
         firstTab.setBackgroundResource(R.drawable.frame_button);
-        firstTabIcon.setColorFilter(ColorUtils.getColor(this, R.color.white));
-        secondTabLabel.setTextColor(ColorUtils.getColor(this, R.color.white));
+        firstTabIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        secondTabLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
 
 
         String _cat = getIntent().getStringExtra("FrameCat");
@@ -144,9 +144,9 @@ public class FramesCatActivity extends LanguageActivity {
 
             MenuActionListener frameClickListener = new MenuActionListener(this, 25);
             FrameAdapter frameAdapter = new FrameAdapter(0);
-            frameAdapter.context = this;
+            frameAdapter.iconProvider = this;
             frameAdapter.items = _frameCats;
-            frameAdapter.clickListener = frameClickListener;
+            frameAdapter.callback = frameClickListener;
             catAdapter = frameAdapter;
 
             frameRecycler.setAdapter(frameAdapter);

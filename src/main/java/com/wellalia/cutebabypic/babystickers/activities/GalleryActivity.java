@@ -30,7 +30,7 @@ import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
 
 import app.ui.FolderImagesAdapter;
 import app.ui.StickerListAdapter;
-import ads.AdManager;
+import ads.interstitial.AdManager;
 import listeners.ImageSelectListener;
 import strings.StringUtils;
 import utils.AppUtils;
@@ -298,9 +298,9 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
         // the adapter's payload.
         StickerListAdapter adapter = new StickerListAdapter(0);
         adapter.selectedPosition = 0;
-        adapter.context = this;
+        adapter.iconProvider = this;
         adapter.items = folders2;
-        adapter.payload = this;
+        adapter.callback = this;
         folderAdapter = adapter;
         folderRecycler.setLayoutManager(linearLayoutManager);
         folderRecycler.setAdapter(folderAdapter);
@@ -319,7 +319,7 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
             if (AdManager.hasInternet(this)) {
                 if (!AdManager.adUnitIdAppOpen.isEmpty()) {
                     BannerAdView adLoader = findViewById(2131296386);
-                    adLoader.loadBannerAd(this, AdManager.adUnitIdAppOpen, new AdLoadCallback(adContainer, 2));
+                    adLoader.loadBannerAd(this, AdManager.adUnitIdAppOpen, new FrameLayoutHider(adContainer, 2));
                 } else {
                     adContainer.setVisibility(View.GONE);
                 }
@@ -347,7 +347,7 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
         // before setStatusBarColor takes effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(H.b_2.a(getApplicationContext(), 2131034146));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(getApplicationContext(), 2131034146));
 
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.interstitial.AdManager;
-import callbacks.IntentLaunchCallback;
+import callbacks.IntentCallback;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.models.FolderImages;
-import helpers.AdFailure;
-import helpers.IntentStartCallback;
+import adactions.AdFailure;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
@@ -84,7 +84,7 @@ public final class GalleryClickListener implements View.OnClickListener {
 
                                 // The collage data travels under "autocut" here, not under
                                 // "collage" as in the other cases.
-                                AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new IntentLaunchCallback(activity, freestyleIntent1, 10, false));
+                                AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, freestyleIntent1, 10, false));
 
                                 break;
                             case "square":
@@ -113,7 +113,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                                     activity.finish();
 
                                 } else {
-                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new IntentStartCallback(activity, portraitIntent1, 11));
+                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new IntentCallback(activity, portraitIntent1, 11));
                                 }
                                 break;
                             case "frame":
@@ -123,8 +123,8 @@ public final class GalleryClickListener implements View.OnClickListener {
                                 File cropDestination = new File(activity.getFilesDir() + "/" + "cropped");
 
                                 Uri cropSource = Uri.parse("file://" + ((FolderImages) activity.selectedImages.get(0)).getPicturePath());
-                                AdFailure cropRequest = AdFailure.of(cropSource, Uri.parse(cropDestination.getAbsolutePath()));
-                                cropRequest.withDefaultOptions();
+                                UCrop cropRequest = UCrop.of(cropSource, Uri.parse(cropDestination.getAbsolutePath()));
+                                cropRequest.useSourceImageAspectRatio();
                                 // Caps the cropped output at 720 x 720 pixels.
                                 cropRequest.withMaxResultSize(720, 720);
                                 cropRequest.start(activity);

@@ -2,15 +2,15 @@ package com.wellalia.cutebabypic.babystickers.activities;
 
 import android.view.View;
 
-import imageengine.LoadException;
-import imagerequest.LoadListener;
-import imagesource.DataSourceType;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shows or hides the editor's loading bar around an image load. Every mode acts the same.
  */
-public final class ImageLoadListener implements LoadListener {
+public final class ImageLoadListener implements RequestListener {
     public final int mode;
     public final EditActivity activity;
 
@@ -20,7 +20,7 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadException exception, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
                 activity.loadingBar.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ public final class ImageLoadListener implements LoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSourceType dataSource,
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource,
                                    boolean isFirstResource) {
         switch (this.mode) {
             case 0:

@@ -80,7 +80,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                     if (!AdManager.adShown) {
                         if (!adUnitId.isEmpty()) {
                             // Only show the interstitial while the app process is at least started
-                            if (androidx.lifecycle.F_2.r.o.c.compareTo(androidx.lifecycle.m_2.STARTED) >= 0) {
+                            if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.STARTED) >= 0) {
                                 if (AdManager.interstitialAd != null) {
 
                                     // The app-open ad manager is disabled before the interstitial

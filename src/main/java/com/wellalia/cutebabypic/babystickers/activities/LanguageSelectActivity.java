@@ -17,10 +17,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.ui.StickerListAdapter;
-import admob.NativeAdLoader;
 import ads.interstitial.AdLoadListener;
-import ads.AdManager;
-import adviews.NativeAdWrapper;
+import ads.interstitial.AdManager;
+import admodel.NativeAdWrapper;
 import common.version.TypedDelegate;
 import ads.NativeAdListener;
 import ads.NativeAdManager;
@@ -86,7 +85,7 @@ public class LanguageSelectActivity extends LanguageActivity {
 
                     LayoutVisibilityCallback layoutVisibilityCallback = new LayoutVisibilityCallback(layoutNativeAd, 1);
 
-                    NativeAdLoader.getInstance().loadNativeAd(this, nativeAdUnitId, new NativeAdListener(nativeAdManager, layoutVisibilityCallback, 2131492925, this, nativeAdFrame, shimmerFrameLayout));
+                    app.ads.AdManager.getInstance().loadNativeAd(this, nativeAdUnitId, new NativeAdListener(nativeAdManager, layoutVisibilityCallback, 2131492925, this, nativeAdFrame, shimmerFrameLayout));
 
                 } else {
                     NativeAdManager nativeAdManager = NativeAdManager.getInstance();
@@ -159,7 +158,7 @@ public class LanguageSelectActivity extends LanguageActivity {
         // Mode 1 shows a vertical list of language rows, with the stored language preselected.
         StickerListAdapter adapter = new StickerListAdapter(1);
 
-        adapter.context = this;
+        adapter.iconProvider = this;
 
         int position = selectedIndex;
 
@@ -167,7 +166,7 @@ public class LanguageSelectActivity extends LanguageActivity {
 
         TypedDelegate delegate = new TypedDelegate(this, 27);
         adapter.selectedPosition = position;
-        adapter.payload = delegate;
+        adapter.callback = delegate;
 
         languageAdapter = adapter;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);

@@ -2,12 +2,12 @@ package com.wellalia.cutebabypic.babystickers.activities;
 
 import android.widget.RelativeLayout;
 
-import com.facebook.appevents.g_2;
+import ads.AdCallback;
 
-import ads.LoadFailure;
+import errors.AdFailure;
 
 // Helper: hides a RelativeLayout container on either callback, whatever the mode.
-public final class LayoutHider extends g_2 {
+public final class LayoutHider extends AdCallback {
 
     /**
      * Every mode, listed or not, reaches the same branch; 8 is View.GONE, so the layout stops
@@ -34,7 +34,7 @@ public final class LayoutHider extends g_2 {
     }
 
     @Override
-    public final void l(LoadFailure loadAdError) {
+    public final void l(AdFailure loadAdError) {
         // Identical to k(); the failure argument is never read.
         switch (this.mode) {
             case 0:

@@ -47,42 +47,41 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.gson.Gson;
 
-import activityresult.PickImageLauncher;
-import activityresult.PickImageRequest;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import app.ui.ActionClickListener;
-import adapters.FrameCatAdapter;
-import adrequest.AdRequester;
+import app.ui.FrameAdapter;
 import ads.NativeAdManager;
 import ads.ShimmerNativeAdListener;
-import adsettings.AdManager;
+import ads.interstitial.AdManager;
 import barmanager.BarManager;
 import components.ComponentHolder;
 import common.version.TypedDelegate;
 import dialogparams.DialogParams;
 import dialogs.DialogBuilder;
 import errors.ErrorListener;
-import failures.RequestErrorListener;
 import listeners.ActivityActionListener;
-import listeners.ReceiverRegistrar;
-import mediatypes.ImageOnlyType;
-import network.HttpRequestQueue;
-import permissioncheck.PermissionStatus;
-import permissionrequest.PermissionRequester;
-import playservice.InstanceProvider;
-import playservice.PlayLogger;
+import compat.ReceiverCompat;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
+import com.android.volley.RequestQueue;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import playcore.Provider;
+import playcore.PlayCoreLogger;
 import playservice.ServiceBinder;
-import requests.RequestQueueFactory;
+import com.android.volley.toolbox.Volley;
 import responses.ResponseListener;
 import snackbar.ActionClickWrapper;
 import snackbar.BarCallback;
 import snackbar.BarRecord;
 import snackbar.BottomBar;
-import snackbar.MenuActionListener;
-import updateerrors.UpdateException;
-import updates.ListenerRegistry;
+import menu.MenuActionListener;
+import play.install.InstallException;
+import appupdate.UpdateListenerRegistry;
 import appupdate.UpdateListenerUnregistrar;
 import updates.UpdateManagerHolder;
-import updates.UpdateModule;
+import appupdate.ContextModule;
 import updates.UpdateService;
 import updates.UpdateTask;
 import utils.AppUtils;
@@ -127,8 +126,8 @@ public class MainActivity extends LanguageActivity {
      * Built as a field so the launcher exists before the activity starts. Picked images are
      * delivered to MainActivityListener.
      */
-    public final PickImageLauncher pickerLauncher =
-            (PickImageLauncher) D(new androidx.fragment.app.T_2(1), new MainActivityListener(this));
+    public final ActivityResultLauncher pickerLauncher =
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new MainActivityListener(this));
     public final ArrayList<String> deniedPermissions = new ArrayList<>();
     /**
      * Index into collageDataList used by the portrait path. It must be a valid index when that
@@ -143,11 +142,11 @@ public class MainActivity extends LanguageActivity {
      */
     public static void showFrameCategories(MainActivity activity) {
         ArrayList<FrameCat> frameCatList = (ArrayList) activity.frameDataList.get(0).getFrameCatList();
-        FrameCatClickListener clickListener = new FrameCatClickListener(activity);
-        FrameCatAdapter adapter = new FrameCatAdapter(1);
-        adapter.activity = activity;
+        MainActivityCallback clickListener = new MainActivityCallback(activity);
+        FrameAdapter adapter = new FrameAdapter(1);
+        adapter.iconProvider = activity;
         adapter.items = frameCatList;
-        adapter.clickListener = clickListener;
+        adapter.callback = clickListener;
         activity.frameCatRecycler.setAdapter(adapter);
         activity.frameLoader.setVisibility(View.GONE);
     }
@@ -160,7 +159,7 @@ public class MainActivity extends LanguageActivity {
             intent.putExtra("category", "autocut");
             startActivity(intent);
         } else {
-            PermissionRequester.request(this, PERMISSIONS, 2);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 2);
         }
     }
     public final void requestCreationPermissions() {
@@ -170,18 +169,18 @@ public class MainActivity extends LanguageActivity {
         if (hasStoragePermissions()) {
             startActivity(new Intent(this, CreationActivity.class));
         } else {
-            PermissionRequester.request(this, PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
         }
     }
     public final void requestCollagePermissions() {
         final String[] PERMISSIONS = getPermissions();
 
         if (hasStoragePermissions()) {
-            PickImageRequest request = new PickImageRequest();
-            request.mediaType = ImageOnlyType.INSTANCE;
-            pickerLauncher.launch(request);
+            PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+            request.setMediaType(ImageOnly.INSTANCE);
+            pickerLauncher.launch(request.build());
         } else {
-            PermissionRequester.request(this, PERMISSIONS, 5);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 5);
         }
     }
     public final void requestFramesPermissions() {
@@ -192,7 +191,7 @@ public class MainActivity extends LanguageActivity {
             intent.putExtra("FrameCat", new Gson().toJson(frameDataList));
             startActivity(intent);
         } else {
-            PermissionRequester.request(this, PERMISSIONS, 6);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 6);
         }
     }
     public final void requestPortraitPermissions() {
@@ -208,7 +207,7 @@ public class MainActivity extends LanguageActivity {
             intent.putExtra("max", collageDataList.get(selectedPosition).getImageInfoList().size());
             startActivity(intent);
         } else {
-            PermissionRequester.request(this, PERMISSIONS, 3);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 3);
         }
     }
 
@@ -219,7 +218,7 @@ public class MainActivity extends LanguageActivity {
             intent.putExtra("TemplateCat", new Gson().toJson(collageDataList));
             startActivity(intent);
         } else {
-            PermissionRequester.request(this, PERMISSIONS, 4);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, 4);
         }
     }
     /**
@@ -228,30 +227,30 @@ public class MainActivity extends LanguageActivity {
      */
     public final void fetchFrameData(Activity activity) {
         frameLoader.setVisibility(View.VISIBLE);
-        HttpRequestQueue queue = RequestQueueFactory.create(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         String url = AppUtils.baseUrl + AppUtils.framesEndpoint;
         ResponseCacheRequest request = new ResponseCacheRequest(1, url, new TypedDelegate(this, 28),
                 new ErrorListener(17), 6);
         queue.add(request);
-        queue.dispatcher.start();
+        queue.start();
     }
     public final void fetchFeaturedCollages(Activity activity) {
-        HttpRequestQueue queue = RequestQueueFactory.create(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         String url = AppUtils.baseUrl + AppUtils.templatesEndpoint;
-        ResponseCacheRequest request = new ResponseCacheRequest(1, url, new ResponseListener(18),
-                new RequestErrorListener(18), 7);
+        ResponseCacheRequest request = new ResponseCacheRequest(1, url, new ResponseListener(this, 18),
+                new ErrorListener(18), 7);
         queue.add(request);
-        queue.dispatcher.start();
+        queue.start();
     }
     public final void fetchAutoCutData(Activity activity) {
         autoCutLoader.setVisibility(View.VISIBLE);
-        HttpRequestQueue queue = RequestQueueFactory.create(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
         String url = AppUtils.baseUrl + AppUtils.autoCutEndpoint;
         ResponseCacheRequest request = new ResponseCacheRequest(1, url,
                 new MenuActionListener(this, 26),
-                new RequestErrorListener(17), 5);
+                new ErrorListener(17), 5);
         queue.add(request);
-        queue.dispatcher.start();
+        queue.start();
     }
 
     /**
@@ -260,7 +259,7 @@ public class MainActivity extends LanguageActivity {
      */
     public final boolean hasStoragePermissions() {
         for (String permission : getPermissions()) {
-            if (PermissionStatus.check(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -269,6 +268,7 @@ public class MainActivity extends LanguageActivity {
     public UpdateListenerUnregistrar appUpdateManager;
     public final MainActivityRef updateListener = new MainActivityRef(this);
     public long lastBackPressTime = 0;
+    public long lastClickTime = 0;
     public final void showUpdateSnackbar() {
         View viewPadding = findViewById(R.id.viewPadding);
         int[] ATTRS = BottomBar.STYLE_ATTRS;
@@ -501,42 +501,42 @@ public class MainActivity extends LanguageActivity {
             synchronized (UpdateManagerHolder.class) {
                 if (UpdateManagerHolder.instance == null) {
                     Context applicationContext = getApplicationContext();
-                    UpdateModule module = new UpdateModule(applicationContext == null ? this
+                    ContextModule module = new ContextModule(applicationContext == null ? this
                             : applicationContext);
                     UpdateManagerHolder.instance = new ComponentHolder(module);
                 }
                 holder = UpdateManagerHolder.instance;
             }
             UpdateListenerUnregistrar manager =
-                    (UpdateListenerUnregistrar) ((InstanceProvider) holder.managerProvider).get();
+                    (UpdateListenerUnregistrar) ((Provider) holder.managerProvider).get();
             this.appUpdateManager = manager;
             // The listener is registered before update info is requested so the status it receives
             // is not missed. It is removed in onStop. A null listener throws here.
             MainActivityRef listener = this.updateListener;
             synchronized (manager) {
-                ListenerRegistry registry = manager.listenerRegistry;
+                UpdateListenerRegistry registry = manager.registry;
                 synchronized (registry) {
                     registry.logger.info("registerListener");
                     if (listener == null) {
                         throw new NullPointerException("Registered Play Core listener should not be null.");
                     }
                     registry.listeners.add(listener);
-                    registry.updateReceiver();
+                    registry.updateReceiverRegistration();
                 }
             }
             String packageName = manager.context.getPackageName();
-            UpdateService service = manager.service;
+            UpdateService service = manager.manager;
             ServiceBinder binder = service.binder;
             Task task;
             // Without a bound service the task fails at once with the -9 code, and no success
             // listener fires.
             if (binder == null) {
                 Object[] args = {-9};
-                PlayLogger logger = UpdateService.LOGGER;
+                PlayCoreLogger logger = UpdateService.LOGGER;
                 if (Log.isLoggable("PlayCore", 6)) {
-                    PlayLogger.logError(logger.tag, "onError(%d)", args);
+                    PlayCoreLogger.logError(logger.tag, "onError(%d)", args);
                 }
-                task = Tasks.forException(new UpdateException(-9));
+                task = Tasks.forException(new InstallException(-9));
             } else {
                 Object[] args = {packageName};
                 UpdateService.LOGGER.info("requestUpdateInfo(%s)", args);
@@ -562,7 +562,7 @@ public class MainActivity extends LanguageActivity {
                 filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    ReceiverRegistrar.register(this, networkReceiver, filter);
+                    ReceiverCompat.registerReceiver(this, networkReceiver, filter);
                 } else {
                     registerReceiver(networkReceiver, filter);
                 }
@@ -573,7 +573,7 @@ public class MainActivity extends LanguageActivity {
         // request a second rewarded ad. It is skipped when no unit id is configured.
         if (!AdManager.adUnitIdRewarded.isEmpty() && !AdManager.adConfig.isLoaded() && !AdManager.adRequested) {
             AdManager.adRequested = true;
-            AdManager.adConfig = NativeAdManager.getInstance().loadRewardedAd(MainActivity.this, AdManager.adUnitIdRewarded);
+            AdManager.adConfig = NativeAdManager.getInstance().loadInterstitial(MainActivity.this, AdManager.adUnitIdRewarded);
         }
 
         nativeAdLayout = findViewById(R.id.nativeLayout);
@@ -585,7 +585,7 @@ public class MainActivity extends LanguageActivity {
                 FrameLayout nativeAd = findViewById(R.id.native_ad);
                 ShimmerFrameLayout shimmerFrameLayout = findViewById(R.id.shimmerFrame);
                 NativeAdManager nativeAdManager = NativeAdManager.getInstance();
-                AdRequester.getInstance().load(MainActivity.this, AdManager.adUnitIdNative,
+                app.ads.AdManager.getInstance().loadNativeAd(MainActivity.this, AdManager.adUnitIdNative,
                         new ShimmerNativeAdListener(nativeAdManager, MainActivity.this, nativeAd, shimmerFrameLayout));
             } else {
                 nativeAdLayout.setVisibility(View.GONE);
@@ -723,12 +723,12 @@ public class MainActivity extends LanguageActivity {
                 }
 
                 if (deniedPermissions.isEmpty()) {
-                    PickImageLauncher launcher =
+                    ActivityResultLauncher launcher =
                             this.pickerLauncher;
-                    ImageOnlyType imageOnly = ImageOnlyType.INSTANCE;
-                    PickImageRequest request = new PickImageRequest();
-                    request.mediaType = imageOnly;
-                    launcher.launch(request);
+                    ImageOnly imageOnly = ImageOnly.INSTANCE;
+                    PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+                    request.setMediaType(imageOnly);
+                    launcher.launch(request.build());
                 } else {
                     showPermissionDeniedDialog();
                 }

@@ -6,8 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.yalantis.ucrop.UCrop;
+
+import appupdate.InstallPendingIntents;
+import appupdate.UpdateOptions;
 import utils.AppUtils;
 
 import java.io.File;
@@ -16,7 +21,7 @@ import java.io.File;
  * Callback target for two MainActivity flows: sending a picked image to cropping, and handling an
  * update-check result.
  */
-public final class MainActivityListener implements OnSuccessListener, f.b_2 {
+public final class MainActivityListener implements OnSuccessListener, ActivityResultCallback {
     public final MainActivity activity;
 
     public MainActivityListener(MainActivity activity) {
@@ -27,7 +32,7 @@ public final class MainActivityListener implements OnSuccessListener, f.b_2 {
      * A null source does nothing. Output goes to files/cropped inside the app's private directory.
      */
     @Override
-    public void e(Object outputUri) {
+    public void onActivityResult(Object outputUri) {
         Uri source = (Uri) outputUri;
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
@@ -38,18 +43,20 @@ public final class MainActivityListener implements OnSuccessListener, f.b_2 {
             try {
                 // If AppUtils.getPath fails, or any later step throws, a toast is shown instead.
                 Uri sourceFile = Uri.fromFile(new File(AppUtils.getPath(activity, source)));
-                Y0.e_2 uCrop = Y0.e_2.m(sourceFile, Uri.parse(destinationPath));
+                UCrop uCrop = UCrop.of(sourceFile, Uri.parse(destinationPath));
 
-                uCrop.v();
+                uCrop.useSourceImageAspectRatio();
                 int maxSize = 720;
-                uCrop.w(maxSize, maxSize);
+                uCrop.withMaxResultSize(maxSize, maxSize);
                 Bundle bundle = new Bundle();
                 // These are uCrop's extra keys. PNG is lossless, so the quality value of 100 has
                 // no effect on the output.
                 bundle.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
                 bundle.putInt("com.yalantis.ucrop.CompressionQuality", 100);
-                ((Bundle) uCrop.l).putAll(bundle);
-                uCrop.t(activity);
+                UCrop.Options options = new UCrop.Options();
+                options.getOptionBundle().putAll(bundle);
+                uCrop.withOptions(options);
+                uCrop.start(activity);
 
             } catch (Exception e) {
                 e.getMessage();
@@ -60,23 +67,23 @@ public final class MainActivityListener implements OnSuccessListener, f.b_2 {
 
     @Override
     public void onSuccess(Object result) {
-        E3.a_2 updateInfo = (E3.a_2) result;
+        InstallPendingIntents updateInfo = (InstallPendingIntents) result;
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
 
-        if (updateInfo.a == 2 && updateInfo.a(E3.n_2.a()) != null) {
+        if (updateInfo.type == 2 && updateInfo.pickIntent(UpdateOptions.defaultOptions(0)) != null) {
             try {
-                E3.n_2 options = E3.n_2.a();
+                UpdateOptions options = UpdateOptions.defaultOptions(0);
                 // The intent sender is started with request code 11. A SendIntentException is only
                 // logged.
-                if (updateInfo.a(options) != null && !updateInfo.i) {
-                    updateInfo.i = true;
-                    activity.startIntentSenderForResult(updateInfo.a(options).getIntentSender(), 11, null, 0, 0, 0, null);
+                if (updateInfo.pickIntent(options) != null && !updateInfo.pending) {
+                    updateInfo.pending = true;
+                    activity.startIntentSenderForResult(updateInfo.pickIntent(options).getIntentSender(), 11, null, 0, 0, 0, null);
                 }
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (updateInfo.b == 11) {
+        } else if (updateInfo.flags == 11) {
             activity.showUpdateSnackbar();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import action.MenuActionCallback;
-import ads.AdManager;
+import ads.interstitial.AdManager;
 import common.version.TypedDelegate;
 import menu.MenuActionListener;
 

@@ -41,7 +41,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                     NetworkInfo mobileInfo = cm.getNetworkInfo(0);
                     if ((networkInfo.isAvailable() || mobileInfo.isAvailable()) && AdManager.isOnline(context)) {
                         hostActivity.offlineLayout.setVisibility(8);
-                        hostActivity.contentLayout.setVisibility(0);
+                        hostActivity.onlineLayout.setVisibility(0);
                         // Fetch only when nothing is loaded yet, so repeated connectivity
                         // broadcasts do not reload the list.
                         if (hostActivity.items.isEmpty()) {

@@ -1,27 +1,27 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
-import B0.TouchAction;
-import B0.ItemTouchAttacher;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import A3.MenuActionListener;
-import E1.AdManager;
-import H.ColorUtils;
-import H1.CanvasTouchListener;
-import I1.GlideCallback;
-import I1.LayerAdapter;
-import I1.MultiTypeAdapter;
-import I1.StyleOptionAdapter;
-import K1.AppUtils;
-import f.PickImageLauncher;
-import m1.PortraitResultCallback;
-import u2.RequestQueueFactory;
-import w1.ColorChangeListener;
-import w1.ColorPickListener;
-import w1.FontChangeListener;
-import w1.ImageChangeListener;
-import w1.LayerDragCallback;
-import w1.ShadowChangeListener;
-import y3.RequestErrorHandler;
+import menu.MenuActionListener;
+import ads.interstitial.AdManager;
+import androidx.core.content.ContextCompat;
+import gestures.CanvasTouchListener;
+import app.ui.GlideCallback;
+import app.ui.LayerAdapter;
+import app.ui.MultiTypeAdapter;
+import app.ui.StyleOptionAdapter;
+import utils.AppUtils;
+import androidx.activity.result.ActivityResultLauncher;
+import com.wellalia.cutebabypic.babystickers.activities.PortraitResultCallback;
+import com.android.volley.toolbox.Volley;
+import listeners.ColorChangeListener;
+import listeners.ColorPickListener;
+import listeners.FontChangeListener;
+import listeners.ImageChangeListener;
+import listeners.LayerTouchCallback;
+import listeners.ShadowChangeListener;
+import ui.TextShadows;
+import errors.ErrorListener;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -71,7 +71,7 @@ import java.util.ArrayList;
  */
 public class PortraitActivity extends LanguageActivity implements AutoTextView.TouchEventListener, StickerImage.TouchEventListener, ImageChangeListener, ShadowChangeListener, ColorChangeListener, ColorPickListener, FontChangeListener {
 
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_MODE = 0;
 
     public ImageView nextButton;
     public RelativeLayout canvasLayer2;
@@ -119,17 +119,17 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
                 panelOpen = true;
                 nextButton.animate().translationX(0.0f).setDuration(300);
                 layerRecycler.animate().translationX(0.0f).setDuration(300).
-                        setListener(new LayerPanelAnimListener(this, 0));
+                        setListener(new PortraitAnimationListener(this, 0));
             } else {
                 panelOpen = false;
                 nextButton.animate().translationX(-layerRecycler.getWidth());
-                layerRecycler.animate().translationX(-layerRecycler.getWidth()).setDuration(300).setListener(new LayerPanelAnimListener(this, 1));
+                layerRecycler.animate().translationX(-layerRecycler.getWidth()).setDuration(300).setListener(new PortraitAnimationListener(this, 1));
             }
         } else {
             nextButton.setVisibility(View.GONE);
             panelOpen = false;
             nextButton.animate().translationX(-layerRecycler.getWidth());
-            layerRecycler.animate().translationX(-layerRecycler.getWidth()).setDuration(300).setListener(new LayerPanelAnimListener(this, 1));
+            layerRecycler.animate().translationX(-layerRecycler.getWidth()).setDuration(300).setListener(new PortraitAnimationListener(this, 1));
         }
     }
 
@@ -207,9 +207,9 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         stickerContainer.removeAllViews();
         layerList.clear();
 
-        com.bumptech.glide.b_2.c(this).d(this)
-                .j().y(AppUtils.baseUrl + collage.getBack_image()).A(0.25f)
-                .a(new f2.f_2().g(canvasWidth, canvasHeight)).r(new GlideCallback(this, 10)).w(backgroundImage);
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap().load(AppUtils.baseUrl + collage.getBack_image()).thumbnail(0.25f)
+                .apply(new com.bumptech.glide.request.RequestOptions().override(canvasWidth, canvasHeight)).listener(new GlideCallback(this, 10)).into(backgroundImage);
 
 
         if (collage.getImageInfoList() != null) {
@@ -243,7 +243,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
                 // Throughout this class the last argument is 0 for sticker layers and 1 for text
                 // layers.
                 this.layerList.add(new LayerlistModel((View) stickerImage, AppUtils.baseUrl + ((StickerInfo) collage.getStickerInfoList().get(i3)).getStImage(), false, true, 0));
-                this.layerAdapter.c();
+                this.layerAdapter.notifyDataSetChanged();
                 // 0 is View.VISIBLE and 8 is View.GONE; both are used as raw values in this class.
                 nextButton.setVisibility(0);
             }
@@ -272,7 +272,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
                 autoTextView.setMainLayoutWH(canvasWidth, canvasHeight);
                 stickerContainer.addView(autoTextView);
                 layerList.add(new LayerlistModel(autoTextView, ((TextStickerInfo) collage.getTextInfoList().get(i4)).getText(), ((TextStickerInfo) collage.getTextInfoList().get(i4)).getFont_family(), false, true, 1));
-                layerAdapter.c();
+                layerAdapter.notifyDataSetChanged();
                 nextButton.setVisibility(0);
                 layerList.size();
             }
@@ -284,7 +284,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
 
 
     @Override
-    public final void onAlphaChanged(int i) {
+    public final void onFilterSelected(int i) {
 
     }
 
@@ -292,11 +292,11 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     public final void onShadowColorSelected(String str) {
         overlayPanel.setVisibility(8);
         shadow.setColor(str);
-        androidx.work.z_2.s(shadow, previewText, shadow.getRadius(), shadow.getDx(), shadow.getDy());
+        TextShadows.apply(shadow, previewText, shadow.getRadius(), shadow.getDx(), shadow.getDy());
     }
 
     @Override
-    public final void onStrokeSizeChanged(int i) {
+    public final void onOverlaySelected(int i) {
 
     }
 
@@ -314,9 +314,9 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     @Override
     public final void onShadowSelected(ShadowModel shadowModel) {
         overlayPanel.setVisibility(8);
-        strokeChanged = true;
+        shadowChanged = true;
         shadow = shadowModel;
-        androidx.work.z_2.s(shadowModel, previewText, shadowModel.getRadius(), shadowModel.getDx(), shadowModel.getDy());
+        TextShadows.apply(shadowModel, previewText, shadowModel.getRadius(), shadowModel.getDx(), shadowModel.getDy());
     }
 
     @Override
@@ -348,10 +348,10 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
             RelativeLayout relativeLayout = new RelativeLayout(this);
             ImageView imageView = new ImageView(this);
             relativeLayout.addView(imageView);
-            com.bumptech.glide.b_2.c(this)
-                    .d(this).
-                    m(((FolderImages) selectedImages.get(i2)).getPicturePath()).
-                    A(0.25f).w(imageView);
+            com.bumptech.glide.Glide
+                    .with(this).
+                    load(((FolderImages) selectedImages.get(i2)).getPicturePath()).
+                    thumbnail(0.25f).into(imageView);
             imageContainer.addView(relativeLayout);
             // A newly created view has no layout params until it has a parent, so the wrapper must
             // be added to imageContainer before this line.
@@ -383,14 +383,14 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
 
 
     public final void resetTabColors() {
-        tabLabel1.setTextColor(ColorUtils.getColor(this, R.color.white_72));
-        tabLabel2.setTextColor(ColorUtils.getColor(this, R.color.white_72));
-        tabLabel3.setTextColor(ColorUtils.getColor(this, R.color.white_72));
-        tabLabel4.setTextColor(ColorUtils.getColor(this, R.color.white_72));
-        tabLabel5.setTextColor(ColorUtils.getColor(this, R.color.white_72));
+        tabLabel1.setTextColor(ContextCompat.getColor(this, R.color.white_72));
+        tabLabel2.setTextColor(ContextCompat.getColor(this, R.color.white_72));
+        tabLabel3.setTextColor(ContextCompat.getColor(this, R.color.white_72));
+        tabLabel4.setTextColor(ContextCompat.getColor(this, R.color.white_72));
+        tabLabel5.setTextColor(ContextCompat.getColor(this, R.color.white_72));
     }
     public final ArrayList<LayerlistModel> layerList = new ArrayList<>();
-    public boolean uiReady = false;
+    public boolean isMoving = false;
     public final Handler handler = new Handler();
     public Runnable pendingMove;
     public boolean panelOpen = false;
@@ -423,7 +423,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     public StyleOptionAdapter textureAdapter;
     public StyleOptionAdapter colorAdapter;
     public StyleOptionAdapter shadowColorAdapter;
-    public final String fillerText = "JJJJJJJJ";
+    public final String defaultFontToken = "JJJJJJJJ";
     public ImageView backButton;
     public LinearLayout toolPanelW;
     public LinearLayout toolPanelX;
@@ -446,13 +446,13 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     public LinearLayout topToolbar;
     public LinearLayout bottomToolbar;
     public CollageData collage;
-    public PickImageLauncher pickImageLauncher;
-    public boolean colorChanged = false;
-    public boolean textureChanged = false;
+    public ActivityResultLauncher pickImageLauncher;
+    public boolean unusedFlag2 = false;
+    public boolean shadowChanged = false;
     public boolean strokeChanged = false;
     public boolean fontChanged = false;
 
-    public long lastActionTime = 0L;
+    public long startTime = 0L;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -514,7 +514,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
             if (!AdManager.adUnitIdAppOpen.isEmpty()) {
 
                 BannerAdView bannerAdView = (BannerAdView) findViewById(2131296386);
-                bannerAdView.loadBannerAd(this, AdManager.adUnitIdAppOpen, new BannerLoadCallback(frameLayout, 3));
+                bannerAdView.loadBannerAd(this, AdManager.adUnitIdAppOpen, new FrameLayoutHider(frameLayout, 3));
 
             } else {
 
@@ -545,12 +545,12 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
 
         layerAdapter = new LayerAdapter(this, layerList, this, this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         layerRecycler.setLayoutManager(layoutManager);
 
-        LayerDragCallback dragCallback = new LayerDragCallback(layerAdapter);
-        itemTouchAttacher = new ItemTouchAttacher(dragCallback);
-        itemTouchAttacher.attach(layerRecycler);
+        LayerTouchCallback dragCallback = new LayerTouchCallback(layerAdapter);
+        itemTouchAttacher = new ItemTouchHelper(dragCallback);
+        itemTouchAttacher.attachToRecyclerView(layerRecycler);
 
         layerRecycler.setAdapter(layerAdapter);
 
@@ -559,16 +559,16 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         if (!AppUtils.stickerDataList.isEmpty()) {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, (ArrayList) ((StickerData) AppUtils.stickerDataList.get(0)).getStickercats(), this);
             stickerAdapter = multiTypeAdapter;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
             stickerCategoryRecycler.setLayoutManager(linearLayoutManager);
             stickerCategoryRecycler.setAdapter(stickerAdapter);
         } else {
-            s1.i_2 requestQueue = RequestQueueFactory.newQueue(this);
+            com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(this);
             String str = AppUtils.baseUrl + AppUtils.stickerEndpoint;
-            requestQueue.a(new ImageRequestTask(1, str, new MenuActionListener(this, 29), new RequestErrorHandler(18), 8));
-            requestQueue.e.a();
+            requestQueue.add(new ResponseCacheRequest(1, str, new MenuActionListener(this, 29), new ErrorListener(18), 8));
+            requestQueue.start();
         }
-        this.pickImageLauncher = (PickImageLauncher) D(new androidx.fragment.app.T_2(3), new PortraitResultCallback(this, 29));
+        this.pickImageLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new PortraitResultCallback(this, 29));
 
         backButton.setOnClickListener(new PortraitClickListener(this, 9));
 
@@ -655,27 +655,27 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     public final void startMoving(String direction) {
         switch (direction) {
             case "up":
-                pendingMove = new MoveRunnable(this, 0);
-                handler.post(new MoveRunnable(this, 1));
+                pendingMove = new PortraitTaskRunner(this, 0);
+                handler.post(new PortraitTaskRunner(this, 1));
                 break;
             case "down":
-                pendingMove = new MoveRunnable(this, 2);
-                handler.post(new MoveRunnable(this, 3));
+                pendingMove = new PortraitTaskRunner(this, 2);
+                handler.post(new PortraitTaskRunner(this, 3));
                 break;
             case "left":
-                pendingMove = new MoveRunnable(this, 4);
-                handler.post(new MoveRunnable(this, 5));
+                pendingMove = new PortraitTaskRunner(this, 4);
+                handler.post(new PortraitTaskRunner(this, 5));
                 break;
             case "right":
-                pendingMove = new MoveRunnable(this, 6);
-                handler.post(new MoveRunnable(this, 7));
+                pendingMove = new PortraitTaskRunner(this, 6);
+                handler.post(new PortraitTaskRunner(this, 7));
                 break;
             default:
                 break;
         }
     }
 
-    public ItemTouchAttacher itemTouchAttacher;
+    public ItemTouchHelper itemTouchAttacher;
 
     @Override
     public final void refreshLayerOrder() {
@@ -690,25 +690,25 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
             model.getType();
             model.getView().bringToFront();
         }
-        this.layerAdapter.c();
+        this.layerAdapter.notifyDataSetChanged();
         this.layerList.size();
     }
 
     @Override
-    public final void onBackgroundPicked(String imageUrl) {
+    public final void onFrameSelected(String imageUrl) {
 
     }
 
     @Override
-    public final void onStickerAdded(String imageUrl) {
+    public final void onStickerSelected(String imageUrl) {
         StickerImage stickerImage = new StickerImage(this);
         stickerImage.setOnTouchCallbackListener(this);
         stickerContainer.addView(stickerImage);
         stickerImage.setDrawingCacheEnabled(true);
-        com.bumptech.glide.b_2.c(this)
-                .d(this)
-                .m(imageUrl)
-                .w(stickerImage.main_iv);
+        com.bumptech.glide.Glide
+                .with(this)
+                .load(imageUrl)
+                .into(stickerImage.main_iv);
         stickerImage.setBorderVisibility(false);
         // New stickers are 250 px square in raw pixels, whatever the screen density.
         stickerImage.getLayoutParams().height = 250;
@@ -720,7 +720,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         stickerImage.setY(Math.round(canvasHeight / 2));
         stickerImage.setRotation(0.0f);
         layerList.add(new LayerlistModel(stickerImage, imageUrl, false, true, 0));
-        layerAdapter.c();
+        layerAdapter.notifyDataSetChanged();
         nextButton.setVisibility(View.VISIBLE);
     }
 
@@ -759,11 +759,11 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         ImageView iv_tab_text = (ImageView) inflate.findViewById(R.id.iv_tab_text);
         ImageView iv_tab_shadow = (ImageView) inflate.findViewById(R.id.iv_tab_shadow);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(0);
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(0);
-        LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this, 0, false);
 
         // The last argument tells the adapters apart: 0 for text colors, 1 for fonts, 2 for
         // shadows, 3 for shadow colors and 4 for textures. Both color adapters share colorList.
@@ -774,7 +774,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         shadowAdapter = new StyleOptionAdapter(this, shadowList, this, 2);
         shadowRecycler.setLayoutManager(linearLayoutManager2);
         shadowRecycler.setAdapter(shadowAdapter);
-        shadowAdapter.c();
+        shadowAdapter.notifyDataSetChanged();
 
         textureAdapter = new StyleOptionAdapter(this, textureList, this, 4);
 
@@ -821,7 +821,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
                 this.textSizeBar.setProgress((int) this.textSizeValue);
                 this.shadowDxBar.setProgress((int) this.shadow.getDx());
                 this.shadowDyBar.setProgress((int) this.shadow.getDy());
-                androidx.work.z_2.s(this.shadow, this.previewText, this.shadow.getRadius(), this.shadow.getDx(), this.shadow.getDy());
+                TextShadows.apply(this.shadow, this.previewText, this.shadow.getRadius(), this.shadow.getDx(), this.shadow.getDy());
 
             }
         } else {
@@ -846,10 +846,10 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         stylePanel.setVisibility(8);
 
 
-        textInputField.addTextChangedListener(new TextInputWatcher(this, 2));
-        fontOptionLayout.setOnClickListener(new TabClickListener(this, iv_tab_text, iv_tab_colors, iv_tab_shadow, iv_tab_texture, 0));
-        colorOptionLayout.setOnClickListener(new TabClickListener(this, iv_tab_text, iv_tab_colors, iv_tab_shadow, iv_tab_texture, 1));
-        shadowOptionLayout.setOnClickListener(new TabClickListener(this, iv_tab_text, iv_tab_colors, iv_tab_shadow, iv_tab_texture, 2));
+        textInputField.addTextChangedListener(new TextSyncWatcher(this, 2));
+        fontOptionLayout.setOnClickListener(new PortraitTabClickListener(this, iv_tab_text, iv_tab_colors, iv_tab_shadow, iv_tab_texture, 0));
+        colorOptionLayout.setOnClickListener(new PortraitTabClickListener(this, iv_tab_text, iv_tab_colors, iv_tab_shadow, iv_tab_texture, 1));
+        shadowOptionLayout.setOnClickListener(new PortraitTabClickListener(this, iv_tab_text, iv_tab_colors, iv_tab_shadow, iv_tab_texture, 2));
         // Unlike the other three tabs, the texture tab uses ToolbarClickListener and receives only
         // its own icon.
         textureOptionLayout.setOnClickListener(new ToolbarClickListener(this, iv_tab_texture, 3));
@@ -984,7 +984,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
             i2++;
         }
         this.layerList.remove(i2);
-        this.layerAdapter.c();
+        this.layerAdapter.notifyDataSetChanged();
         // Once the last layer is gone, the next button hides and an open panel closes through
         // toggleLayerPanel's empty branch.
         if (this.layerList.isEmpty()) {
@@ -996,7 +996,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     }
 
     @Override
-    public final void onEditCanceled() {
+    public final void resetSelection() {
         this.overlayPanel.setVisibility(8);
         this.popupCard.setVisibility(View.GONE);
         hideAllBorders();
@@ -1057,7 +1057,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     }
 
     @Override
-    public final void onTouchAction(TouchAction touchAction) {
+    public final void onStartDrag(RecyclerView.ViewHolder touchAction) {
         // Dragging a layer row starts here; reordering goes through the drag callback attached in
         // onCreate.
         this.itemTouchAttacher.startDrag(touchAction);

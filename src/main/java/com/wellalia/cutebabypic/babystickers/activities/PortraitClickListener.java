@@ -14,7 +14,7 @@ import java.util.Date;
 
 import ads.interstitial.AdManager;
 import callbacks.ActivityStarter;
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 import strings.StringUtils;
 import utils.AppUtils;
 
@@ -39,7 +39,7 @@ public final class PortraitClickListener implements View.OnClickListener {
         switch(this.action) {
             case 0:
                 activity.overlayPanel.setVisibility(8);
-                activity.hidePopups();
+                activity.resetTabColors();
                 // While firstLaunch is set, only the message is shown and no popup opens.
                 if (!activity.firstLaunch) {
                     if (activity.selectedView == null) {
@@ -54,7 +54,7 @@ public final class PortraitClickListener implements View.OnClickListener {
                             // If no child matches, for example after the sticker was removed, the
                             // loop ends and the toast below is shown.
                             if (activity.selectedView.hashCode() == activity.stickerContainer.getChildAt(index).hashCode()) {
-                                activity.tabLabel4.setTextColor(ColorUtils.getColor(activity, 2131034946));
+                                activity.tabLabel4.setTextColor(ContextCompat.getColor(activity, 2131034946));
                                 activity.popupCard.setVisibility(0);
                                 return;
                             }
@@ -78,13 +78,13 @@ public final class PortraitClickListener implements View.OnClickListener {
                     // Borders are hidden before the capture so they are not drawn into the saved
                     // image.
                     activity.hideAllBorders();
-                    activity.canvasLayer1.setDrawingCacheEnabled(true);
-                    activity.canvasLayer1.buildDrawingCache();
-                    Bitmap drawingCache = activity.canvasLayer1.getDrawingCache();
+                    activity.fullLayer.setDrawingCacheEnabled(true);
+                    activity.fullLayer.buildDrawingCache();
+                    Bitmap drawingCache = activity.fullLayer.getDrawingCache();
                     // The copy must outlive destroyDrawingCache below. RGB_565 has no alpha
                     // channel, so any transparency is dropped.
                     Bitmap bitmap = drawingCache.copy(Bitmap.Config.RGB_565, false);
-                    activity.canvasLayer1.destroyDrawingCache();
+                    activity.fullLayer.destroyDrawingCache();
                     // The name has second resolution, so two saves within the same second target
                     // the same file, and the later one overwrites the earlier.
                     String timestamp = (new SimpleDateFormat("MMddyyyy_HHmmss")).format(new Date());
@@ -110,7 +110,7 @@ public final class PortraitClickListener implements View.OnClickListener {
                 return;
             case 2: {
                 int mode = PortraitActivity.DEFAULT_MODE;
-                activity.hidePopups();
+                activity.resetTabColors();
                 activity.overlayPanel.setVisibility(8);
                 activity.popupCard.setVisibility(8);
                 Intent galleryIntent = new Intent(activity, GalleryActivity.class);
@@ -122,7 +122,7 @@ public final class PortraitClickListener implements View.OnClickListener {
             }
             case 3: {
                 int mode = PortraitActivity.DEFAULT_MODE;
-                activity.hidePopups();
+                activity.resetTabColors();
                 activity.overlayPanel.setVisibility(8);
                 activity.popupCard.setVisibility(8);
                 Intent selectionIntent = new Intent(activity, PortraitCollageSelection.class);
@@ -134,19 +134,19 @@ public final class PortraitClickListener implements View.OnClickListener {
             }
             case 4: {
                 int mode = PortraitActivity.DEFAULT_MODE;
-                activity.hidePopups();
+                activity.resetTabColors();
                 activity.popupCard.setVisibility(8);
                 if (activity.overlayPanel.getVisibility() == 0) {
                     activity.overlayPanel.setVisibility(8);
                 } else {
-                    activity.tabLabel5.setTextColor(ColorUtils.getColor(activity, 2131034946));
+                    activity.tabLabel5.setTextColor(ContextCompat.getColor(activity, 2131034946));
                     activity.overlayPanel.setVisibility(0);
                 }
                 return;
             }
             case 5: {
                 int mode = PortraitActivity.DEFAULT_MODE;
-                activity.hidePopups();
+                activity.resetTabColors();
                 activity.overlayPanel.setVisibility(8);
                 activity.popupCard.setVisibility(8);
                 activity.showTextEditor();

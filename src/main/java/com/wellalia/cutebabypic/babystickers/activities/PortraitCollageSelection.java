@@ -15,16 +15,16 @@ import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import activityresult.PickImageLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import adactions.AdFailure;
 import adactions.IntentAdAction;
-import ads.NativeAdManager;
+import errors.ErrorListener;
 import ads.interstitial.AdManager;
 import app.ui.ActionClickListener;
 import app.ui.ThumbnailAdapter;
 import listeners.CollageSelectionListener;
-import network.RequestQueue;
-import requests.RequestQueueFactory;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import utils.AppUtils;
 
 /**
@@ -38,10 +38,10 @@ public class PortraitCollageSelection extends LanguageActivity implements Collag
    public ThumbnailAdapter templateAdapter;
    public ArrayList templateList = new ArrayList();
    public LottieAnimationView loader;
-   public PickImageLauncher pickImageLauncher;
+   public ActivityResultLauncher pickImageLauncher;
    public boolean isRepeat = false;
-   public ArrayList collageImages;
-   public CollageData selectedCollage;
+   public ArrayList selectedList;
+   public CollageData collageData;
    public long lastClickTime = 0L;
 
    @Override
@@ -78,15 +78,15 @@ public class PortraitCollageSelection extends LanguageActivity implements Collag
       this.loader = (LottieAnimationView)this.findViewById(2131296731);
       this.isRepeat = this.getIntent().getBooleanExtra("repeat", false);
       this.backButton.setOnClickListener(new ActionClickListener(this, 3));
-      // With kind 1, loadTemplate fills templateList, builds the grid and hides the loader.
+      // With kind 1, onResponse fills templateList, builds the grid and hides the loader.
       CallbackDispatcher cb = new CallbackDispatcher(this, 1);
       this.loader.setVisibility(View.VISIBLE);
-      RequestQueue queue = RequestQueueFactory.newRequestQueue(this);
+      RequestQueue queue = Volley.newRequestQueue(this);
       String apiEndpoint = AppUtils.baseUrl + AppUtils.templatesPath;
-      ImageRequestTask postRequest = new ImageRequestTask(1, apiEndpoint, cb, new NativeAdManager(19), 9);
+      ResponseCacheRequest postRequest = new ResponseCacheRequest(1, apiEndpoint, cb, new ErrorListener(19), 9);
       queue.add(postRequest);
-      queue.cache.clear();
+      queue.getCache().clear();
       // Results from screens launched here are handled by CollageSelectionCallback.
-      this.pickImageLauncher = (PickImageLauncher)this.registerForActivityResult(new androidx.fragment.app.T_2(3), new CollageSelectionCallback(this));
+      this.pickImageLauncher = this.registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new CollageSelectionCallback(this));
    }
 }

@@ -40,9 +40,9 @@ public final class PortraitTaskRunner implements Runnable {
             case 1: {
                 final PortraitActivity activity = this.activity;
                 activity.pendingMove.run();
-                if (activity.unusedFlag) {
+                if (activity.isMoving) {
                     // Reposting this same Runnable every 200 ms makes a repeat loop. It ends only
-                    // when unusedFlag is false at the next run.
+                    // when isMoving is false at the next run.
                     activity.handler.postDelayed(this, 200);
                 }
                 return;
@@ -63,7 +63,7 @@ public final class PortraitTaskRunner implements Runnable {
                 final PortraitActivity activity = this.activity;
                 activity.pendingMove.run();
                 String TAG = activity.defaultFontToken;
-                if (activity.unusedFlag) {
+                if (activity.isMoving) {
                     activity.handler.postDelayed(this, 200);
                 }
                 return;
@@ -84,7 +84,7 @@ public final class PortraitTaskRunner implements Runnable {
                 final PortraitActivity activity = this.activity;
                 String TAG = activity.defaultFontToken;
                 activity.pendingMove.run();
-                if (activity.unusedFlag) {
+                if (activity.isMoving) {
                     activity.handler.postDelayed(this, 200);
                 }
                 return;
@@ -104,7 +104,7 @@ public final class PortraitTaskRunner implements Runnable {
             default: {
                 final PortraitActivity activity = this.activity;
                 activity.pendingMove.run();
-                if (activity.unusedFlag) {
+                if (activity.isMoving) {
                     activity.handler.postDelayed(this, 200);
                 }
                 return;

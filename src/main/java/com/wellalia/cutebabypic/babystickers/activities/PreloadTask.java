@@ -4,15 +4,12 @@ import android.os.AsyncTask;
 
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 
-import callbacks.ErrorCallback;
 import common.version.TypedDelegate;
-import errorhandlers.ErrorHandler;
 import errors.ErrorListener;
 import handlers.ResponseHandler;
-import menus.MenuActionListener;
-import ads.NativeAdManager;
-import network.RequestQueue;
-import queues.RequestQueueFactory;
+import menu.MenuActionListener;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import utils.AppUtils;
 
 /**
@@ -36,9 +33,9 @@ public final class PreloadTask extends AsyncTask {
                 // The request is sent only when the list is empty, so data already loaded is not
                 // fetched again when the task reruns.
                 if (autoCutActivity.pendingLayers.isEmpty()) {
-                    RequestQueue queue = RequestQueueFactory.newRequestQueue(autoCutActivity);
-                    queue.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new ResponseHandler(autoCutActivity, 25), new ErrorHandler(16), 0));
-                    queue.cache.clear();
+                    RequestQueue queue = Volley.newRequestQueue(autoCutActivity);
+                    queue.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new ResponseHandler(autoCutActivity, 25), new ErrorListener(16), 0));
+                    queue.getCache().clear();
                     autoCutActivity.pendingLayers.size();
                 }
                 return null;
@@ -47,32 +44,32 @@ public final class PreloadTask extends AsyncTask {
                 // The three lists are checked separately. Each empty one gets its own queue and
                 // request, so one run sends zero to three requests.
                 if (editActivity.overlayData.isEmpty()) {
-                    RequestQueue queue2 = RequestQueueFactory.newRequestQueue(editActivity);
+                    RequestQueue queue2 = Volley.newRequestQueue(editActivity);
                     queue2.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.overlayEndpoint, new MenuActionListener(editActivity, 24), new ErrorListener(16), 2));
-                    queue2.cache.clear();
+                    queue2.getCache().clear();
                     editActivity.overlayData.size();
                 }
                 if (editActivity.stickerData.isEmpty()) {
-                    RequestQueue queue3 = RequestQueueFactory.newRequestQueue(editActivity);
-                    queue3.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new ResponseHandler(editActivity, 26), new NativeAdManager(17), 3));
-                    queue3.cache.clear();
+                    RequestQueue queue3 = Volley.newRequestQueue(editActivity);
+                    queue3.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new ResponseHandler(editActivity, 26), new ErrorListener(17), 3));
+                    queue3.getCache().clear();
                     editActivity.stickerData.size();
                 }
                 if (editActivity.overlayCategories.isEmpty()) {
-                    RequestQueue queue4 = RequestQueueFactory.newRequestQueue(editActivity);
-                    queue4.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.categoryEndpoint, new TypedDelegate(editActivity, 26), new ErrorHandler(17), 4));
-                    queue4.cache.clear();
+                    RequestQueue queue4 = Volley.newRequestQueue(editActivity);
+                    queue4.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.categoryEndpoint, new TypedDelegate(editActivity, 26), new ErrorListener(17), 4));
+                    queue4.getCache().clear();
                     editActivity.overlayCategories.size();
                 }
                 return null;
             default:
                 // Any mode other than 0 and 1 lands here.
                 final SquareActivity squareActivity = (SquareActivity) this.owner;
-                if (squareActivity.fontItems.isEmpty()) {
-                    RequestQueue queue5 = RequestQueueFactory.newRequestQueue(squareActivity);
-                    queue5.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new MultiCallbackHandler(squareActivity, 1), new ErrorCallback(19), 10));
-                    queue5.cache.clear();
-                    squareActivity.fontItems.size();
+                if (squareActivity.stickerCategories.isEmpty()) {
+                    RequestQueue queue5 = Volley.newRequestQueue(squareActivity);
+                    queue5.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new MultiCallbackHandler(squareActivity, 1), new ErrorListener(19), 10));
+                    queue5.getCache().clear();
+                    squareActivity.stickerCategories.size();
                 }
                 return null;
         }
@@ -101,7 +98,7 @@ public final class PreloadTask extends AsyncTask {
                 super.onPostExecute(voidR);
                 SquareActivity squareActivity = (SquareActivity)owner;
                 String str4 = squareActivity.stickerTag;
-                squareActivity.fontItems.size();
+                squareActivity.stickerCategories.size();
                 break;
         }
     }

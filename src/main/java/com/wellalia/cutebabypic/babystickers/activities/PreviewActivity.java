@@ -36,8 +36,8 @@ public class PreviewActivity extends LanguageActivity {
     public ImageView option1Button;
     public ImageView option5Button;
     public ImageView option0Button;
-    public Dialog dialog;
-    public Uri fileUri;
+    public Dialog shareDialog;
+    public Uri imageUri;
     public ImageView backButton;
     public TextView pathText;
     public long lastClickTime = 0L;
@@ -81,7 +81,7 @@ public class PreviewActivity extends LanguageActivity {
         // IllegalArgumentException for a file outside its configured paths.
         String authority = context.getPackageName() + ".provider";
         Uri uri = FileProvider.getUriForFile(this, authority, imageFile);
-        fileUri = uri;
+        imageUri = uri;
         try {
             Context applicationContext = this.getApplicationContext();
             Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -102,8 +102,8 @@ public class PreviewActivity extends LanguageActivity {
         pathTextView.setText(pathValue);
         // Selection is what lets a marquee-ellipsized TextView scroll the long path.
         pathTextView.setSelected(true);
-        com.bumptech.glide.j requestManager = com.bumptech.glide.b_2.c(this).d(this);
-        requestManager.i(Drawable.class).y(uri).w(this.previewImage);
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
+        requestManager.as(Drawable.class).load(uri).into(this.previewImage);
         // Share options use actions 0 to 5, and the back button uses 6.
         this.option0Button.setOnClickListener(new PreviewShareClickListener(this, 0));
         this.option1Button.setOnClickListener(new PreviewShareClickListener(this, 1));

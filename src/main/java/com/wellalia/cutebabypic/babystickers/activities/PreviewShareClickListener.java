@@ -211,7 +211,7 @@ public final class PreviewShareClickListener implements View.OnClickListener {
                 ImageView imageView2 = (ImageView) dialogView.findViewById(R.id.cancel);
                 CardView cardView = (CardView) dialogView.findViewById(R.id.BtnAddSticker);
                 this.activity.shareDialog.setContentView(dialogView);
-                com.bumptech.glide.b_2.c(this.activity).d(this.activity).i(Drawable.class).y(this.activity.imageUri).w(imageView);
+                com.bumptech.glide.Glide.with(this.activity).as(Drawable.class).load(this.activity.imageUri).into(imageView);
                 // Type 7 falls into the default case.
                 imageView2.setOnClickListener(new PreviewShareClickListener(this.activity, 7));
                 this.activity.shareDialog.show();

@@ -5,24 +5,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.BaseRequest;
-import net.CacheEntry;
-import net.ErrorListener;
-import net.ResponseListener;
-import parsing.HeaderParser;
-import results.NetworkResult;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * Request whose parsed result carries both the decoded body text and a cache entry built from the
  * HTTP caching headers.
  */
-public final class ResponseCacheRequest extends BaseRequest {
+public final class ResponseCacheRequest extends Request<String> {
 
     public final Object lock = new Object();
-    public final ResponseListener listener;
+    public final Response.Listener<String> listener;
     public final int mode;
 
-    public ResponseCacheRequest(int method, String url, ResponseListener listener, ErrorListener errorListener, int mode) {
+    public ResponseCacheRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int mode) {
         super(method, url, errorListener);
         this.mode = mode;
         this.listener = listener;
@@ -134,10 +133,10 @@ public final class ResponseCacheRequest extends BaseRequest {
      * precedence over Expires, even without max-age, in which case softTtl is just now.
      */
     @Override
-    public final NetworkResult parseNetworkResponse(NetworkResult response) {
+    public final Response<String> parseNetworkResponse(NetworkResponse response) {
         Map headers = (Map) response.headers;
         byte[] data = (byte[]) response.data;
-        String charset = HeaderParser.parseCharset(headers);
+        String charset = HttpHeaderParser.parseCharset(headers);
         String decoded;
         // An unrecognised charset name falls back to the platform default charset rather than
         // failing the response.
@@ -149,12 +148,12 @@ public final class ResponseCacheRequest extends BaseRequest {
         // Lifetimes are anchored to the local clock. The server Date only measures the Expires
         // span, so device and server clocks need not agree.
         long now = System.currentTimeMillis();
-        CacheEntry cacheEntry;
+        Cache.Entry cacheEntry;
         if (headers != null) {
             long serverDate = 0L;
             String dateHeader = (String) headers.get("Date");
             if (dateHeader != null) {
-                serverDate = HeaderParser.parseDateAsEpoch(dateHeader);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(dateHeader);
             }
             long maxAge = 0L;
             long staleWhileRevalidate = 0L;
@@ -206,12 +205,12 @@ public final class ResponseCacheRequest extends BaseRequest {
                 long expires = 0L;
                 String expiresHeader = (String) headers.get("Expires");
                 if (expiresHeader != null) {
-                    expires = HeaderParser.parseDateAsEpoch(expiresHeader);
+                    expires = HttpHeaderParser.parseDateAsEpoch(expiresHeader);
                 }
                 long lastModified = 0L;
                 String lastModifiedHeader = (String) headers.get("Last-Modified");
                 if (lastModifiedHeader != null) {
-                    lastModified = HeaderParser.parseDateAsEpoch(lastModifiedHeader);
+                    lastModified = HttpHeaderParser.parseDateAsEpoch(lastModifiedHeader);
                 }
                 String eTag = (String) headers.get("ETag");
                 if (hasCacheControl) {
@@ -230,7 +229,7 @@ public final class ResponseCacheRequest extends BaseRequest {
 
                 // An entry is built even when no lifetime could be derived; its softTtl and ttl
                 // are then 0.
-                cacheEntry = new CacheEntry();
+                cacheEntry = new Cache.Entry();
                 cacheEntry.data = data;
                 cacheEntry.etag = eTag;
                 cacheEntry.softTtl = softTtl;
@@ -245,6 +244,18 @@ public final class ResponseCacheRequest extends BaseRequest {
             // returned.
             cacheEntry = null;
         }
-        return new NetworkResult(decoded, cacheEntry);
+        return Response.success(decoded, cacheEntry);
+    }
+
+    /** Hands the decoded body to the listener on the main thread. */
+    @Override
+    public final void deliverResponse(String response) {
+        Response.Listener<String> current;
+        synchronized (lock) {
+            current = listener;
+        }
+        if (current != null) {
+            current.onResponse(response);
+        }
     }
 }

@@ -98,7 +98,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 float dy = activity.shadow.getDy();
                 // The whole shadow is reapplied with all three current values, not just the one
                 // that changed.
-                androidx.work.z_2.s(activity.shadow, textView, radius, dx, dy);
+                ui.TextShadows.apply(activity.shadow, textView, radius, dx, dy);
                 return;
             }
             case 3: {
@@ -113,7 +113,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 float radius = activity.shadow.getRadius();
                 float dx = activity.shadow.getDx();
                 float dy = activity.shadow.getDy();
-                androidx.work.z_2.s(activity.shadow, textView, radius, dx, dy);
+                ui.TextShadows.apply(activity.shadow, textView, radius, dx, dy);
                 return;
             }
             // Handles mode 4 and any unlisted mode as the vertical offset.
@@ -126,7 +126,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 float radius = activity.shadow.getRadius();
                 float dx = activity.shadow.getDx();
                 float dy = activity.shadow.getDy();
-                androidx.work.z_2.s(activity.shadow, textView, radius, dx, dy);
+                ui.TextShadows.apply(activity.shadow, textView, radius, dx, dy);
                 return;
             }
         }

@@ -5,14 +5,15 @@ import android.net.Uri;
 
 import java.io.Serializable;
 
-import listeners.ItemClickListener;
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
+
+import listeners.CollageSelectionListener;
 import utils.AppUtils;
 
 /**
  * Sends item clicks and picker results back to the AutoCutSelection screen.
  */
-public final class SelectionResultHandler implements ResultCallback, ItemClickListener {
+public final class SelectionResultHandler implements ActivityResultCallback, CollageSelectionListener {
     public final AutoCutSelection selection;
 
     public SelectionResultHandler(AutoCutSelection autoCutSelection) {
@@ -25,7 +26,7 @@ public final class SelectionResultHandler implements ResultCallback, ItemClickLi
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
         int i = AutoCutSelection.DEFAULT_CODE;
         // A null uri starts nothing.

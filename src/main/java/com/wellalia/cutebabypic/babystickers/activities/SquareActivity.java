@@ -1,9 +1,8 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
-import itemtouch.ItemTouchAttacher;
-import itemtouch.TouchAction;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import gestures.CanvasTouchListener;
 import utils.AppUtils;
 import ads.interstitial.AdManager;
@@ -11,14 +10,15 @@ import app.ui.GlideCallback;
 import app.ui.LayerAdapter;
 import app.ui.MultiTypeAdapter;
 import app.ui.StyleOptionAdapter;
-import imageoptions.ImageOptions;
-import launcher.PickImageLauncher;
-import callbacks.ColorChangeListener;
-import callbacks.ColorPickListener;
-import callbacks.FontChangeListener;
-import callbacks.ImageChangeListener;
-import callbacks.LayerTouchCallback;
-import callbacks.ShadowChangeListener;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.activity.result.ActivityResultLauncher;
+import listeners.ColorChangeListener;
+import listeners.ColorPickListener;
+import listeners.FontChangeListener;
+import listeners.ImageChangeListener;
+import listeners.LayerTouchCallback;
+import listeners.ShadowChangeListener;
+import ui.TextShadows;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -83,10 +83,10 @@ public class SquareActivity extends LanguageActivity
      * assigns it back to the adapter's items.
      */
     public final ArrayList layerList = new ArrayList();
-    public final String placeholderText = "JJJJJJJJ";
-    public boolean isLoading = false;
+    public final String stickerTag = "JJJJJJJJ";
+    public boolean holding = false;
     public Runnable pendingScroll;
-    public final Handler uiHandler = new Handler();
+    public final Handler holdHandler = new Handler();
     public Dialog textEditorDialog;
     public Dialog backDialog;
     public CardView previewCard;
@@ -128,9 +128,9 @@ public class SquareActivity extends LanguageActivity
     public CollageData collageData;
     public ArrayList selectedImages = new ArrayList();
 
-    public int selectedIndex = 0;
+    public int selectedTab = 0;
 
-    public PickImageLauncher pickImageLauncher;
+    public ActivityResultLauncher pickImageLauncher;
 
     public SeekBar seekBarShadowRadius, seekBarShadowDx, seekBarShadowDy;
     public SeekBar seekBarTextSize;
@@ -150,8 +150,8 @@ public class SquareActivity extends LanguageActivity
     public boolean editingText = false;
     public long lastTapTime = 0;
 
-    public boolean quickBoolean = true;
-    public ItemTouchAttacher itemTouchHelper;
+    public boolean initialized = true;
+    public ItemTouchHelper itemTouchHelper;
 
     public LayerAdapter layerAdapter;
 
@@ -159,7 +159,7 @@ public class SquareActivity extends LanguageActivity
     public LinearLayout addTextButton, addStickerButton, addImageButton, fontButton, backgroundButton;
     public LinearLayout colorButton;
     public LinearLayout alignGroupOne, alignGroupTwo, alignGroupThree, alignGroupFour, alignGroupFive;
-    public LinearLayout spacingGroup, shadowGroup, opacityGroup;
+    public LinearLayout layoutSpace, layoutShadow, layoutOpacity;
     public TextView labelOne, labelTwo, labelThree, labelFour, labelFive;
     public LinearLayout toolbarFirst, toolbarSecond, toolbarThird;
 
@@ -175,12 +175,12 @@ public class SquareActivity extends LanguageActivity
             layerPanelOpen = false;
             layerToggleButton.animate().translationX(-layerRecycler.getWidth());
             layerRecycler.animate().translationX(-layerRecycler.getWidth()).setDuration(300)
-                    .setListener(new LayerAnimationListener(this, 1));
+                    .setListener(new SquareAnimationEndListener(this, 1));
         } else {
             layerPanelOpen = true;
             layerToggleButton.animate().translationX(0).setDuration(300);
             layerRecycler.animate().translationX(0).setDuration(300)
-                    .setListener(new LayerAnimationListener(this, 0));
+                    .setListener(new SquareAnimationEndListener(this, 0));
         }
     }
 
@@ -251,14 +251,14 @@ public class SquareActivity extends LanguageActivity
         stickerContainer.removeAllViews();
         layerList.clear();
 
-        com.bumptech.glide.b_2.c(this)
-                .d(this)
-                .j()
-                .y(AppUtils.imgUrl + collageData.getBack_image())
-                .A(0.25f)
-                .a(new ImageOptions().resize(AppUtils.screenWidth - 50, AppUtils.screenWidth - 50))
-                .r(new GlideCallback(this, 11))
-                .w(backImage);
+        com.bumptech.glide.Glide
+                .with(this)
+                .asBitmap()
+                .load(AppUtils.imgUrl + collageData.getBack_image())
+                .thumbnail(0.25f)
+                .apply(new RequestOptions().override(AppUtils.screenWidth - 50, AppUtils.screenWidth - 50))
+                .listener(new GlideCallback(this, 11))
+                .into(backImage);
 
         // Photo frames are built only when the template has an image list.
         if (collageData.getImageInfoList() != null) {
@@ -290,7 +290,7 @@ public class SquareActivity extends LanguageActivity
 
                 stickerImage.setX(toScaledSize(((StickerInfo) collageData.getStickerInfoList().get(i)).getStXPos()));
                 stickerImage.setY(toScaledSize(((StickerInfo) collageData.getStickerInfoList().get(i)).getStYPos()));
-                stickerImage.setRotation(toScaledSize(((StickerInfo) collageData.getStickerInfoList().get(i)).getStRotation()));
+                stickerImage.setRotation(Float.parseFloat(((StickerInfo) collageData.getStickerInfoList().get(i)).getStRotation()));
                 stickerImage.setBorderVisibility(false);
 
                 // The final argument is 0 for image stickers and 1 for text layers in this class.
@@ -298,7 +298,7 @@ public class SquareActivity extends LanguageActivity
                         AppUtils.imgUrl + ((StickerInfo) collageData.getStickerInfoList().get(i)).getStImage(),
                         false,
                         true, 0));
-                layerAdapter.c();
+                layerAdapter.notifyDataSetChanged();
                 layerToggleButton.setVisibility(View.VISIBLE);
             }
         }
@@ -336,7 +336,7 @@ public class SquareActivity extends LanguageActivity
                         autoTextView.isClickable(),
                         true, 1));
 
-                layerAdapter.c();
+                layerAdapter.notifyDataSetChanged();
                 layerToggleButton.setVisibility(View.VISIBLE);
             }
         }
@@ -351,19 +351,19 @@ public class SquareActivity extends LanguageActivity
         switch (direction) {
             case "up":
                 pendingScroll = new StickerNudgeRunnable(this, 0);
-                uiHandler.post(new StickerNudgeRunnable(this, 1));
+                holdHandler.post(new StickerNudgeRunnable(this, 1));
                 break;
             case "down":
                 pendingScroll = new StickerNudgeRunnable(this, 2);
-                uiHandler.post(new StickerNudgeRunnable(this, 3));
+                holdHandler.post(new StickerNudgeRunnable(this, 3));
                 break;
             case "left":
                 pendingScroll = new StickerNudgeRunnable(this, 4);
-                uiHandler.post(new StickerNudgeRunnable(this, 5));
+                holdHandler.post(new StickerNudgeRunnable(this, 5));
                 break;
             case "right":
                 pendingScroll = new StickerNudgeRunnable(this, 6);
-                uiHandler.post(new StickerNudgeRunnable(this, 7));
+                holdHandler.post(new StickerNudgeRunnable(this, 7));
                 break;
             default:
                 break;
@@ -381,11 +381,11 @@ public class SquareActivity extends LanguageActivity
             relativeLayout.addView(imageView);
             imageContainer.addView(relativeLayout);
 
-            com.bumptech.glide.b_2.c(this)
-                    .d(this)
-                    .m(((FolderImages) selectedImages.get(i)).getPicturePath())
-                    .A(1.0f)
-                    .w(imageView);
+            com.bumptech.glide.Glide
+                    .with(this)
+                    .load(((FolderImages) selectedImages.get(i)).getPicturePath())
+                    .thumbnail(1.0f)
+                    .into(imageView);
 
             // Frame i takes its geometry from imageInfoList entry i. The template therefore needs
             // at least as many image entries as selectedImages, or get(i) throws
@@ -404,11 +404,11 @@ public class SquareActivity extends LanguageActivity
     }
 
     public final void resetTextColors() {
-        labelOne.setTextColor(ColorUtils.getColor(this, R.color.mystickers_text_secondary));
-        labelTwo.setTextColor(ColorUtils.getColor(this, R.color.mystickers_text_secondary));
-        labelThree.setTextColor(ColorUtils.getColor(this, R.color.mystickers_text_secondary));
-        labelFour.setTextColor(ColorUtils.getColor(this, R.color.mystickers_text_secondary));
-        labelFive.setTextColor(ColorUtils.getColor(this, R.color.mystickers_text_secondary));
+        labelOne.setTextColor(ContextCompat.getColor(this, R.color.mystickers_text_secondary));
+        labelTwo.setTextColor(ContextCompat.getColor(this, R.color.mystickers_text_secondary));
+        labelThree.setTextColor(ContextCompat.getColor(this, R.color.mystickers_text_secondary));
+        labelFour.setTextColor(ContextCompat.getColor(this, R.color.mystickers_text_secondary));
+        labelFive.setTextColor(ContextCompat.getColor(this, R.color.mystickers_text_secondary));
     }
 
     public final void showTextEditor() {
@@ -430,9 +430,9 @@ public class SquareActivity extends LanguageActivity
 
         ImageView img_4 = dialogView.findViewById(R.id.img_4);
 
-        spacingGroup = dialogView.findViewById(R.id.spacing_group);
-        shadowGroup = dialogView.findViewById(R.id.shadow_group);
-        opacityGroup = dialogView.findViewById(R.id.opacity_group);
+        layoutSpace = dialogView.findViewById(R.id.spacing_group);
+        layoutShadow = dialogView.findViewById(R.id.shadow_group);
+        layoutOpacity = dialogView.findViewById(R.id.opacity_group);
 
         seekBarTextSize = dialogView.findViewById(R.id.text_size_seekbar);
         seekBarSpacing = dialogView.findViewById(R.id.spacing_seekbar);
@@ -455,11 +455,11 @@ public class SquareActivity extends LanguageActivity
 
         // Each RecyclerView gets its own LinearLayoutManager, because one layout manager cannot be
         // attached to two RecyclerViews at once.
-        LinearLayoutManager fontLayoutManager = new LinearLayoutManager(0);
-        LinearLayoutManager shadowColorLayoutManager = new LinearLayoutManager(0);
-        LinearLayoutManager textureLayoutManager = new LinearLayoutManager(0);
-        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(0);
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager fontLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager shadowColorLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager textureLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, 0, false);
 
         fontAdapter = new StyleOptionAdapter(this, fontList, this, 1);
         fontRecycler.setLayoutManager(fontLayoutManager);
@@ -512,7 +512,7 @@ public class SquareActivity extends LanguageActivity
                 seekBarShadowDx.setProgress((int) currentShadow.getDx());
                 seekBarShadowDy.setProgress((int) currentShadow.getDy());
 
-                androidx.work.z_2.s(
+                TextShadows.apply(
                         currentShadow,
                         previewText,
                         currentShadow.getRadius(),
@@ -536,9 +536,9 @@ public class SquareActivity extends LanguageActivity
         }
 
         img_1.setColorFilter(getResources().getColor(R.color.color_green));
-        shadowGroup.setVisibility(View.VISIBLE);
-        spacingGroup.setVisibility(View.GONE);
-        opacityGroup.setVisibility(View.GONE);
+        layoutShadow.setVisibility(View.VISIBLE);
+        layoutSpace.setVisibility(View.GONE);
+        layoutOpacity.setVisibility(View.GONE);
 
         // The watcher is attached after the prefilled setText calls, so loading the existing text
         // does not fire it.
@@ -550,11 +550,11 @@ public class SquareActivity extends LanguageActivity
         alignGroupFour.setOnClickListener(new ToolbarClickListener(this, img_4, 4));
         alignGroupFive.setOnClickListener(new SquareAddTextClickListener(this, img_1, img_2, img_3, img_4));
 
-        seekBarSpacing.setOnSeekBarChangeListener(new TextSeekBarListener(this, 0));
-        seekBarTextSize.setOnSeekBarChangeListener(new TextSeekBarListener(this, 1));
-        seekBarShadowRadius.setOnSeekBarChangeListener(new TextSeekBarListener(this, 2));
-        seekBarShadowDx.setOnSeekBarChangeListener(new TextSeekBarListener(this, 3));
-        seekBarShadowDy.setOnSeekBarChangeListener(new TextSeekBarListener(this, 4));
+        seekBarSpacing.setOnSeekBarChangeListener(new SquareTextStyleSeekBarListener(this, 0));
+        seekBarTextSize.setOnSeekBarChangeListener(new SquareTextStyleSeekBarListener(this, 1));
+        seekBarShadowRadius.setOnSeekBarChangeListener(new SquareTextStyleSeekBarListener(this, 2));
+        seekBarShadowDx.setOnSeekBarChangeListener(new SquareTextStyleSeekBarListener(this, 3));
+        seekBarShadowDy.setOnSeekBarChangeListener(new SquareTextStyleSeekBarListener(this, 4));
 
         ((ImageView) dialogView.findViewById(R.id.img_close)).setOnClickListener(
                 new SquareClickListener(this, 8));
@@ -576,7 +576,7 @@ public class SquareActivity extends LanguageActivity
             ((LayerlistModel) layerList.get(i)).getType();
             ((LayerlistModel) layerList.get(i)).getView().bringToFront();
         }
-        layerAdapter.c();
+        layerAdapter.notifyDataSetChanged();
         layerList.size();
     }
 
@@ -661,10 +661,10 @@ public class SquareActivity extends LanguageActivity
         currentTypeface = new MyTypeface(customTypeface, "SofiaProBold.ttf");
 
         mainModel = new MainModel(this);
-        com.bumptech.glide.b_2.c(this)
-                .d(this)
-                .m(AppUtils.imgUrl + collageData.getBack_image())
-                .w(backImage);
+        com.bumptech.glide.Glide
+                .with(this)
+                .load(AppUtils.imgUrl + collageData.getBack_image())
+                .into(backImage);
 
         fontList = mainModel.getfontlist();
         colorList = mainModel.getcolorlist();
@@ -673,12 +673,12 @@ public class SquareActivity extends LanguageActivity
 
         // layerAdapter has to exist before loadCollage, which uses it for every layer it adds.
         layerAdapter = new LayerAdapter(this, layerList, this, this);
-        LinearLayoutManager layerLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layerLayoutManager = new LinearLayoutManager(this, 1, false);
         layerRecycler.setLayoutManager(layerLayoutManager);
 
         LayerTouchCallback callback = new LayerTouchCallback(layerAdapter);
-        itemTouchHelper = new ItemTouchAttacher(callback);
-        itemTouchHelper.attach(layerRecycler);
+        itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(layerRecycler);
         layerRecycler.setAdapter(layerAdapter);
 
         // With nothing cached, a background task loads sticker data. Otherwise the category strip
@@ -690,7 +690,7 @@ public class SquareActivity extends LanguageActivity
             stickerCategories.addAll(AppUtils.stickerDataList);
             stickerCategoryAdapter = new MultiTypeAdapter(this,
                     (ArrayList) ((StickerData) stickerCategories.get(0)).getStickercats(), this);
-            LinearLayoutManager subRecyclerLayoutManager = new LinearLayoutManager(0);
+            LinearLayoutManager subRecyclerLayoutManager = new LinearLayoutManager(this, 0, false);
             stickerCategoryRecycler.setLayoutManager(subRecyclerLayoutManager);
             stickerCategoryRecycler.setAdapter(stickerCategoryAdapter);
         }
@@ -714,8 +714,8 @@ public class SquareActivity extends LanguageActivity
 
         loadCollage();
 
-        pickImageLauncher = (PickImageLauncher) D(
-                new androidx.fragment.app.T_2(3),
+        pickImageLauncher = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                 new CallbackDispatcher(this, 2));
 
         alignLeftButton.setOnTouchListener(new DirectionTouchListener(this, 0));
@@ -734,7 +734,7 @@ public class SquareActivity extends LanguageActivity
     }
 
     @Override
-    public final void onStickerAdded(String imgPath) {
+    public final void onStickerSelected(String imgPath) {
         StickerImage stickerImage = new StickerImage(this);
         stickerImage.setOnTouchCallbackListener(this);
         // The view is added first so that its layout params exist when they are set below.
@@ -750,11 +750,11 @@ public class SquareActivity extends LanguageActivity
         stickerImage.setRotation(0.0f);
         layerList.add(new LayerlistModel(stickerImage, imgPath, stickerImage.isClickable(), true, 0));
         layerToggleButton.setVisibility(View.VISIBLE);
-        layerAdapter.c();
+        layerAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void onTextAdded(String str) {
+    public final void onFrameSelected(String str) {
     }
 
     @Override
@@ -821,7 +821,7 @@ public class SquareActivity extends LanguageActivity
                 layerList.remove(i);
                 LayerAdapter layerAdapter2 = layerAdapter;
                 layerAdapter2.items = layerList;
-                layerAdapter2.c();
+                layerAdapter2.notifyDataSetChanged();
                 // When the last layer is removed, the toggle button is hidden and an open panel is
                 // closed.
                 if (layerList.isEmpty()) {
@@ -883,12 +883,12 @@ public class SquareActivity extends LanguageActivity
     }
 
     @Override
-    public final void onItemTouch(TouchAction action) {
+    public final void onStartDrag(RecyclerView.ViewHolder action) {
         itemTouchHelper.startDrag(action);
     }
 
     @Override
-    public final void onPanelClosed() {
+    public final void resetSelection() {
         layerPanelOpen = false;
         layerToggleButton.animate().translationX(-layerRecycler.getWidth());
         layerRecycler.animate().translationX(-layerRecycler.getWidth()).setDuration(300);
@@ -930,7 +930,7 @@ public class SquareActivity extends LanguageActivity
     }
 
     @Override
-    public final void onFontChanged(MyTypeface myTypeface) {
+    public final void onFontSelected(MyTypeface myTypeface) {
         // Marks the font as changed, and the preview switches to the new typeface at once.
         toolPanel.setVisibility(View.GONE);
         fontChanged = true;
@@ -949,34 +949,34 @@ public class SquareActivity extends LanguageActivity
     }
 
     @Override
-    public final void onSpacingChanged(int i) {
+    public final void onFilterSelected(int i) {
     }
 
     @Override
-    public final void onShadowChanged(ShadowModel c) {
+    public final void onShadowSelected(ShadowModel c) {
 
         toolPanel.setVisibility(View.GONE);
         // Records that the shadow was changed and applies it to the preview at once.
         shadowChanged = true;
         currentShadow = c;
-        androidx.work.z_2.s(c, previewText, c.getRadius(), c.getDx(), c.getDy());
+        TextShadows.apply(c, previewText, c.getRadius(), c.getDx(), c.getDy());
     }
 
     @Override
-    public final void onOpacityChanged(int i) {
+    public final void onOverlaySelected(int i) {
     }
 
     @Override
-    public final void onShadowColorChanged(String c) {
+    public final void onShadowColorSelected(String c) {
         toolPanel.setVisibility(View.GONE);
         // The colour is set on the existing currentShadow object, not on a new one.
         currentShadow.setColor(c);
         TextView textView = previewText;
-        androidx.work.z_2.s(currentShadow, textView, currentShadow.getRadius(), currentShadow.getDx(), currentShadow.getDy());
+        TextShadows.apply(currentShadow, textView, currentShadow.getRadius(), currentShadow.getDx(), currentShadow.getDy());
     }
 
     @Override
-    public final void onTextureChanged(Bitmap bitmap) {
+    public final void onTextureSelected(Bitmap bitmap) {
         toolPanel.setVisibility(View.GONE);
         textureBitmap = bitmap;
         fillMode = 1;

@@ -104,7 +104,7 @@ public final class SquareAddTextClickListener implements View.OnClickListener {
             activity.editingText = false;
             // Every new sticker is also added to the layer list, and the layer toggle is shown.
             activity.layerList.add(new LayerlistModel(autoTextView, activity.previewText.getText().toString(), activity.currentTypeface.getString(), false, true, 1));
-            activity.layerAdapter.c();
+            activity.layerAdapter.notifyDataSetChanged();
             activity.layerToggleButton.setVisibility(View.VISIBLE);
         } else if (activity.selectedView instanceof AutoTextView) {
             new TextStickerInfo();

@@ -8,9 +8,9 @@ import android.widget.Toast;
 
 import ads.interstitial.AdManager;
 
-import colors.ColorUtils;
-import storage.AppUtils;
-import text.StringUtils;
+import androidx.core.content.ContextCompat;
+import utils.AppUtils;
+import strings.StringUtils;
 import actions.AdCompletionAction;
 
 import java.io.File;
@@ -51,7 +51,7 @@ public final class SquareClickListener implements View.OnClickListener {
                                 // stickerContainer. Otherwise the same message as for no selection
                                 // is shown.
                                 if (act.selectedView.hashCode() == act.stickerContainer.getChildAt(i).hashCode()) {
-                                    act.labelFour.setTextColor(ColorUtils.getColor(act, 2131034946));
+                                    act.labelFour.setTextColor(ContextCompat.getColor(act, 2131034946));
                                     act.previewCard.setVisibility(0);
                                     return;
                                 }
@@ -106,9 +106,9 @@ public final class SquareClickListener implements View.OnClickListener {
                         AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, adCompletionAction);
                         String str4 = act.getResources().getString(2131820698);
                         Toast.makeText(act, str4, 0).show();
-                        String lastLabel = act.lastLabel;
+                        String lastLabel = act.stickerTag;
                     } catch (IOException iOException) {
-                        String lastLabel = act.lastLabel;
+                        String lastLabel = act.stickerTag;
                         iOException.getMessage();
                         iOException.printStackTrace();
                         return;
@@ -130,7 +130,7 @@ public final class SquareClickListener implements View.OnClickListener {
 
                 Intent intent = new Intent(act, GalleryActivity.class);
                 // The current image count is passed to the gallery as "max".
-                intent.putExtra("max", act.imageList.size());
+                intent.putExtra("max", act.selectedImages.size());
                 intent.putExtra("category", "square1");
                 act.pickImageLauncher.launch(intent);
                 break;
@@ -160,14 +160,14 @@ public final class SquareClickListener implements View.OnClickListener {
                     break;
                 }
                 act.toolPanel.setVisibility(0);
-                act.labelFive.setTextColor(ColorUtils.getColor(act, 2131034946));
+                act.labelFive.setTextColor(ContextCompat.getColor(act, 2131034946));
                 break;
             }
             case 5: {
                 act.previewCard.setVisibility(8);
                 act.toolPanel.setVisibility(8);
                 act.resetTextColors();
-                act.resetState();
+                act.showTextEditor();
                 break;
             }
             case 6: {
@@ -190,7 +190,7 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                String str = act.lastLabel;
+                String str = act.stickerTag;
                 act.deselectAll();
                 act.previewCard.setVisibility(8);
                 break;

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import app.ui.ActionClickListener;
 import app.ui.ThumbnailAdapter;
 import ads.interstitial.AdManager;
-import results.PickImageLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import support.TaskRunner;
-import network.RequestQueue;
-import requests.RequestQueueFactory;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import listeners.CollageSelectionListener;
 import errors.ErrorListener;
 import utils.AppUtils;
@@ -34,13 +34,13 @@ import callbacks.IntentCallback;
 public class SquareCollageSelection extends LanguageActivity implements CollageSelectionListener
 {
     public ThumbnailAdapter collageAdapter;
-    public PickImageLauncher pickerLauncher;
+    public ActivityResultLauncher pickerLauncher;
     public ImageView backButton;
     public RecyclerView collageList;
    public ArrayList collageItems = new ArrayList<>();
-    public ArrayList pendingItems;
+    public ArrayList selectedImages;
     public CollageData selectedCollage;
-      public final String tag = "JJJJJJJ";
+      public final String logTag = "JJJJJJJ";
     public long lastClickTime = 0;
 
     public boolean isRepeat = false;
@@ -86,7 +86,7 @@ public class SquareCollageSelection extends LanguageActivity implements CollageS
             isRepeat = getIntent().getBooleanExtra("repeat", false);
             backButton.setOnClickListener(new ActionClickListener(SquareCollageSelection.this,4));
 
-            RequestQueue queue = RequestQueueFactory.create(SquareCollageSelection.this);
+            RequestQueue queue = Volley.newRequestQueue(SquareCollageSelection.this);
             String url = AppUtils.baseUrl + AppUtils.endpoint ;
 
             queue.add(new ResponseCacheRequest(
@@ -96,12 +96,12 @@ public class SquareCollageSelection extends LanguageActivity implements CollageS
                     new ErrorListener(19),
                     11
             ));
-                    queue.dispatcher.start();
+                    queue.start();
 
             // registerForActivityResult has to be called while the activity is being created,
             // before it is started, so it stays in onCreate.
-            pickerLauncher = (PickImageLauncher) this.registerForActivityResult(
-                    new androidx.fragment.app.T_2(3),
+            pickerLauncher = this.registerForActivityResult(
+                    new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
                     new CallbackDispatcher(SquareCollageSelection.this,3)
             );
 

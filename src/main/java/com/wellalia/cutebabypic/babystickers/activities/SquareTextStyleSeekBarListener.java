@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.work.z_2;
+import ui.TextShadows;
 
 /**
  * Each text style slider on the square screen gets its own instance. 0 is opacity, 1 is size, 2 is
@@ -46,7 +46,7 @@ public final class SquareTextStyleSeekBarListener implements SeekBar.OnSeekBarCh
                 activity.shadowChanged = true;
                 activity.currentShadow.setRadius((float) i);
                 TextView textView = activity.previewText;
-                z_2.s(activity.currentShadow, textView, activity.currentShadow.getRadius(), activity.currentShadow.getDx(), activity.currentShadow.getDy());
+                TextShadows.apply(activity.currentShadow, textView, activity.currentShadow.getRadius(), activity.currentShadow.getDx(), activity.currentShadow.getDy());
                 return;
             case 3:
                 activity.shadowChanged = true;
@@ -59,7 +59,7 @@ public final class SquareTextStyleSeekBarListener implements SeekBar.OnSeekBarCh
                 }
                 activity.currentShadow.setDx((float) i);
                 TextView textView2 = activity.previewText;
-                z_2.s(activity.currentShadow, textView2, activity.currentShadow.getRadius(), activity.currentShadow.getDx(), activity.currentShadow.getDy());
+                TextShadows.apply(activity.currentShadow, textView2, activity.currentShadow.getRadius(), activity.currentShadow.getDx(), activity.currentShadow.getDy());
                 return;
             default:
                 activity.shadowChanged = true;
@@ -70,7 +70,7 @@ public final class SquareTextStyleSeekBarListener implements SeekBar.OnSeekBarCh
                 }
                 activity.currentShadow.setDy((float) i);
                 TextView textView3 = activity.previewText;
-                z_2.s(activity.currentShadow, textView3, activity.currentShadow.getRadius(), activity.currentShadow.getDx(), activity.currentShadow.getDy());
+                TextShadows.apply(activity.currentShadow, textView3, activity.currentShadow.getRadius(), activity.currentShadow.getDx(), activity.currentShadow.getDy());
         }
     }
 

@@ -22,13 +22,13 @@ import com.google.gson.reflect.TypeToken;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ads.NativeAdManager;
+import errors.ErrorListener;
 import ads.interstitial.AdManager;
 import app.ui.ThumbnailAdapter;
 import templates.TemplateCallback;
-import colors.ColorUtils;
-import network.RequestQueue;
-import requests.RequestQueueFactory;
+import androidx.core.content.ContextCompat;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import listeners.CollageSelectionListener;
 import utils.AppUtils;
 
@@ -44,7 +44,7 @@ public class TemplateCatActivity extends LanguageActivity implements CollageSele
   
     public ThumbnailAdapter templateAdapter;
     public ArrayList templates = new ArrayList();
-    public ArrayList templateCache = new ArrayList();
+    public ArrayList collages = new ArrayList();
 
     public long lastClickTime = 0;
 
@@ -95,8 +95,8 @@ public class TemplateCatActivity extends LanguageActivity implements CollageSele
         backButton = (ImageView) findViewById(R.id.temp_backBtn);
         // The first tab starts highlighted.
         firstTab.setBackgroundResource(R.drawable.oval_shape_cream);
-        firstTabIcon.setColorFilter(ColorUtils.getColor(this,R.color.appMainColor));
-        secondTabLabel.setTextColor(ColorUtils.getColor(this,R.color.appMainColor));
+        firstTabIcon.setColorFilter(ContextCompat.getColor(this,R.color.appMainColor));
+        secondTabLabel.setTextColor(ContextCompat.getColor(this,R.color.appMainColor));
 
         String extra = getIntent().getStringExtra("TemplateCat");
         // Without the extra, no adapter is attached here and templates stays empty.
@@ -107,9 +107,9 @@ public class TemplateCatActivity extends LanguageActivity implements CollageSele
             templates = gson.fromJson(extra, new TypeToken<ArrayList<CollageData>>() {}.getType());
             TemplateCallback templateCallback = new TemplateCallback(TemplateCatActivity.this,22);
             ThumbnailAdapter adapter = new ThumbnailAdapter(1);
-            adapter.activity = TemplateCatActivity.this;
+            adapter.context = TemplateCatActivity.this;
             adapter.items = templates;
-            adapter.callback = templateCallback;
+            adapter.listener = templateCallback;
             templateAdapter = adapter;
             // Two-column grid.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(TemplateCatActivity.this, 2);
@@ -117,10 +117,10 @@ public class TemplateCatActivity extends LanguageActivity implements CollageSele
             categoryList.setAdapter(templateAdapter);
         }
 
-        RequestQueue queue = RequestQueueFactory.create(TemplateCatActivity.this);
+        RequestQueue queue = Volley.newRequestQueue(TemplateCatActivity.this);
         String url = AppUtils.baseUrl + AppUtils.endpoint ;
         MultiCallbackHandler responseHandler = new MultiCallbackHandler(TemplateCatActivity.this,2);
-        NativeAdManager errorHandler = new NativeAdManager(20);
+        ErrorListener errorHandler = new ErrorListener(20);
         queue.add(new ResponseCacheRequest(
                 1,
         url,
@@ -128,7 +128,7 @@ public class TemplateCatActivity extends LanguageActivity implements CollageSele
                 errorHandler,
                 12
         ));
-        queue.dispatcher.start();
+        queue.start();
       
 
         // One listener class serves three controls. Mode 0 is the first tab, 1 the second tab and
@@ -147,7 +147,7 @@ public class TemplateCatActivity extends LanguageActivity implements CollageSele
         activity.secondTab.setBackgroundResource(R.drawable.oval_shape_no_stroke);
         activity.secondTabIcon.clearColorFilter();
         activity.firstTabIcon.clearColorFilter();
-        activity.secondTabLabel.setTextColor(ColorUtils.getColor(activity,R.color.white));
-        activity.firstTabLabel.setTextColor(ColorUtils.getColor(activity,R.color.white));
+        activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity,R.color.white));
+        activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity,R.color.white));
     }
 }

@@ -4,18 +4,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.wellalia.cutebabypic.babystickers.mytemplates.MyTemplate;
 
 import java.util.ArrayList;
 
 import app.ui.ThumbnailAdapter;
-import ads.AdFinishListener;
-import network.ResponseListener;
-import pickers.ImageOnlyType;
-import results.MediaPickRequest;
-import results.ResultLauncher;
+import ads.interstitial.ImageRequestTask;
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.ActivityResultLauncher;
 
-public final class TemplateLoadCallback implements ResponseListener, AdFinishListener {
+public final class TemplateLoadCallback implements Response.Listener<String>, ImageRequestTask {
     public final AutoCutSelection selection;
 
     public TemplateLoadCallback(AutoCutSelection autoCutSelection) {
@@ -29,13 +30,13 @@ public final class TemplateLoadCallback implements ResponseListener, AdFinishLis
     @Override
     public void onResponse(String str) {
         try {
-            MyTemplate myTemplate = (MyTemplate) new com.google.gson.h_2().b(MyTemplate.class, str);
+            MyTemplate myTemplate = (MyTemplate) new Gson().fromJson(str, MyTemplate.class);
             ArrayList arrayList = (ArrayList) myTemplate.getData();
             this.selection.items = arrayList;
             arrayList.size();
             this.selection.adapter = new ThumbnailAdapter(this.selection, this.selection.items, new SelectionResultHandler(this.selection));
             // Two columns per row.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.selection, 2);
             this.selection.recyclerView.setLayoutManager(gridLayoutManager);
             this.selection.recyclerView.setAdapter(this.selection.adapter);
             this.selection.loadingAnimation.setVisibility(View.GONE);
@@ -45,11 +46,11 @@ public final class TemplateLoadCallback implements ResponseListener, AdFinishLis
     }
 
     @Override
-    public void onAdFinished() {
-        ResultLauncher launcher = selection.resultLauncher;
-        ImageOnlyType mediaType = ImageOnlyType.INSTANCE;
-        MediaPickRequest request = new MediaPickRequest();
-        request.mediaType = mediaType;
-        launcher.launch(request);
+    public void onComplete() {
+        ActivityResultLauncher launcher = selection.resultLauncher;
+        ImageOnly mediaType = ImageOnly.INSTANCE;
+        PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
+        request.setMediaType(mediaType);
+        launcher.launch(request.build());
     }
 }

@@ -2,7 +2,7 @@ package com.wellalia.cutebabypic.babystickers.activities;
 
 import android.view.View;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 shows the category list, 1 shows the template list, and any other mode acts as back.
@@ -27,16 +27,16 @@ public final class TemplateTabClickListener implements View.OnClickListener
                 // Both tabs are reset first so that only the tapped tab ends up highlighted.
                 TemplateCatActivity.resetTabStyles(activity);
                 activity.firstTab.setBackgroundResource(2131165598);
-                activity.firstTabIcon.setColorFilter(ColorUtils.getColor(activity, 2131034976));
-                activity.templateLabel.setTextColor(ColorUtils.getColor(activity, 2131034976));
+                activity.firstTabIcon.setColorFilter(ContextCompat.getColor(activity, 2131034976));
+                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
                 break;
             case 1:
                 activity.templateList.setVisibility(View.VISIBLE);
                 activity.categoryList.setVisibility(View.GONE);
                 TemplateCatActivity.resetTabStyles(activity);
                 activity.secondTab.setBackgroundResource(2131165598);
-                activity.secondTabIcon.setColorFilter(ColorUtils.getColor(activity, 2131034976));
-                activity.firstTabLabel.setTextColor(ColorUtils.getColor(activity, 2131034976));
+                activity.secondTabIcon.setColorFilter(ContextCompat.getColor(activity, 2131034976));
+                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
                 break;
             default:
                 activity.onBackPressed();

@@ -122,7 +122,7 @@ public final class TextAddClickListener implements View.OnClickListener {
             // The layer entry is added after the view is attached, and the adapter is refreshed so
             // the list shows it.
             activity.layerList.add(new LayerlistModel(textSticker, activity.previewText.getText().toString(), activity.currentTypeface.getString(), false, true, 1));
-            activity.layerAdapter.refresh();
+            activity.layerAdapter.notifyDataSetChanged();
             activity.nextButton.setVisibility(View.VISIBLE);
             textSticker.invalidate();
         } else if (activity.selectedView instanceof AutoTextView) {

@@ -119,7 +119,7 @@ public final class TextConfirmClickListener implements View.OnClickListener {
             // Each added sticker gets a layer entry holding the view, its text and its font name.
             // The adapter is then refreshed and the layer arrow shown.
             activity.layerList.add(new LayerlistModel(autoTextView, activity.previewText.getText().toString(), activity.currentTypeface.getString(), false, true, 1));
-            activity.layerAdapter.refresh();
+            activity.layerAdapter.notifyDataSetChanged();
             activity.layerPanelArrow.setVisibility(View.VISIBLE);
         } else if (activity.selectedView instanceof AutoTextView) {
             TextStickerInfo textStickerInfo = new TextStickerInfo();

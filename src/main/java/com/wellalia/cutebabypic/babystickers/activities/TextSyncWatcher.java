@@ -25,7 +25,7 @@ public final class TextSyncWatcher implements TextWatcher {
                 ((AutoCutActivity) target).previewText.setText(s);
                 return;
             case 1:
-                ((EditActivity) target).previewText.setText(s);
+                ((EditActivity) target).textPreview.setText(s);
                 return;
             case 2:
                 ((PortraitActivity) target).previewText.setText(s);

@@ -85,25 +85,25 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     editActivity.selectedTab = 0;
                 }
                 if (editActivity.selectedTab == 0) {
-                    editActivity.previewText.setGravity(17);
-                    editActivity.previewText.invalidate();
-                    editActivity.previewText.setGravity(17);
-                    editActivity.previewText.invalidate();
+                    editActivity.textPreview.setGravity(17);
+                    editActivity.textPreview.invalidate();
+                    editActivity.textPreview.setGravity(17);
+                    editActivity.textPreview.invalidate();
                     ((ImageView) this.view).setImageResource(R.drawable.ic_text_center);
                 } else if (editActivity.selectedTab == 1) {
-                    editActivity.previewText.setGravity(8388627);
-                    editActivity.previewText.invalidate();
-                    editActivity.previewText.setGravity(8388627);
+                    editActivity.textPreview.setGravity(8388627);
+                    editActivity.textPreview.invalidate();
+                    editActivity.textPreview.setGravity(8388627);
                     ((ImageView) this.view).setImageResource(R.drawable.ic_text_left);
-                    editActivity.previewText.invalidate();
+                    editActivity.textPreview.invalidate();
                 } else {
-                    editActivity.previewText.setGravity(8388629);
-                    editActivity.previewText.invalidate();
-                    editActivity.previewText.setGravity(8388629);
-                    editActivity.previewText.invalidate();
+                    editActivity.textPreview.setGravity(8388629);
+                    editActivity.textPreview.invalidate();
+                    editActivity.textPreview.setGravity(8388629);
+                    editActivity.textPreview.invalidate();
                     ((ImageView) this.view).setImageResource(R.drawable.ic_text_right);
                 }
-                editActivity.previewText.invalidate();
+                editActivity.textPreview.invalidate();
                 return;
             case 2:
                 // Option 2 records the feedback flag and requests an in-app review. Option 1 only

@@ -12,8 +12,8 @@ import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameData;
 
 import app.ui.MultiTypeAdapter;
 
-import compat.ColorUtils;
-import storage.AppUtils;
+import androidx.core.content.ContextCompat;
+import utils.AppUtils;
 import strings.StringUtils;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 activity.showToolPanel(4);
                 activity.showSubPanel(0);
                 // Colored after resetLabelColors, so only the size tab shows the activated color.
-                activity.sizeTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.label_activated));
+                activity.tabLabel5.setTextColor(ContextCompat.getColor(activity, R.color.label_activated));
                 // Slides the options panel back to its resting position over 300 ms; case 14 moves
                 // it away.
                 activity.optionsPanel.animate().translationY(0).setDuration(300L).setListener(new EmptyAnimatorListener());
@@ -114,7 +114,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 }
                 activity.showToolPanel(4);
                 activity.showSubPanel(1);
-                activity.colorTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.label_activated));
+                activity.tabLabel2.setTextColor(ContextCompat.getColor(activity, R.color.label_activated));
                 activity.optionsPanel.animate().translationY(0).setDuration(300L).setListener(new EmptyAnimatorListener());
                 return;
             case 6:
@@ -125,7 +125,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     activity.showSubPanel(4);
                     return;
                 } else {
-                    activity.shadowTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.label_activated));
+                    activity.tabLabel3.setTextColor(ContextCompat.getColor(activity, R.color.label_activated));
                     activity.showToolPanel(4);
                     activity.showSubPanel(2);
                     activity.optionsPanel.animate().translationY(0).setDuration(300L).setListener(new EmptyAnimatorListener());
@@ -141,7 +141,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 }
                 activity.showToolPanel(4);
                 activity.showSubPanel(3);
-                activity.alignTabLabel.setTextColor(ColorUtils.getColor(activity, R.color.label_activated));
+                activity.tabLabel4.setTextColor(ContextCompat.getColor(activity, R.color.label_activated));
                 activity.optionsPanel.animate().translationY(0).setDuration(300L).setListener(new EmptyAnimatorListener());
                 return;
             case 8:
@@ -175,8 +175,8 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     Bitmap copy = drawingCache.copy(config, false);
                     activity.imageContainer.destroyDrawingCache();
                     String format = new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date());
-                    String str2 = AppUtils.outputDir;
-                    File file = new File(str2, StringUtils.createFileName("CB", format, ".jpg"));
+                    String str2 = AppUtils.outputDir.getPath();
+                    File file = new File(str2, StringUtils.concat("CB", format, ".jpg"));
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         copy.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -220,11 +220,11 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 return;
             case 16:
                 try {
-                    // With no overlay categories loaded, warn and start LoadFramesTask with mode 1
+                    // With no overlay categories loaded, warn and start PreloadTask with mode 1
                     // to fetch them instead of opening.
                     if (activity.overlayData.isEmpty()) {
                         Toast.makeText(activity, activity.getResources().getString(R.string.all_network_error), 0).show();
-                        new LoadFramesTask(activity, 1).execute(new Void[0]);
+                        new PreloadTask(activity, 1).execute(new Void[0]);
                         return;
                     }
                     MultiTypeAdapter multiTypeAdapter = activity.overlayAdapter;
@@ -232,7 +232,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     // redraws them.
                     List frameCatList = ((FrameData) activity.overlayData.get(0)).getFrameCatList();
                     multiTypeAdapter.items = (ArrayList) frameCatList;
-                    multiTypeAdapter.refresh();
+                    multiTypeAdapter.notifyDataSetChanged();
                     activity.effectPanel.setVisibility(View.GONE);
                     activity.textEditPanel.setVisibility(View.VISIBLE);
                     activity.filterPanel.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     activity.effectPanel.setVisibility(View.GONE);
                     activity.textEditPanel.setVisibility(View.GONE);
                     activity.filterPanel.setVisibility(View.GONE);
-                    new LoadFramesTask(activity, 1).execute(new Void[0]);
+                    new PreloadTask(activity, 1).execute(new Void[0]);
                     return;
                 }
             case 17:
@@ -250,7 +250,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 // Index 1 must exist when this runs; nothing here catches a shorter list.
                 List frameCatList2 = ((FrameData) activity.overlayData.get(1)).getFrameCatList();
                 multiTypeAdapter2.items = (ArrayList) frameCatList2;
-                multiTypeAdapter2.refresh();
+                multiTypeAdapter2.notifyDataSetChanged();
                 activity.effectPanel.setVisibility(View.GONE);
                 activity.textEditPanel.setVisibility(View.VISIBLE);
                 activity.filterPanel.setVisibility(View.VISIBLE);

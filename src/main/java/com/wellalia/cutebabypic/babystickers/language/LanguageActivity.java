@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -18,7 +18,7 @@ import java.util.Locale;
  * Base activity that switches this activity's resource locale to the saved language code on every
  * create.
  */
-public abstract class LanguageActivity extends ActivityHost {
+public abstract class LanguageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

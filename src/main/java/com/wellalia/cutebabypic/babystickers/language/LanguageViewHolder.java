@@ -1,6 +1,6 @@
 package com.wellalia.cutebabypic.babystickers.language;
 
-import widget.TouchAction;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The view fields start null; callers must assign them before binding a row.
  */
-public final class LanguageViewHolder extends TouchAction {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameText;
     public ImageView checkImage, flagImage;

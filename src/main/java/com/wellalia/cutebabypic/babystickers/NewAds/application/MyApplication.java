@@ -10,18 +10,18 @@ import app.config.GlobalSettings;
 
 import ads.NativeAdManager;
 
-import compat.CompatHelper;
+import compat.ReceiverCompat;
 
-import configtasks.ConfigCallable;
+import fetch.FetchTask;
 
 import common.version.TypedDelegate;
 
 import dexloader.DexInstaller;
 
-import platform.AppInstance;
+import components.ComponentRegistry;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigProvider;
+import remoteconfig.RemoteConfigClient;
+import remoteconfig.RemoteConfigFactory;
 import remoteconfig.RemoteConfigSettings;
 
 import android.app.Application;
@@ -34,12 +34,11 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.work.a_2;
+import androidx.work.Configuration;
 
 import com.wellalia.cutebabypic.babystickers.activities.LanguageSelectActivity;
 import com.wellalia.cutebabypic.babystickers.activities.SettingsActivity;
 import com.wellalia.cutebabypic.babystickers.activities.SplashActivity;
-import com.facebook.internal.d_2;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Tasks;
 
@@ -50,27 +49,27 @@ import java.util.ArrayList;
  * Application entry point. It builds the ad configuration, initializes the ad managers and watches
  * connectivity when starting offline.
  */
-public class MyApplication extends Application implements a_2 {
+public class MyApplication extends Application implements Configuration.Provider {
     public static MyApplication instance;
-    public RemoteConfig remoteConfig;
+    public RemoteConfigClient remoteConfig;
     public AdConfig adConfig;
-    public d_2 networkReceiver;
+    public ConnectivityReceiver networkReceiver;
 
     /**
-     * Settings are applied as a task on the config's executor. fetchAndActivate is started without
+     * Settings are applied as a task on the config's executor. fetchTask is started without
      * waiting for that task to finish.
      */
     public static void setupRemoteConfig(MyApplication application) {
-        application.remoteConfig = ((RemoteConfigProvider) AppInstance.getInstance().get(RemoteConfigProvider.class)).getDefault();
+        application.remoteConfig = ((RemoteConfigFactory) ComponentRegistry.getInstance().get(RemoteConfigFactory.class)).create();
         RemoteConfigSettings settingsBuilder = new RemoteConfigSettings();
         // A zero interval means fetches are not throttled by a cache window.
-        settingsBuilder.minimumFetchInterval = 0L;
+        settingsBuilder.minimumFetchIntervalInSeconds = 0L;
         RemoteConfigSettings configSettings = new RemoteConfigSettings(settingsBuilder);
-        application.remoteConfig.prepare();
-        RemoteConfig config = application.remoteConfig;
-        ConfigCallable applySettings = new ConfigCallable(1, config, configSettings);
+        application.remoteConfig.setup();
+        RemoteConfigClient config = application.remoteConfig;
+        FetchTask applySettings = new FetchTask(1, config, configSettings);
         Tasks.call(config.executor, applySettings);
-        application.remoteConfig.fetchAndActivate()
+        application.remoteConfig.fetchTask()
                 .addOnCompleteListener(new TypedDelegate(application, 5));
     }
 
@@ -160,7 +159,7 @@ public class MyApplication extends Application implements a_2 {
         if (currentConfig == null) {
             throw new RuntimeException("cant not set AdConfig null");
         }
-        GlobalSettings.adsEnabled = currentConfig.enabled;
+        GlobalSettings.enabled = currentConfig.enabled;
         AdManager adManager = AdManager.getInstance();
         ArrayList adUnits = (ArrayList) currentConfig.adUnits;
         // Ad units are initialized on a separate thread, so onCreate does not block on it.
@@ -170,24 +169,24 @@ public class MyApplication extends Application implements a_2 {
         // react to the app returning to the foreground.
         if (currentConfig.appOpenEnabled) {
             AppOpenAdManager appOpenAdManager = AppOpenAdManager.getInstance();
-            appOpenAdManager.isShowingAd = false;
+            AppOpenAdManager.isShowing = false;
             (appOpenAdManager.application = (Application) currentConfig.application).registerActivityLifecycleCallbacks(appOpenAdManager);
             ProcessLifecycleOwner.get().getLifecycle().addObserver(appOpenAdManager);
         }
-        AdManager.getInstance().adsInitialized = true;
-        AdManager.getInstance().adShowing = false;
+        AdManager.getInstance().enabled = true;
+        AdManager.getInstance().showWhenReady = false;
 
         // The receiver is registered only when there is no connection at startup. Registration
         // errors are swallowed so launch continues.
         if (!ads.interstitial.AdManager.hasInternet(instance)) {
             try {
-                networkReceiver = new d_2(this, 1);
+                networkReceiver = new ConnectivityReceiver(this);
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
                 intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                // API 33 and up register through CompatHelper; older versions use the plain call.
+                // API 33 and up register through ReceiverCompat; older versions use the plain call.
                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                    CompatHelper.registerReceiver(instance, networkReceiver, intentFilter);
+                    ReceiverCompat.registerReceiver(instance, networkReceiver, intentFilter);
                 } else {
                     instance.registerReceiver(networkReceiver, intentFilter);
                 }
@@ -198,4 +197,9 @@ public class MyApplication extends Application implements a_2 {
     }
 
 
+    /** WorkManager's default set-up. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 }

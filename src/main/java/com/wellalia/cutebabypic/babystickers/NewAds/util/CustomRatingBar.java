@@ -1,6 +1,6 @@
 package com.wellalia.cutebabypic.babystickers.NewAds.util;
 
-import vectors.ScalableVectorDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -19,13 +19,13 @@ import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import widgets.RatingBarBase;
+import androidx.appcompat.widget.AppCompatRatingBar;
 
 /**
  * Rating bar whose star bitmaps are turned into shader-filled shapes, so stars tile horizontally
  * at their own width instead of stretching.
  */
-public class CustomRatingBar extends RatingBarBase {
+public class CustomRatingBar extends AppCompatRatingBar {
 
     public Bitmap starBitmap;
 
@@ -94,7 +94,7 @@ public class CustomRatingBar extends RatingBarBase {
             // Convert to BitmapDrawable and call again
             Drawable bitmapDrawable = toBitmapDrawable(drawable);
             return toShapeDrawable(bitmapDrawable, clip);
-        } else if (drawable instanceof ScalableVectorDrawable) {
+        } else if (drawable instanceof VectorDrawableCompat) {
             // Convert to BitmapDrawable and call again
             Drawable bitmapDrawable = toBitmapDrawable(drawable);
             return toShapeDrawable(bitmapDrawable, clip);

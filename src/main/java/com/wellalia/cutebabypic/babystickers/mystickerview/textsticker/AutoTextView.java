@@ -622,7 +622,7 @@ public class AutoTextView extends RelativeLayout
         this.tAlpha = progress;
     }
 
-    public void setTextSize(int progress) {
+    public void setTextSize(float progress) {
         this.text_iv.setTextSize((float) progress);
     }
 

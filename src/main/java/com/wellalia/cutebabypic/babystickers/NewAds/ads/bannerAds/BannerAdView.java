@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.wellalia.cutebabypic.babystickers.R;
-import com.facebook.appevents.g_2;
+import ads.AdCallback;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -38,7 +38,7 @@ public class BannerAdView extends RelativeLayout {
      * Requires adFrame and shimmerLayout in the activity's layout. A missing shimmerLayout throws
      * before the try.
      */
-    public static void loadBannerAd(Activity activity, String adId, g_2 adLoaderListener) {
+    public static void loadBannerAd(Activity activity, String adId, AdCallback adLoaderListener) {
 
 
         // get ad manager instances

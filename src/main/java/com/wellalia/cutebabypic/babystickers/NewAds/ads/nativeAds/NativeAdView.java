@@ -14,10 +14,10 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.facebook.appevents.g_2;
+import ads.AdCallback;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import res.Styleables;
+import com.wellalia.cutebabypic.babystickers.R;
 
 /**
  * Hosts an ad container with an optional loading placeholder drawn on top of it. The ad layout and
@@ -33,7 +33,7 @@ public class NativeAdView extends RelativeLayout {
      * setters take precedence. The current container, placeholder and layout id are handed to the
      * listener.
      */
-    public final void loadAd(Activity activity, String adId, g_2 callback) {
+    public final void loadAd(Activity activity, String adId, AdCallback callback) {
         if (shimmerLayout == null) {
             setLayoutLoading(2131492973);
         }
@@ -65,7 +65,7 @@ public class NativeAdView extends RelativeLayout {
 
         // Attribute index 0 is the ad layout and index 1 the loading layout. A missing attribute
         // yields 0.
-        TypedArray a = getContext().obtainStyledAttributes(attrs, Styleables.nativeAdView, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NativeAdView, 0, 0);
         customLayoutId = a.getResourceId(0, 0);
         int loadingLayoutId = a.getResourceId(1, 0);
         if (loadingLayoutId != 0) {

@@ -1,0 +1,9 @@
+// Stand-in for ConfigAutoFetch of Firebase Remote Config (firebase-config), which is not served.
+package I4;
+
+/** Reads config-update messages from an open realtime connection. */
+public class ConfigAutoFetch {
+    /** Listens for update messages; the stand-in has none. */
+    public void e() {
+    }
+}

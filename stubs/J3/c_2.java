@@ -1,0 +1,23 @@
+// Stand-in for the result receiver of Play In-App Review's flow, which is not served.
+package J3;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.ResultReceiver;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/** Completes the flow's task when the review dialog reports back. */
+public class c_2 extends ResultReceiver {
+    public final TaskCompletionSource source;
+
+    public c_2(Handler handler, TaskCompletionSource source) {
+        super(handler);
+        this.source = source;
+    }
+
+    @Override
+    protected void onReceiveResult(int resultCode, Bundle resultData) {
+        source.trySetResult(null);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the review manager of Play In-App Review, which is not served.
+package m1;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** The review manager; l is the handler its result receivers run on. */
+public class d_2 {
+    public final Handler l = new Handler(Looper.getMainLooper());
+}

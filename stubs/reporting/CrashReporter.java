@@ -1,0 +1,33 @@
+// Stand-in for the coroutine-to-future adapter of androidx.privacysandbox.ads.adservices.java
+// (privacysandbox ads-adservices-java), which is not served.
+package reporting;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
+
+/** Turns a coroutine job into a future. */
+public final class CrashReporter {
+
+    /** A future that completes as the job does: with its value, its failure or its cancellation. */
+    public static <T> ListenableFuture<T> asFuture(Deferred<? extends T> deferred) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            deferred.invokeOnCompletion(thrown -> {
+                if (thrown instanceof CancellationException) {
+                    completer.setCancelled();
+                } else if (thrown != null) {
+                    completer.setException(thrown);
+                } else {
+                    completer.set(deferred.getCompleted());
+                }
+                return Unit.INSTANCE;
+            });
+            return deferred;
+        });
+    }
+}
