@@ -56,8 +56,7 @@ import java.util.SortedSet;
 import java.util.regex.Pattern;
 
 /**
- * Static helpers plus callbacks. Subclasses must implement onResult and onError; the other
- * callbacks do nothing unless overridden.
+ * Static helpers plus callbacks. Each callback does nothing unless a subclass overrides it.
  */
 public abstract class ViewUtils {
 
@@ -491,9 +490,9 @@ public abstract class ViewUtils {
 
     public static CacheHolder cache;
 
-    public abstract void onResult( ResultPayload result);
+    public void onResult( ResultPayload result) {}
 
-    public abstract void onError( Throwable error);
+    public void onError( Throwable error) {}
 
     public void onStart() {}
 

@@ -16,6 +16,7 @@ import com.wellalia.cutebabypic.babystickers.activities.AutoCutRunnable;
 import com.wellalia.cutebabypic.babystickers.activities.AutoCutSelection;
 import com.wellalia.cutebabypic.babystickers.activities.EditActivity;
 import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivityCallback;
 import com.wellalia.cutebabypic.babystickers.activities.PortraitActivity;
 import com.wellalia.cutebabypic.babystickers.models.FolderImages;
 import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameResponse;
@@ -52,6 +53,10 @@ public final class MenuActionListener implements ImageRequestTask, Response.List
         switch (type) {
             case 28:
                 ((MainMenuClickListener) target).activity.requestCreationPermissions();
+                return;
+            case 27:
+                // A home-screen frame category was tapped: the photo picker opens for that frame.
+                ((MainActivityCallback) target).activity.requestCollagePermissions();
                 return;
             case 23: {
                 AutoCutSelection selection = (AutoCutSelection) target;

@@ -39,6 +39,7 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.ump.ConsentInformation;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +63,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selects the behaviour. Source and payload are cast differently per kind, so a wrong combination
  * fails with ClassCastException.
  */
-public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, t2.k, SynchronizationGuard.CriticalSection, Y2.i_2, x4.a_2, M3.e_2 {
+public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, t2.k, SynchronizationGuard.CriticalSection, Y2.i_2, x4.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -325,7 +326,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
         x1.a_2 formListener = new x1.a_2((x1.b_2) this.payload);
         Activity activity = (Activity) adCompletionAction.activity;
         if (zza.zza(activity).zzb().canRequestAds()) {
-            formListener.a(null);
+            formListener.onConsentFormDismissed(null);
             return;
         }
         zzbn formLoader = zza.zza(activity).zzc();
@@ -335,7 +336,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
 
     /**
      * Kind 0 treats source as the Context and payload as an InterstitialAd. Other kinds treat
-     * source as a BannerAdLoader, whose manager supplies the context, and payload as an AdView.
+     * source as a BannerAdListener, whose manager supplies the context, and payload as an AdView.
      */
     @Override
     public void onPaidEvent(AdValue adValue) {
@@ -349,7 +350,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 AdEventLogger.logPaidEvent((Context) this.source, adValue, adUnitId, mediationAdapterClassName);
                 return;
             default:
-                BannerAdLoader bannerAdLoader = (BannerAdLoader) this.source;
+                BannerAdListener bannerAdLoader = (BannerAdListener) this.source;
                 bannerAdLoader.getClass();
                 adValue.getValueMicros();
                 Context context = bannerAdLoader.manager.context;

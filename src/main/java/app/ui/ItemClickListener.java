@@ -1,6 +1,6 @@
 package app.ui;
 
-import B0.O_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -16,9 +16,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callbacks.MultiCallback;
+import menu.MenuActionListener;
 
 import com.wellalia.cutebabypic.babystickers.activities.AutoCutActivity;
+import com.yalantis.ucrop.UCrop;
 import com.wellalia.cutebabypic.babystickers.activities.FramesCatActivity;
 import com.wellalia.cutebabypic.babystickers.activities.GalleryActivity;
 import com.wellalia.cutebabypic.babystickers.activities.LanguageSelectActivity;
@@ -35,19 +36,20 @@ import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameCat;
 import com.wellalia.cutebabypic.babystickers.models.calls.stickers.Stickercat;
 import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
 
-import gate.ActionGate;
+import ads.interstitial.AdManager;
 
-import handlers.SelectionCallback;
+import common.version.TypedDelegate;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import listeners.GalleryCallback;
+import callbacks.IntentCallback;
+import listeners.ImageSelectListener;
 
 import tasks.PositionTask;
 
-import text.StringHelper;
+import strings.StringUtils;
 
 import utils.AppUtils;
 
@@ -58,10 +60,10 @@ import utils.AppUtils;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int action;
-    public final O_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 
-    public ItemClickListener(O_2 adapter, int position, int action) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int action) {
         this.action = action;
         this.adapter = adapter;
         this.position = position;
@@ -72,29 +74,29 @@ public final class ItemClickListener implements View.OnClickListener {
         // Any action value without its own case falls to default, the language choice.
         switch (this.action) {
             case 0: {
-                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
+                StyleOptionAdapter optionAdapter = (StyleOptionAdapter) this.adapter;
                 // The previous selectedPosition must be read and passed to d() before it is
                 // overwritten. Then d() gets the new one.
-                optionAdapter.d(optionAdapter.selectedPosition);
+                optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                 int position = this.position;
                 optionAdapter.selectedPosition = position;
-                optionAdapter.d(position);
-                optionAdapter.listener.onOptionSelected((String) optionAdapter.items.get(position));
+                optionAdapter.notifyItemChanged(position);
+                optionAdapter.listener.onColorSelected((String) optionAdapter.items.get(position));
                 return;
             }
             case 1: {
-                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
+                MultiTypeAdapter itemAdapter = (MultiTypeAdapter) this.adapter;
                 // Here the listener is notified before c(). Case 3 does the opposite order.
                 int selected = itemAdapter.selectedPosition = this.position;
-                itemAdapter.listener.onPositionSelected(selected);
-                itemAdapter.c();
+                itemAdapter.listener.onFilterSelected(selected);
+                itemAdapter.notifyDataSetChanged();
                 return;
             }
             case 2: {
-                ChoiceListAdapter choiceAdapter = (ChoiceListAdapter) this.adapter;
+                StickerListAdapter choiceAdapter = (StickerListAdapter) this.adapter;
                 int position = this.position;
                 choiceAdapter.selectedPosition = position;
-                GalleryActivity gallery = (GalleryActivity) (GalleryCallback) choiceAdapter.callback;
+                GalleryActivity gallery = (GalleryActivity) (ImageSelectListener) choiceAdapter.callback;
                 // "All_Images" is matched exactly. That branch loads the whole external storage
                 // tree and appends another entry to loadedFolders on every such click.
                 if (!(gallery.selectedFolderName = ((Folders) gallery.folders.get(position)).getFolderName()).equals("All_Images")) {
@@ -103,9 +105,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Linear search of loadedFolders by name. A hit reuses the stored list, and
                     // reaching the end means a media store query.
                     while (true) {
-                        if (index >= gallery.loadedFolders.size()) {
+                        if (index >= gallery.allFolderImages.size()) {
                             // Folder not loaded yet: query its images from the media store
-                            ArrayList loaded = gallery.loadedFolders;
+                            ArrayList loaded = gallery.allFolderImages;
                             String[] selectionArgs = new String[1];
                             String path = ((Folders) gallery.folders.get(position)).getPath();
                             ArrayList images = new ArrayList<>();
@@ -114,7 +116,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             ContentResolver contentResolver = gallery.getContentResolver();
                             // Wraps the path in wildcards for LIKE, so "/a/b" becomes "%/a/b%" and
                             // matches any _data containing it.
-                            selectionArgs[0] = StringHelper.concat("%", path, "%");
+                            selectionArgs[0] = StringUtils.concat("%", path, "%");
                             Cursor cursor = contentResolver.query(uri, projection, "_data like ? ", selectionArgs, null);
                             try {
                                 // The do-while reads a row before checking. An empty or null
@@ -142,54 +144,54 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                             // Stored under the current folder name so the next click on this
                             // folder takes the cached branch.
-                            gallery.currentImages = images;
-                            GalleryImageAdapter imageAdapter = gallery.imagesAdapter;
+                            gallery.imageList = images;
+                            FolderImagesAdapter imageAdapter = gallery.imageAdapter;
                             // The images adapter is created lazily on the first query, with a
                             // 3-column grid. setVisibility(0) is View.VISIBLE.
                             if (imageAdapter != null) {
-                                imageAdapter.images = images;
-                                imageAdapter.c();
+                                imageAdapter.items = images;
+                                imageAdapter.notifyDataSetChanged();
                             } else {
-                                gallery.imagesAdapter = new GalleryImageAdapter(gallery, images, gallery);
+                                gallery.imageAdapter = new FolderImagesAdapter(gallery, images, gallery);
                                 GridLayoutManager manager = new GridLayoutManager(gallery, 3);
-                                gallery.imagesRecycler.setLayoutManager(manager);
-                                gallery.imagesRecycler.setAdapter(gallery.imagesAdapter);
-                                gallery.imagesRecycler.setVisibility(0);
+                                gallery.imageRecycler.setLayoutManager(manager);
+                                gallery.imageRecycler.setAdapter(gallery.imageAdapter);
+                                gallery.imageRecycler.setVisibility(0);
                             }
                             String currentName = gallery.selectedFolderName;
                             loaded.add(new AllFolderImages(images, currentName));
                             break;
                         }
-                        if (((AllFolderImages) gallery.loadedFolders.get(index)).getName().equals(folderName)) {
+                        if (((AllFolderImages) gallery.allFolderImages.get(index)).getName().equals(folderName)) {
                             // The cached branch assumes imagesAdapter already exists. Only the
                             // query branch creates it.
-                            ArrayList images = gallery.currentImages = ((AllFolderImages) gallery.loadedFolders.get(index)).getFolderImages();
-                            GalleryImageAdapter imageAdapter = gallery.imagesAdapter;
-                            imageAdapter.images = images;
-                            imageAdapter.c();
+                            ArrayList images = gallery.imageList = ((AllFolderImages) gallery.allFolderImages.get(index)).getFolderImages();
+                            FolderImagesAdapter imageAdapter = gallery.imageAdapter;
+                            imageAdapter.items = images;
+                            imageAdapter.notifyDataSetChanged();
                             break;
                         }
                         index++;
                     }
                 } else {
-                    ArrayList loaded = gallery.loadedFolders;
-                    ArrayList allImages = gallery.loadAllImages(Environment.getExternalStorageDirectory().getAbsolutePath());
+                    ArrayList loaded = gallery.allFolderImages;
+                    ArrayList allImages = gallery.loadFolderImages(Environment.getExternalStorageDirectory().getAbsolutePath());
                     String folderName = gallery.selectedFolderName;
                     loaded.add(new AllFolderImages(allImages, folderName));
                 }
-                choiceAdapter.c();
+                choiceAdapter.notifyDataSetChanged();
                 return;
             }
             case 3: {
-                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
+                StyleOptionAdapter optionAdapter = (StyleOptionAdapter) this.adapter;
                 // Here c() runs before the listener, the reverse of case 1.
                 int selected = optionAdapter.selectedPosition = this.position;
-                optionAdapter.c();
-                optionAdapter.listener.onTypefaceSelected((MyTypeface) optionAdapter.items.get(selected));
+                optionAdapter.notifyDataSetChanged();
+                optionAdapter.listener.onFontSelected((MyTypeface) optionAdapter.items.get(selected));
                 return;
             }
             case 4: {
-                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
+                MultiTypeAdapter itemAdapter = (MultiTypeAdapter) this.adapter;
                 int position = this.position;
                 itemAdapter.selectedPosition = position;
                 // Position 0 stands for "no frame" and sends an empty string. Other positions send
@@ -199,17 +201,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     itemAdapter.listener.onFrameSelected("");
                 }
-                itemAdapter.c();
+                itemAdapter.notifyDataSetChanged();
                 return;
             }
             case 5: {
                 androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly imageOnly = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
-                CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
+                FrameAdapter categoryAdapter = (FrameAdapter) this.adapter;
                 int position = this.position;
                 // Position 0 clears selectedFramePath to "". Both branches then launch the same
                 // picker request.
                 if (position != 0) {
-                    MultiCallback callback = (MultiCallback) categoryAdapter.callback;
+                    MenuActionListener callback = (MenuActionListener) categoryAdapter.callback;
                     String framePath = AppUtils.baseUrl + ((FrameCat) categoryAdapter.items.get(position)).getFrame();
                     FramesCatActivity activity = (FramesCatActivity) callback.target;
                     activity.selectedFramePath = framePath;
@@ -218,7 +220,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     request.setMediaType(imageOnly);
                     launcher.launch(request.build());
                 } else {
-                    FramesCatActivity activity = (FramesCatActivity) ((MultiCallback) categoryAdapter.callback).target;
+                    FramesCatActivity activity = (FramesCatActivity) ((MenuActionListener) categoryAdapter.callback).target;
                     activity.selectedFramePath = "";
                     androidx.activity.result.ActivityResultLauncher launcher = activity.pickImageLauncher;
                     androidx.activity.result.PickVisualMediaRequest.Builder request = new androidx.activity.result.PickVisualMediaRequest.Builder();
@@ -228,7 +230,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
+                FrameAdapter categoryAdapter = (FrameAdapter) this.adapter;
                 MainActivityCallback callback = (MainActivityCallback) categoryAdapter.callback;
                 // Read before the debounce check, so a rejected tap still indexes items at this
                 // position.
@@ -242,69 +244,69 @@ public final class ItemClickListener implements View.OnClickListener {
                     mainActivity.lastClickTime = SystemClock.elapsedRealtime();
                     // Stored on the activity before the gated or direct open, so either path finds
                     // it there.
-                    mainActivity.selectedFramePath = framePath;
-                    if (mainActivity.needsGate()) {
-                        ActionGate.run(mainActivity, ActionGate.config, new MultiCallback(callback, 27));
+                    mainActivity.framesUrl = framePath;
+                    if (mainActivity.hasStoragePermissions()) {
+                        AdManager.showInterstitial(mainActivity, AdManager.adUnitIdRewarded, new MenuActionListener(callback, 27));
                     } else {
-                        mainActivity.openSelectedFrame();
+                        mainActivity.requestCollagePermissions();
                     }
                 }
                 return;
             }
             case 7: {
-                GalleryImageAdapter imageAdapter = (GalleryImageAdapter) this.adapter;
-                GalleryCallback callback = imageAdapter.callback;
-                ArrayList images = imageAdapter.images;
+                FolderImagesAdapter imageAdapter = (FolderImagesAdapter) this.adapter;
+                ImageSelectListener callback = imageAdapter.listener;
+                ArrayList images = imageAdapter.items;
                 int position = this.position;
                 ((FolderImages) images.get(position)).getPicturePath();
                 GalleryActivity activity = (GalleryActivity) callback;
                 // With maxSelection above 1 this is multi-select. Images are appended until
                 // selectedImages.size() reaches maxSelection.
-                if (activity.maxSelection > 1) {
-                    if (activity.selectedImages.size() < activity.maxSelection) {
-                        ((FolderImages) activity.currentImages.get(position)).setSelected(Boolean.TRUE);
-                        activity.selectedImages.add((FolderImages) activity.currentImages.get(position));
+                if (activity.maxCount > 1) {
+                    if (activity.selectedImages.size() < activity.maxCount) {
+                        ((FolderImages) activity.imageList.get(position)).setSelected(Boolean.TRUE);
+                        activity.selectedImages.add((FolderImages) activity.imageList.get(position));
                         // The selected-images adapter is created on first use with a horizontal
                         // LinearLayoutManager (orientation 0).
-                        O_2 selectedAdapter = activity.selectedAdapter;
+                        RecyclerView.Adapter selectedAdapter = activity.secondaryImageAdapter;
                         if (selectedAdapter != null) {
-                            selectedAdapter.c();
+                            selectedAdapter.notifyDataSetChanged();
                         } else {
                             ArrayList selected = activity.selectedImages;
-                            GalleryImageAdapter newAdapter = new GalleryImageAdapter();
+                            FolderImagesAdapter newAdapter = new FolderImagesAdapter();
                             newAdapter.context = activity;
-                            newAdapter.images = selected;
-                            newAdapter.callback = activity;
-                            activity.selectedAdapter = newAdapter;
+                            newAdapter.items = selected;
+                            newAdapter.listener = activity;
+                            activity.secondaryImageAdapter = newAdapter;
                             LinearLayoutManager manager = new LinearLayoutManager(activity, 0, false);
-                            activity.selectedRecycler.setLayoutManager(manager);
-                            activity.selectedRecycler.setAdapter(activity.selectedAdapter);
+                            activity.imageRecyclerTemp.setLayoutManager(manager);
+                            activity.imageRecyclerTemp.setAdapter(activity.secondaryImageAdapter);
                         }
                         // Counter reads the resource text, then size, "/" and max, then ")". For
                         // example, 2 of 5 gives "...2/5)".
-                        activity.countText.setText(activity.getResources().getString(2131820888) + activity.selectedImages.size() + "/"
-                                + activity.maxSelection + ")");
+                        activity.selectedCountText.setText(activity.getResources().getString(2131820888) + activity.selectedImages.size() + "/"
+                                + activity.maxCount + ")");
                     } else {
-                        activity.countText.setText(activity.getResources().getString(2131820888) + activity.selectedImages.size() + "/"
-                                + activity.maxSelection + ")");
+                        activity.selectedCountText.setText(activity.getResources().getString(2131820888) + activity.selectedImages.size() + "/"
+                                + activity.maxCount + ")");
                         // At the limit the counter is refreshed and a short toast (duration 0) is
                         // shown instead of adding.
                         Toast.makeText(activity,
-                                activity.getResources().getString(2131820745) + " " + activity.maxSelection
+                                activity.getResources().getString(2131820745) + " " + activity.maxCount
                                 + activity.getResources().getString(2131820699), 0).show();
                     }
                 } else {
-                    activity.selectedImages.add((FolderImages) activity.currentImages.get(position));
+                    activity.selectedImages.add((FolderImages) activity.imageList.get(position));
                     // Cleared first, so resultImages holds exactly the tapped image.
-                    activity.resultImages.clear();
-                    activity.resultImages.add((FolderImages) activity.currentImages.get(position));
+                    activity.extraImages.clear();
+                    activity.extraImages.add((FolderImages) activity.imageList.get(position));
                     Intent intent = new Intent(activity, AutoCutActivity.class);
-                    intent.putExtra("selected", activity.resultImages);
-                    intent.putExtra("autocut", activity.autoCut);
-                    // mode is compared exactly. "frame" starts a square crop of AppUtils.cropSize
-                    // into files/cropped. "autocut1" and "autocut11" return the intent with result
-                    // codes 123 and 124. Any other mode goes through ActionGate.
-                    if (activity.mode.equals("frame")) {
+                    intent.putExtra("selected", activity.extraImages);
+                    intent.putExtra("autocut", activity.collageData);
+                    // category is compared exactly. "frame" starts a crop of at most AppUtils.cropSize
+                    // square into files/cropped. "autocut1" and "autocut11" return the intent with
+                    // result codes 123 and 124. Any other category goes through the interstitial.
+                    if (activity.category.equals("frame")) {
                         String picturePath = ((FolderImages) activity.selectedImages.get(0)).getPicturePath();
                         String croppedPath = activity.getFilesDir() + "/cropped";
                         File file = new File(croppedPath);
@@ -313,54 +315,56 @@ public final class ItemClickListener implements View.OnClickListener {
                         // The 1000 ms debounce uses the gallery's own lastClickTime.
                         if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                             activity.lastClickTime = SystemClock.elapsedRealtime();
-                            Y0.e_2 crop = Y0.e_2.m(Uri.parse("file://" + picturePath),
+                            UCrop crop = UCrop.of(Uri.parse("file://" + picturePath),
                                     Uri.parse(file.getAbsolutePath()));
-                            crop.v();
+                            crop.useSourceImageAspectRatio();
                             int size = AppUtils.cropSize;
-                            crop.w(size, size);
-                            ((Bundle) crop.l).putAll(bundle);
-                            crop.t(activity);
+                            crop.withMaxResultSize(size, size);
+                            UCrop.Options options = new UCrop.Options();
+                            options.getOptionBundle().putAll(bundle);
+                            crop.withOptions(options);
+                            crop.start(activity);
                             // Cleared only when the crop actually launches. A debounced tap leaves
                             // the image added above in place.
                             activity.selectedImages.clear();
                         }
-                    } else if (activity.mode.equals("autocut1")) {
+                    } else if (activity.category.equals("autocut1")) {
                         if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                             activity.lastClickTime = SystemClock.elapsedRealtime();
                             activity.setResult(123, intent);
                             activity.finish();
                         }
-                    } else if (activity.mode.equals("autocut11")) {
+                    } else if (activity.category.equals("autocut11")) {
                         if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
                             activity.lastClickTime = SystemClock.elapsedRealtime();
                             activity.setResult(124, intent);
                             activity.finish();
                         }
                     } else {
-                        ActionGate.run(activity, ActionGate.config, new Y0.s_2(activity, intent, 11, false));
+                        AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new IntentCallback(activity, intent, 11));
                     }
                 }
                 // Runs on every path, including the limit-reached one.
-                imageAdapter.c();
+                imageAdapter.notifyDataSetChanged();
                 return;
             }
             case 8: {
-                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
-                itemAdapter.d(itemAdapter.selectedPosition);
+                MultiTypeAdapter itemAdapter = (MultiTypeAdapter) this.adapter;
+                itemAdapter.notifyItemChanged(itemAdapter.selectedPosition);
                 int position = this.position;
                 itemAdapter.selectedPosition = position;
-                itemAdapter.d(position);
-                itemAdapter.listener.onPositionChanged(position);
+                itemAdapter.notifyItemChanged(position);
+                itemAdapter.listener.onOverlaySelected(position);
                 return;
             }
             case 9:
-                ((ThumbnailAdapter) this.adapter).listener.onCollageSelected(this.position);
+                ((ThumbnailAdapter) this.adapter).listener.onItemClick(this.position);
                 return;
             case 10:
-                ((ThumbnailAdapter) this.adapter).listener.onCollageSelected(this.position);
+                ((ThumbnailAdapter) this.adapter).listener.onItemClick(this.position);
                 return;
             case 11: {
-                MainActivityCallback callback = (MainActivityCallback) ((CategoryAdapter) this.adapter).callback;
+                MainActivityCallback callback = (MainActivityCallback) ((FrameAdapter) this.adapter).callback;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 MainActivity mainActivity = callback.activity;
                 if (elapsedRealtime - mainActivity.lastClickTime >= 1000L) {
@@ -368,64 +372,64 @@ public final class ItemClickListener implements View.OnClickListener {
                     // selectedPosition is set before gating, and the same value is also handed to
                     // PositionTask.
                     int selected = mainActivity.selectedPosition = this.position;
-                    if (mainActivity.needsGate()) {
-                        ActionGate.run(mainActivity, ActionGate.config, new PositionTask(callback, selected));
+                    if (mainActivity.hasStoragePermissions()) {
+                        AdManager.showInterstitial(mainActivity, AdManager.adUnitIdRewarded, new PositionTask(callback, selected));
                     } else {
-                        mainActivity.openSelectedItem();
+                        mainActivity.requestPortraitPermissions();
                     }
                 }
                 return;
             }
             case 12: {
-                GalleryImageAdapter imageAdapter = (GalleryImageAdapter) this.adapter;
-                ArrayList images = imageAdapter.images;
+                FolderImagesAdapter imageAdapter = (FolderImagesAdapter) this.adapter;
+                ArrayList images = imageAdapter.items;
                 int position = this.position;
                 // The bind-time position is used for removal, so later items shift down by one.
                 // The list must be re-bound (c() below) before the next tap, or a stale index is
                 // used.
                 FolderImages removed = (FolderImages) images.get(position);
-                imageAdapter.images.remove(position);
-                GalleryCallback callback = imageAdapter.callback;
-                ArrayList remaining = imageAdapter.images;
+                imageAdapter.items.remove(position);
+                ImageSelectListener callback = imageAdapter.listener;
+                ArrayList remaining = imageAdapter.items;
                 GalleryActivity activity = (GalleryActivity) callback;
                 removed.getPicturePath();
                 // The count uses the list after removal, so 3/5 becomes 2/5.
-                activity.countText.setText(activity.getResources().getString(2131820888) + remaining.size() + "/" + activity.maxSelection
+                activity.selectedCountText.setText(activity.getResources().getString(2131820888) + remaining.size() + "/" + activity.maxCount
                         + ")");
                 // Matches by equals in currentImages. Only an image from the visible folder gets
                 // its selected flag cleared.
-                if (activity.currentImages.contains(removed)) {
-                    int indexOf = activity.currentImages.indexOf(removed);
-                    ((FolderImages) activity.currentImages.get(indexOf)).setSelected(Boolean.FALSE);
-                    activity.imagesAdapter.c();
+                if (activity.imageList.contains(removed)) {
+                    int indexOf = activity.imageList.indexOf(removed);
+                    ((FolderImages) activity.imageList.get(indexOf)).setSelected(Boolean.FALSE);
+                    activity.imageAdapter.notifyDataSetChanged();
                 }
-                imageAdapter.c();
+                imageAdapter.notifyDataSetChanged();
                 return;
             }
             case 13: {
-                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
+                StyleOptionAdapter optionAdapter = (StyleOptionAdapter) this.adapter;
                 // Same ordering as case 0: the previous selection goes to d() before reassignment.
-                optionAdapter.d(optionAdapter.selectedPosition);
+                optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                 int position = this.position;
                 optionAdapter.selectedPosition = position;
-                optionAdapter.d(position);
+                optionAdapter.notifyItemChanged(position);
                 optionAdapter.listener.onShadowSelected((ShadowModel) optionAdapter.items.get(position));
                 return;
             }
             case 14: {
-                OptionListAdapter optionAdapter = (OptionListAdapter) this.adapter;
-                optionAdapter.d(optionAdapter.selectedPosition);
+                StyleOptionAdapter optionAdapter = (StyleOptionAdapter) this.adapter;
+                optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                 int position = this.position;
                 optionAdapter.selectedPosition = position;
-                optionAdapter.d(position);
-                optionAdapter.listener.onAlternateOptionSelected((String) optionAdapter.items.get(position));
+                optionAdapter.notifyItemChanged(position);
+                optionAdapter.listener.onShadowColorSelected((String) optionAdapter.items.get(position));
                 return;
             }
             case 15:
-                ((ThumbnailAdapter) this.adapter).listener.onCollageSelected(this.position);
+                ((ThumbnailAdapter) this.adapter).listener.onItemClick(this.position);
                 return;
             case 16: {
-                TaskDispatcher dispatcher = (TaskDispatcher) ((CategoryAdapter) this.adapter).callback;
+                TaskDispatcher dispatcher = (TaskDispatcher) ((FrameAdapter) this.adapter).callback;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 TemplateCatActivity activity = (TemplateCatActivity) dispatcher.target;
                 // The 1000 ms debounce uses the template activity's own lastClickTime.
@@ -445,17 +449,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                ItemListAdapter itemAdapter = (ItemListAdapter) this.adapter;
+                MultiTypeAdapter itemAdapter = (MultiTypeAdapter) this.adapter;
                 // The sticker URL is baseUrl plus the item's sticker_data. Selection state is not
                 // tracked.
                 itemAdapter.listener.onStickerSelected(AppUtils.baseUrl + ((Stickercat) itemAdapter.items.get(this.position)).getSticker_data());
                 return;
             }
             default: {
-                ChoiceListAdapter choiceAdapter = (ChoiceListAdapter) this.adapter;
+                StickerListAdapter choiceAdapter = (StickerListAdapter) this.adapter;
                 int selected = choiceAdapter.selectedPosition = this.position;
-                ((LanguageSelectActivity) ((SelectionCallback) choiceAdapter.callback).target).selectedIndex = selected;
-                choiceAdapter.c();
+                ((LanguageSelectActivity) ((TypedDelegate) choiceAdapter.callback).target).selectedIndex = selected;
+                choiceAdapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -5,4 +5,9 @@ package com.google.android.ump;
 public interface ConsentInformation {
     /** True when consent has been given or is not required. */
     boolean canRequestAds();
+
+    /** Told that the consent information was brought up to date. */
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
 }

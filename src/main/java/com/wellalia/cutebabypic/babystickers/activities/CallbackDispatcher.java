@@ -147,12 +147,12 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
             case 2:
                 ActivityResult activityResultData = obj;
                 SquareActivity squareActivity = (SquareActivity) this.target;
-                String string = squareActivity.logTag;
+                String string = squareActivity.stickerTag;
                 int i = activityResultData.getResultCode();
-                squareActivity.loader.setVisibility(View.GONE);
+                squareActivity.previewCard.setVisibility(View.GONE);
                 Intent intent2 = activityResultData.getData();
                 // Code 111 reloads images into the current layout. Code 112 also records the
-                // collage as applied. Any other code only hides the loader. For 111 and 112 the
+                // collage as applied. Any other code only hides the preview card. For 111 and 112 the
                 // result Intent must be non-null.
                 if (activityResultData.getResultCode() == 111) {
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
@@ -161,12 +161,12 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
                     squareActivity.loadImages();
                 }
                 if (activityResultData.getResultCode() == 112) {
-                    squareActivity.loader.setVisibility(View.GONE);
+                    squareActivity.previewCard.setVisibility(View.GONE);
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
-                    squareActivity.appliedCollage = squareActivity.collageData;
+                    squareActivity.originalCollageData = squareActivity.collageData;
                     squareActivity.selectedImages = (ArrayList) intent2.getSerializableExtra("selected");
                     ((ArrayList) squareActivity.selectedImages).size();
-                    squareActivity.applyCollage();
+                    squareActivity.loadCollage();
                     return;
                 }
                 return;
@@ -240,7 +240,7 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
         // same key.
         MainMenuClickListener mainMenuClickListener = (MainMenuClickListener) this.target;
         Intent intent = new Intent(mainMenuClickListener.activity, FramesCatActivity.class);
-        intent.putExtra("FrameCat", new Gson().toJson(mainMenuClickListener.activity.frameCategories));
+        intent.putExtra("FrameCat", new Gson().toJson(mainMenuClickListener.activity.frameDataList));
         mainMenuClickListener.activity.startActivity(intent);
     }
 
