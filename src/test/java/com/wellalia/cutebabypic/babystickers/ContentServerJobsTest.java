@@ -1,0 +1,176 @@
+package com.wellalia.cutebabypic.babystickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellalia.cutebabypic.babystickers.activities.AutoCutSelection;
+import com.wellalia.cutebabypic.babystickers.activities.EditActivity;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.wellalia.cutebabypic.babystickers.activities.PortraitCollageSelection;
+import com.wellalia.cutebabypic.babystickers.activities.SquareCollageSelection;
+import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+import utils.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The content server's answers on the home screen, and each screen's path when it does not answer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ContentServerJobsTest {
+
+    private static void languageChosen() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE)
+                .edit().putBoolean("isLanguageSelected", true).commit();
+    }
+
+    /** Volley and Glide answer on their own threads: let real time pass until the main looper has the result. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static int errorsLogged() {
+        return ShadowLog.getLogsForTag("ContentRequest").size();
+    }
+
+    /** Points the app's content and image addresses at url (a free port, so other runs on this machine don't matter). */
+    private static void pointAppAt(String url) {
+        AppUtils.baseUrl = url;
+        AppUtils.BASE_URL = url;
+        AppUtils.imgUrl = url;
+        AppUtils.overlayBaseUrl = url;
+        AppUtils.assetBasePath = url;
+    }
+
+    @Test
+    public void homeShowsFrameCategoriesAndCollagesFromTheServer() throws Exception {
+        String saved = AppUtils.baseUrl;
+        ContentServer.stop();
+        pointAppAt("http://localhost:" + ContentServer.start(0) + "/");
+        try {
+            languageChosen();
+            List<Activity> started = AppStart.run(2);
+            MainActivity home = (MainActivity) started.get(1);
+            RecyclerView frames = home.frameCatRecycler;
+            RecyclerView collages = home.collageList;
+            waitFor(() -> frames.getAdapter() != null && collages.getAdapter() != null);
+            assertTrue(frames.getAdapter().getItemCount() >= 2);
+            assertTrue(collages.getAdapter().getItemCount() >= 2);
+            // Every card is laid out and its thumbnail came from the server (its progress bar goes once it loads).
+            waitFor(() -> allLoaded(frames) && allLoaded(collages));
+            assertEquals(View.GONE, home.frameLoader.getVisibility());
+            AppStart.writePng(home, new File("target/start/home-with-content.png"));
+        } finally {
+            ContentServer.stop();
+            pointAppAt(saved);
+        }
+    }
+
+    private static boolean allLoaded(RecyclerView list) {
+        if (list.getChildCount() != list.getAdapter().getItemCount()) {
+            return false;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.progress_276).getVisibility() != View.GONE) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void withTheServerStoppedEachScreenTakesItsFailurePath() throws Exception {
+        String saved = AppUtils.baseUrl;
+        ContentServer.stop();
+        pointAppAt("http://localhost:" + ContentServer.start(0) + "/");
+        ContentServer.stop();
+        AppUtils.stickerDataList.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            // Home: the three requests fail, the loaders stay and no list is filled.
+            MainActivity home = (MainActivity) AppStart.launch(new Intent(app, MainActivity.class));
+            waitFor(() -> errorsLogged() >= 3);
+            assertEquals(View.VISIBLE, home.frameLoader.getVisibility());
+            assertEquals(View.VISIBLE, home.autoCutLoader.getVisibility());
+            assertNull(home.frameCatRecycler.getAdapter());
+            assertNull(home.collageList.getAdapter());
+
+            // Auto-cut templates, opened from the home card: the failure toast.
+            shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+            home.autoCutCard.performClick();
+            AutoCutSelection autoCut = (AutoCutSelection) AppStart.launch(shadowOf(app).getNextStartedActivity());
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(autoCut.getString(2131820897), ShadowToast.getTextOfLatestToast());
+            assertTrue(autoCut.items.isEmpty());
+
+            // Templates, opened from the home's template entry: the server's template list is not shown.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            home.templateLayout.performClick();
+            int before = errorsLogged();
+            TemplateCatActivity templates = (TemplateCatActivity) AppStart.launch(shadowOf(app).getNextStartedActivity());
+            waitFor(() -> errorsLogged() > before);
+            assertNull(templates.templateList.getAdapter());
+
+            // Portrait and square collage templates, opened as their editors open them: the loader stays.
+            int beforeCollages = errorsLogged();
+            PortraitCollageSelection portrait = (PortraitCollageSelection) AppStart.launch(
+                    new Intent(app, PortraitCollageSelection.class).putExtra("repeat", true));
+            SquareCollageSelection square = (SquareCollageSelection) AppStart.launch(
+                    new Intent(app, SquareCollageSelection.class).putExtra("repeat", true));
+            waitFor(() -> errorsLogged() >= beforeCollages + 2);
+            assertEquals(View.VISIBLE, portrait.loader.getVisibility());
+            assertNull(portrait.recyclerView.getAdapter());
+            assertEquals(View.VISIBLE, square.loadingAnimation.getVisibility());
+            assertNull(square.collageList.getAdapter());
+
+            // The editor, opened as the crop result opens it: frames, stickers and overlays stay empty.
+            File photo = new File(app.getCacheDir(), "photo.png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            int beforeEditor = errorsLogged();
+            EditActivity editor = (EditActivity) AppStart.launch(new Intent(app, EditActivity.class)
+                    .putExtra("URI", Uri.fromFile(photo).toString())
+                    .putExtra("framesUrl", AppUtils.baseUrl + "images/frame_1_1.png"));
+            waitFor(() -> errorsLogged() >= beforeEditor + 3);
+            assertTrue(editor.overlayData.isEmpty());
+            assertTrue(editor.stickerData.isEmpty());
+            assertTrue(editor.overlayCategories.isEmpty());
+            assertNull(editor.stickerList.getAdapter());
+        } finally {
+            pointAppAt(saved);
+        }
+    }
+}
