@@ -1,0 +1,233 @@
+package com.wellalia.cutebabypic.babystickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellalia.cutebabypic.babystickers.activities.CreationActivity;
+import com.wellalia.cutebabypic.babystickers.activities.EditActivity;
+import com.wellalia.cutebabypic.babystickers.activities.GalleryActivity;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.wellalia.cutebabypic.babystickers.activities.PortraitActivity;
+import com.wellalia.cutebabypic.babystickers.activities.PreviewActivity;
+import com.wellalia.cutebabypic.babystickers.models.FolderImages;
+import com.wellalia.cutebabypic.babystickers.models.Folders;
+import com.yalantis.ucrop.UCrop;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.AppUtils;
+
+/** Gallery, picking and crop, my creations, preview and share, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GalleryJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File storage;
+    private File saved;
+
+    @Before
+    public void setUp() throws Exception {
+        // A free port, so that test runs of other worktrees on this machine don't clash.
+        if (!ContentServer.isRunning()) {
+            ContentServer.start(0);
+        }
+        AppUtils.baseUrl = ContentServer.baseUrl();
+        AppUtils.BASE_URL = AppUtils.baseUrl;
+        DeviceMediaStore.install();
+        // Public folders such as Pictures lie in the storage root, as on a device.
+        storage = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Cute Baby Photo Editor");
+        // FileProvider keeps each authority's roots in a static map: drop those of an earlier
+        // test's storage folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @Test
+    public void galleryListsTheFoldersAndStopsAtMax() throws Exception {
+        DeviceMediaStore.addImage(new File(storage, "DCIM/Camera/a.png"), Color.RED);
+        DeviceMediaStore.addImage(new File(storage, "DCIM/Camera/b.png"), Color.GREEN);
+        DeviceMediaStore.addImage(new File(storage, "Download/Family/c.png"), Color.BLUE);
+        MainActivity home = home();
+        click(home.collageList, 1); // the featured collage with two photo slots
+        GalleryActivity gallery = (GalleryActivity) AppStart.launch(next());
+
+        List<String> folders = new ArrayList<>();
+        for (Object folder : gallery.folders) {
+            folders.add(((Folders) folder).getFolderName());
+        }
+        assertEquals(List.of("All_Images", "Camera", "Family"), folders);
+        assertEquals(3, gallery.imageRecycler.getAdapter().getItemCount());
+        click(gallery.imageRecycler, 0);
+        gallery.doneButton.performClick(); // one of two: nothing opens
+        assertNull(next());
+        click(gallery.imageRecycler, 1);
+        click(gallery.imageRecycler, 2); // over the limit: not taken
+        assertEquals(2, gallery.selectedImages.size());
+        assertTrue(gallery.selectedCountText.getText().toString().endsWith("2/2)"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("2"));
+
+        gallery.doneButton.performClick();
+        Intent collage = next();
+        assertEquals(PortraitActivity.class.getName(), collage.getComponent().getClassName());
+        assertEquals(2, ((List<?>) collage.getSerializableExtra("selected")).size());
+    }
+
+    @Test
+    public void pickedPhotoGoesThroughCropIntoTheEditor() throws Exception {
+        Uri photo = DeviceMediaStore.addImage(new File(storage, "DCIM/Camera/p.png"), Color.RED);
+        MainActivity home = home();
+        click(home.frameCatRecycler, 0);
+        ShadowActivity shadow = shadowOf(home);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
+        settle();
+
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
+        assertEquals("com.yalantis.ucrop.UCropActivity", crop.intent.getComponent().getClassName());
+        // The served uCrop's screen can't run here: write its output and hand its result back.
+        Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(new File(storage, "DCIM/Camera/p.png").toPath(), new File(output.getPath()).toPath());
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+
+        Intent edit = next();
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(output.toString(), edit.getStringExtra("URI"));
+    }
+
+    @Test
+    public void myCreationsListsSavedImagesNewestFirstAndDeletesOne() throws Exception {
+        DeviceMediaStore.addImage(new File(saved, "old.png"), Color.RED);
+        DeviceMediaStore.addImage(new File(saved, "new.png"), Color.GREEN);
+        DeviceMediaStore.addImage(new File(storage, "DCIM/Camera/other.png"), Color.BLUE);
+        CreationActivity creations = creations();
+        assertEquals(List.of("new.png", "old.png"), names(creations.images));
+
+        cell(creations.photoGrid, 0).findViewById(R.id.border).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.linear_layout2).performClick();
+        settle();
+        assertFalse(new File(saved, "new.png").exists());
+        assertEquals(List.of("old.png"), names(creations.images));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void previewShowsASavedImageAndSharesIt() throws Exception {
+        File image = new File(saved, "shared.png");
+        DeviceMediaStore.addImage(image, Color.MAGENTA);
+        CreationActivity creations = creations();
+        click(creations.photoGrid, 0);
+        PreviewActivity preview = (PreviewActivity) AppStart.launch(next());
+        assertEquals(image.getPath(), preview.pathText.getText().toString());
+        assertTrue(preview.previewImage.getDrawable() != null);
+
+        preview.option3Button.performClick();
+        Intent chooser = next();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(app.getPackageName() + ".provider", stream.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
+            assertEquals(image.length(), in.readAllBytes().length);
+        }
+    }
+
+    /** The home screen, reached from the launcher by a returning user with media permission. */
+    private MainActivity home() throws Exception {
+        app.getSharedPreferences("var_" + app.getPackageName(), 0).edit().putBoolean("isLanguageSelected", true).commit();
+        shadowOf(app).grantPermissions(MainActivity.getPermissions());
+        List<Activity> started = AppStart.run(2);
+        return (MainActivity) started.get(1);
+    }
+
+    private CreationActivity creations() throws Exception {
+        home().portraitCard.performClick();
+        return (CreationActivity) AppStart.launch(next());
+    }
+
+    private Intent next() {
+        settle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private static View cell(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the cell's view that takes clicks (the cell itself or a view inside it). */
+    private static void click(RecyclerView list, int position) {
+        View view = clickable(cell(list, position));
+        assertTrue("no clickable view in cell " + position, view != null);
+        view.performClick();
+        settle();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(List<?> images) {
+        List<String> names = new ArrayList<>();
+        for (Object image : images) {
+            names.add(new File(((FolderImages) image).getPicturePath()).getName());
+        }
+        return names;
+    }
+}
