@@ -39,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,7 +159,7 @@ public class GalleryJobsTest {
         click(creations.photoGrid, 0);
         PreviewActivity preview = (PreviewActivity) AppStart.launch(next());
         assertEquals(image.getPath(), preview.pathText.getText().toString());
-        assertTrue(preview.previewImage.getDrawable() != null);
+        waitFor(() -> preview.previewImage.getDrawable() != null);
 
         preview.option3Button.performClick();
         Intent chooser = next();
@@ -193,14 +194,24 @@ public class GalleryJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    private static View cell(RecyclerView list, int position) {
+    /** Content server answers and Glide loads come on their own threads: gives them real time. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static View cell(RecyclerView list, int position) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the cell's view that takes clicks (the cell itself or a view inside it). */
-    private static void click(RecyclerView list, int position) {
+    private static void click(RecyclerView list, int position) throws InterruptedException {
         View view = clickable(cell(list, position));
         assertTrue("no clickable view in cell " + position, view != null);
         view.performClick();
