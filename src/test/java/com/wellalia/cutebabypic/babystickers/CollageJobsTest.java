@@ -1,0 +1,233 @@
+package com.wellalia.cutebabypic.babystickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.wellalia.cutebabypic.babystickers.activities.FramesCatActivity;
+import com.wellalia.cutebabypic.babystickers.activities.GalleryActivity;
+import com.wellalia.cutebabypic.babystickers.activities.PortraitActivity;
+import com.wellalia.cutebabypic.babystickers.activities.PortraitCollageSelection;
+import com.wellalia.cutebabypic.babystickers.activities.PreviewActivity;
+import com.wellalia.cutebabypic.babystickers.activities.SquareActivity;
+import com.wellalia.cutebabypic.babystickers.activities.SquareCollageSelection;
+import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
+import com.wellalia.cutebabypic.babystickers.models.FolderImages;
+import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameResponse;
+import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerImage;
+import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextView;
+import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
+import com.wellalia.cutebabypic.babystickers.mytemplates.MyTemplate;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+import utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Portrait and square collages from template to preview, and the template and frame category screens. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CollageJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void serverAndFolder() throws Exception {
+        if (!ContentServer.isRunning()) {
+            ContentServer.start(URI.create(AppUtils.baseUrl).getPort());
+        }
+        // Robolectric makes storage anew for each test and keeps the public folders apart from external
+        // storage; on a device Pictures lies inside it, where the app's file provider shares it. The
+        // provider's static cache would keep an earlier test's folder, and so would AppUtils.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        AppUtils.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Cute Baby Photo Editor");
+        AppUtils.saveDir = AppUtils.outputDir;
+        AppUtils.saveDirectory = AppUtils.outputDir;
+        AppUtils.outputDir.mkdirs();
+        AppUtils.stickerDataList.clear();
+    }
+
+    @Test
+    public void portraitTemplateTakesTwoPhotosAStickerAndATextAndSaves() throws Exception {
+        PortraitCollageSelection selection = (PortraitCollageSelection) AppStart.launch(new Intent(app, PortraitCollageSelection.class));
+        waitFor(() -> selection.templateAdapter != null);
+        click(item(selection.recyclerView, 1).findViewById(R.id.cardView));
+        Intent galleryIntent = next();
+        assertEquals(2, galleryIntent.getIntExtra("max", 0));
+
+        PortraitActivity portrait = (PortraitActivity) AppStart.launch(confirmInGallery(galleryIntent));
+        assertEquals(2, portrait.imageContainer.getChildCount());
+        waitFor(() -> portrait.stickerAdapter != null);
+        click(portrait.findViewById(R.id.stickers_tab_bottom));
+        click(item(portrait.stickerCategoryRecycler, 0));
+        click(portrait.findViewById(R.id.background_tab_bottom));
+        ((EditText) portrait.editorDialog.findViewById(R.id.et_input_text)).setText("Baby");
+        click(portrait.editorDialog.findViewById(R.id.ll_ok));
+        assertTrue(hasChild(portrait.stickerContainer, StickerImage.class) && hasChild(portrait.stickerContainer, AutoTextView.class));
+
+        click(portrait.findViewById(R.id.text_tab_bottom));
+        assertPreviewShowsSavedImage(next());
+    }
+
+    @Test
+    public void squareTemplateTakesTwoPhotosAStickerAndATextAndSaves() throws Exception {
+        SquareCollageSelection selection = (SquareCollageSelection) AppStart.launch(new Intent(app, SquareCollageSelection.class));
+        waitFor(() -> selection.collageAdapter != null);
+        click(item(selection.collageList, 1));
+        Intent galleryIntent = next();
+        assertEquals(2, galleryIntent.getIntExtra("max", 0));
+
+        SquareActivity square = (SquareActivity) AppStart.launch(confirmInGallery(galleryIntent));
+        assertEquals(2, square.imageContainer.getChildCount());
+        waitFor(() -> square.stickerCategoryAdapter != null);
+        click(square.findViewById(R.id.s_i));
+        click(item(square.stickerCategoryRecycler, 0));
+        click(square.findViewById(R.id.s_f_));
+        ((EditText) square.textEditorDialog.findViewById(R.id.edit_text)).setText("Baby");
+        click(square.textEditorDialog.findViewById(R.id.align_group_five));
+        assertTrue(hasChild(square.stickerContainer, StickerImage.class) && hasChild(square.stickerContainer, AutoTextView.class));
+
+        click(square.findViewById(R.id.b_b));
+        assertPreviewShowsSavedImage(next());
+    }
+
+    @Test
+    public void templateCategoriesListTheServersTemplatesAndOpenTheGallery() throws Exception {
+        MyTemplate featured = new Gson().fromJson(Files.readString(ContentServer.dataDir().resolve("templates.json")), MyTemplate.class);
+        Intent intent = new Intent(app, TemplateCatActivity.class).putExtra("TemplateCat", new Gson().toJson(featured.getData()));
+        TemplateCatActivity screen = (TemplateCatActivity) AppStart.launch(intent);
+        assertEquals(featured.getData().size(), screen.categoryList.getAdapter().getItemCount());
+        waitFor(() -> screen.templateList.getAdapter() != null);
+        assertEquals(2, screen.templateList.getAdapter().getItemCount());
+
+        click(item(screen.categoryList, 0).findViewById(R.id.cardView));
+        Intent gallery = next();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals("portrait", gallery.getStringExtra("category"));
+        click(screen.secondTab);
+        click(item(screen.templateList, 1));
+        assertEquals("square", next().getStringExtra("category"));
+    }
+
+    @Test
+    public void frameCategoriesListTheServersFramesAndOpenTheEditor() throws Exception {
+        FrameResponse frames = new Gson().fromJson(Files.readString(ContentServer.dataDir().resolve("frames.json")), FrameResponse.class);
+        Intent intent = new Intent(app, FramesCatActivity.class).putExtra("FrameCat", new Gson().toJson(frames.getFrameData()));
+        FramesCatActivity screen = (FramesCatActivity) AppStart.launch(intent);
+        assertEquals(3, screen.frameRecycler.getAdapter().getItemCount());
+        click(screen.secondTab);
+
+        click(item(screen.frameRecycler, 1));
+        Intent picker = next();
+        File photo = new File(photos(1)[0].getPicturePath());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        Intent editor = next();
+        assertEquals(AppUtils.baseUrl + "images/frame_2_2.png", editor.getStringExtra("framesUrl"));
+    }
+
+    /** Confirms the gallery with two real photos picked; returns the intent it sends. */
+    private Intent confirmInGallery(Intent galleryIntent) throws Exception {
+        GalleryActivity gallery = (GalleryActivity) AppStart.launch(galleryIntent);
+        for (FolderImages photo : photos(galleryIntent.getIntExtra("max", 0))) {
+            gallery.selectedImages.add(photo);
+        }
+        click(gallery.doneButton);
+        return next();
+    }
+
+    private void assertPreviewShowsSavedImage(Intent intent) {
+        File saved = new File(intent.getStringExtra("path"));
+        assertTrue(saved.length() > 0);
+        PreviewActivity preview = (PreviewActivity) AppStart.launch(intent);
+        waitFor(() -> preview.previewImage.getDrawable() != null);
+        assertEquals(saved.getAbsolutePath(), ((TextView) preview.pathText).getText().toString());
+    }
+
+    private FolderImages[] photos(int count) throws Exception {
+        FolderImages[] photos = new FolderImages[count];
+        for (int i = 0; i < count; i++) {
+            File file = new File(app.getCacheDir(), "photo" + i + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(i == 0 ? Color.RED : Color.BLUE);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos[i] = new FolderImages();
+            photos[i].setPicturName(file.getName());
+            photos[i].setPicturePath(file.getAbsolutePath());
+        }
+        return photos;
+    }
+
+    private Intent next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** The view of a list row once the list is laid out. */
+    private static View item(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static boolean hasChild(android.view.ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Server answers and Glide loads arrive on the main looper from other threads. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
