@@ -52,12 +52,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Portrait and square collages from template to preview, and the template and frame category screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone-sized screen: new text stickers start at 200,200 px, inside the canvas only on a real screen.
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollageJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
