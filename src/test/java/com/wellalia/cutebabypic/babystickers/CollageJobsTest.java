@@ -20,6 +20,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.wellalia.cutebabypic.babystickers.activities.EditActivity;
 import com.wellalia.cutebabypic.babystickers.activities.FramesCatActivity;
 import com.wellalia.cutebabypic.babystickers.activities.GalleryActivity;
 import com.wellalia.cutebabypic.babystickers.activities.PortraitActivity;
@@ -158,6 +159,7 @@ public class CollageJobsTest {
         File photo = new File(photos(1)[0].getPicturePath());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
         Intent editor = next();
+        assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(AppUtils.baseUrl + "images/frame_2_2.png", editor.getStringExtra("framesUrl"));
     }
 
