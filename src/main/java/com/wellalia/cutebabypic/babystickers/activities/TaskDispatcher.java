@@ -10,18 +10,21 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
+import com.wellalia.cutebabypic.babystickers.NewAds.application.MyApplication;
 import com.wellalia.cutebabypic.babystickers.mytemplates.MyTemplate;
 
 import java.util.ArrayList;
 
 import ads.interstitial.AdManager;
+import common.version.TypedDelegate;
 import app.ui.ThumbnailAdapter;
 
 /**
  * Typed callback. Type 1: the square templates sent by the server for SquareCollageSelection fill
  * its two-column grid. It is also the click owner of TemplateCatActivity's square template list,
  * where ItemClickListener reads target. Type 0: the splash's remote config fetch has completed;
- * with an interstitial unit id the splash ad is loaded, otherwise the splash goes on at once.
+ * its values are put into AdManager as the application's own fetch does (TypedDelegate type 5),
+ * then with an interstitial unit id the splash ad is loaded, otherwise the splash goes on at once.
  */
 public final class TaskDispatcher implements Response.Listener<String>, OnCompleteListener {
     public final int type;
@@ -59,6 +62,8 @@ public final class TaskDispatcher implements Response.Listener<String>, OnComple
         switch (this.type) {
             case 0: {
                 SplashActivity activity = (SplashActivity) this.target;
+                MyApplication.instance.remoteConfig = activity.remoteConfig;
+                new TypedDelegate(MyApplication.instance, 5).onComplete(task);
                 // A loaded ad is shown by the loading timer; a failed load goes on at once.
                 if (task.isSuccessful() && !AdManager.adUnitIdRewarded.isEmpty()) {
                     InterstitialAd.load(activity, AdManager.adUnitIdRewarded, new AdRequest.Builder().build(),

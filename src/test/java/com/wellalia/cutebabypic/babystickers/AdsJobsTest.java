@@ -1,0 +1,202 @@
+package com.wellalia.cutebabypic.babystickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.wellalia.cutebabypic.babystickers.activities.CreationActivity;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.wellalia.cutebabypic.babystickers.activities.SettingsActivity;
+import com.wellalia.cutebabypic.babystickers.activities.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import admodel.InterstitialHolder;
+import ads.interstitial.AdManager;
+import app.ads.AppOpenAdManager;
+import contentserver.ContentServer;
+import remoteconfig.RemoteConfigClient;
+import utils.AppUtils;
+
+/** Ads from the app's start: splash, home-screen interstitial and its counters, native slot, app-open. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsJobsTest {
+    private Application app;
+
+    @Before
+    public void onlineReturningUser() throws Exception {
+        if (!ContentServer.isRunning()) {
+            ContentServer.start(0);
+        }
+        AppUtils.baseUrl = ContentServer.baseUrl();
+        app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        shadowOf(app).grantPermissions(MainActivity.getPermissions());
+        app.getSharedPreferences("var_" + app.getPackageName(), 0).edit().putBoolean("isLanguageSelected", true).commit();
+        RemoteConfigClient.serverValues.clear();
+        SplashActivity.interstitialAd = null;
+        AdManager.adShown = false;
+        AdManager.adRequested = false;
+        AdManager.adConfig = new InterstitialHolder();
+        AppOpenAdManager.getInstance().appOpenAd = null;
+        // The process lifecycle starts as androidx.startup's provider starts it on a device; it is
+        // one object for the whole JVM, so the counts left by the last test's screens are dropped.
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        for (String name : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, field.getType() == int.class ? (Object) 0 : (Object) true);
+        }
+        ProcessLifecycleOwner.init$lifecycle_process_release(app);
+    }
+
+    /** Launches the launcher (splash) and returns the home screen it opens, set up over the stopped splash. */
+    private ActivityController<MainActivity> startToHome() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        settle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        splash.pause();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, next).setup();
+        splash.stop();
+        settle();
+        return home;
+    }
+
+    /** Lets the background start-up threads and the main looper finish (5 s of looper time). */
+    private static void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Clicks the home screen's portrait card (my creations) and returns the screen it opens, or null. */
+    private Intent clickCreations(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.portraitCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void adsOnTheSplashShowsItsInterstitialAndHomeShowsTheNativeAd() {
+        RemoteConfigClient.serverValues.put("Ads_status", "true");
+        MainActivity main = startToHome().get();
+        Dialog splashAd = ShadowDialog.getLatestDialog();
+        assertFalse(splashAd.isShowing());
+        ViewGroup nativeAd = main.findViewById(R.id.native_ad);
+        assertEquals(View.VISIBLE, nativeAd.getVisibility());
+        assertEquals(1, nativeAd.getChildCount());
+        assertEquals(View.GONE, main.findViewById(R.id.shimmerFrame).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.adCard).getVisibility());
+    }
+
+    @Test
+    public void adsOffTheSplashGoesOnWithoutAdAndHomeShowsTheFallbackCard() {
+        RemoteConfigClient.serverValues.put("Ads_status", "false");
+        MainActivity main = startToHome().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(View.GONE, main.findViewById(R.id.nativeLayout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.adCard).getVisibility());
+    }
+
+    @Test
+    public void menuActionShowsTheInterstitialAndGoesOnOnceItIsDismissed() {
+        RemoteConfigClient.serverValues.put("Ads_first_click_inter", "0");
+        MainActivity main = startToHome().get();
+        Dialog splashAd = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.portraitCard).performClick();
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == splashAd; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(CreationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedInterstitialLoadGoesOn() {
+        RemoteConfigClient.serverValues.put("Interstitial_All", "");
+        MainActivity main = startToHome().get();
+        Intent next = clickCreations(main);
+        assertEquals(CreationActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(AdManager.adConfig.isLoaded());
+        assertFalse(AdManager.adRequested);
+    }
+
+    /** Ads_click 3 and Ads_first_click_inter 1: no ad on the first click, an ad on the second, none after. */
+    @Test
+    public void clickCountersGateTheInterstitial() {
+        MainActivity main = startToHome().get();
+        Dialog splashAd = ShadowDialog.getLatestDialog();
+        assertEquals(CreationActivity.class.getName(), clickCreations(main).getComponent().getClassName());
+        assertSame(splashAd, ShadowDialog.getLatestDialog());
+        assertEquals(CreationActivity.class.getName(), clickCreations(main).getComponent().getClassName());
+        Dialog homeAd = ShadowDialog.getLatestDialog();
+        assertNotSame(splashAd, homeAd);
+        assertEquals(CreationActivity.class.getName(), clickCreations(main).getComponent().getClassName());
+        assertSame(homeAd, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void appOpenAdShowsOnReturnToHomeButNotToSettings() {
+        RemoteConfigClient.serverValues.put("Ads_status", "true");
+        ActivityController<MainActivity> home = startToHome();
+        Dialog before = ShadowDialog.getLatestDialog();
+        home.pause().stop();
+        settle();
+        home.start().resume();
+        settle();
+        Dialog appOpenAd = ShadowDialog.getLatestDialog();
+        assertNotSame(before, appOpenAd);
+        home.get().findViewById(R.id.back_btn).performClick();
+        home.pause().stop();
+        ActivityController<?> settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        settle();
+        settings.pause().stop();
+        settle();
+        settings.start().resume();
+        settle();
+        assertSame(appOpenAd, ShadowDialog.getLatestDialog());
+    }
+}
