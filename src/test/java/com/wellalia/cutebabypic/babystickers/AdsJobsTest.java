@@ -185,7 +185,7 @@ public class AdsJobsTest {
         Dialog before = ShadowDialog.getLatestDialog();
         home.pause().stop();
         settle();
-        home.start().resume();
+        home.restart().resume();
         settle();
         Dialog appOpenAd = ShadowDialog.getLatestDialog();
         assertNotSame(before, appOpenAd);
@@ -195,7 +195,7 @@ public class AdsJobsTest {
         settle();
         settings.pause().stop();
         settle();
-        settings.start().resume();
+        settings.restart().resume();
         settle();
         assertSame(appOpenAd, ShadowDialog.getLatestDialog());
     }
