@@ -1,0 +1,175 @@
+package com.wellalia.cutebabypic.babystickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.wellalia.cutebabypic.babystickers.activities.SquareActivity;
+import com.wellalia.cutebabypic.babystickers.models.FolderImages;
+import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerImage;
+import com.wellalia.cutebabypic.babystickers.mytemplates.MyTemplate;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import contentserver.ContentServer;
+import utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The sticker layer panel (reorder, hide, delete) and the nudge buttons. The screen that carries
+ * both is the square collage editor, opened as the gallery opens it for a template with a sticker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerLayerJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private SquareActivity square;
+
+    @Before
+    public void openSquareEditor() throws Exception {
+        if (!ContentServer.isRunning()) {
+            ContentServer.start(ContentServer.DEFAULT_PORT);
+        }
+        AppUtils.stickerDataList.clear();
+        MyTemplate templates = new Gson().fromJson(Files.readString(ContentServer.dataDir().resolve("square.json")), MyTemplate.class);
+        File file = new File(app.getCacheDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FolderImages photo = new FolderImages();
+        photo.setPicturName(file.getName());
+        photo.setPicturePath(file.getAbsolutePath());
+        ArrayList<FolderImages> selected = new ArrayList<>();
+        selected.add(photo);
+        Intent intent = new Intent(app, SquareActivity.class);
+        intent.putExtra("collage", templates.getData().get(0));
+        intent.putExtra("selected", selected);
+        square = (SquareActivity) AppStart.launch(intent);
+        waitFor(() -> square.stickerCategoryAdapter != null);
+    }
+
+    @Test
+    public void layerPanelReordersHidesAndDeletesStickers() {
+        StickerImage template = (StickerImage) square.stickerContainer.getChildAt(0);
+        StickerImage second = addSticker();
+        StickerImage third = addSticker();
+        click(square.layerToggleButton);
+        RecyclerView layers = square.layerRecycler;
+        assertEquals(3, layers.getAdapter().getItemCount());
+
+        // Hide the template's sticker, then show it again.
+        click(row(layers, 0).findViewById(R.id.layer_visibility));
+        assertEquals(View.GONE, template.getVisibility());
+        click(row(layers, 0).findViewById(R.id.layer_visibility));
+        assertEquals(View.VISIBLE, template.getVisibility());
+
+        // Drag the first row below the second: the panel's order becomes the stacking order,
+        // first row frontmost.
+        View first = row(layers, 0);
+        View next = layers.findViewHolderForAdapterPosition(1).itemView;
+        float x = first.getLeft() + 10;
+        float y = first.getTop() + 10;
+        touch(layers, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(layers, MotionEvent.ACTION_MOVE, x, y + step * (next.getBottom() - first.getTop()) / 10f);
+        }
+        touch(layers, MotionEvent.ACTION_UP, x, next.getBottom());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(second, square.stickerContainer.getChildAt(2));
+        assertSame(template, square.stickerContainer.getChildAt(1));
+        assertSame(third, square.stickerContainer.getChildAt(0));
+
+        // The delete handle of a selected sticker removes it and its row.
+        touch(third, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(third, MotionEvent.ACTION_UP, 5, 5);
+        click(third.getChildAt(2));
+        assertEquals(2, square.stickerContainer.getChildCount());
+        assertEquals(2, layers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void nudgeButtonsStepTheSelectedStickerWhileHeld() {
+        StickerImage sticker = addSticker();
+        touch(sticker, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(sticker, MotionEvent.ACTION_UP, 5, 5);
+        float x = sticker.getX();
+        touch(square.alignLeftButton, MotionEvent.ACTION_DOWN, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        touch(square.alignLeftButton, MotionEvent.ACTION_UP, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        float moved = x - sticker.getX();
+        assertTrue(moved >= 5 && moved <= 7);
+        float y = sticker.getY();
+        touch(square.layerUpButton, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(square.layerUpButton, MotionEvent.ACTION_UP, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(y + 1, sticker.getY(), 0.01f);
+    }
+
+    private StickerImage addSticker() {
+        int before = square.stickerContainer.getChildCount();
+        click(square.findViewById(R.id.s_i));
+        click(row(square.stickerCategoryRecycler, 0));
+        assertEquals(before + 1, square.stickerContainer.getChildCount());
+        return (StickerImage) square.stickerContainer.getChildAt(before);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
