@@ -139,7 +139,9 @@ public class EditorJobsTest {
     public void textStickerTakesFontColourShadowAndOpacity() {
         AutoTextView text = addText("Hello");
         assertEquals("Hello", text.getText());
-        MyTypeface font = (MyTypeface) editor.fonts.get(1);
+        // Font row 0; new texts otherwise take SofiaProBold.
+        MyTypeface font = (MyTypeface) editor.fonts.get(0);
+        assertEquals("Sofia-Regular.otf", font.getString());
         assertEquals(font.getString(), text.getTextInfo().getFont_family());
         ShadowModel shadow = (ShadowModel) editor.shadows.get(1);
         assertEquals(shadow, text.getShadowModel());
@@ -221,7 +223,7 @@ public class EditorJobsTest {
         assertTrue(editor.textDialog.isShowing());
         editor.textInput.setText(words);
         assertEquals(words, editor.textPreview.getText().toString());
-        click(row(editor.fontGrid, 1).findViewById(2131297114));
+        click(row(editor.fontGrid, 0).findViewById(2131297114));
         click(row(editor.colorGrid, 2).findViewById(2131296684));
         click(row(editor.shadowGrid, 1).findViewById(2131297123));
         editor.outlineSeek.setProgress(6);
