@@ -1,0 +1,225 @@
+package com.wellalia.cutebabypic.babystickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.wellalia.cutebabypic.babystickers.activities.AutoCutSelection;
+import com.wellalia.cutebabypic.babystickers.activities.CreationActivity;
+import com.wellalia.cutebabypic.babystickers.activities.ExitActivity;
+import com.wellalia.cutebabypic.babystickers.activities.FramesCatActivity;
+import com.wellalia.cutebabypic.babystickers.activities.LanguageSelectActivity;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.wellalia.cutebabypic.babystickers.activities.SettingsActivity;
+import com.wellalia.cutebabypic.babystickers.activities.SplashActivity;
+import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
+
+import contentserver.ContentServer;
+import utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Splash, language selection, home, settings and exit, each reached from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    private static final int[] MENU = {R.id.autoCutCard, R.id.portraitCard, R.id.templateLayout, R.id.createLayout};
+
+    @Before
+    public void server() throws Exception {
+        if (!ContentServer.isRunning()) {
+            ContentServer.start(0);
+        }
+        AppUtils.baseUrl = ContentServer.baseUrl();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static SharedPreferences languagePrefs() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE);
+    }
+
+    /** A returning user's start: the launcher runs and leads to home. */
+    private static MainActivity home() throws Exception {
+        languagePrefs().edit().putBoolean("isLanguageSelected", true).commit();
+        List<Activity> started = AppStart.run(2);
+        return (MainActivity) started.get(1);
+    }
+
+    /** Robolectric's network is not validated, so the splash goes on as offline. */
+    @Test
+    public void firstRunPicksALanguageSavesItAndGoesHome() throws Exception {
+        List<Activity> started = AppStart.run(2);
+        assertEquals(SplashActivity.class, started.get(0).getClass());
+        LanguageSelectActivity select = (LanguageSelectActivity) started.get(1);
+        RecyclerView list = select.findViewById(R.id.language_recycler);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        select.findViewById(R.id.done_language_button).performClick();
+        idle(1);
+
+        assertEquals("es", languagePrefs().getString("mylanguage", ""));
+        assertTrue(languagePrefs().getBoolean("isLanguageSelected", false));
+        Intent intent = next();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        Activity home = AppStart.launch(intent);
+        assertEquals("es", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /** Online this time: the splash runs its start-up task and remote config before going on. */
+    @Test
+    public void secondRunGoesStraightHomeAndTheUpdateCheckLetsItGoOn() throws Exception {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        MainActivity home = home();
+        assertNotNull(home.appUpdateManager);
+        assertEquals(View.VISIBLE, home.contentLayout.getVisibility());
+        assertEquals(View.GONE, home.loadingLayout.getVisibility());
+        assertNull(next());
+    }
+
+    @Test
+    public void menuEntriesWithMediaPermissionOpenTheirScreens() throws Exception {
+        MainActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.getPermissions());
+        Class<?>[] screens = {AutoCutSelection.class, CreationActivity.class, TemplateCatActivity.class, FramesCatActivity.class};
+        for (int i = 0; i < MENU.length; i++) {
+            home.findViewById(MENU[i]).performClick();
+            idle(2);
+            assertEquals(screens[i].getName(), next().getComponent().getClassName());
+        }
+        home.findViewById(R.id.back_btn).performClick();
+        assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuEntriesWithoutMediaPermissionShowTheDenialDialogThatOpensSettings() throws Exception {
+        MainActivity home = home();
+        for (int id : MENU) {
+            home.findViewById(id).performClick();
+            idle(2);
+            int code = shadowOf(home).getLastRequestedPermission().requestCode;
+            next();
+            home.onRequestPermissionsResult(code, MainActivity.getPermissions(), new int[]{PackageManager.PERMISSION_DENIED});
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(1);
+            Intent settings = next();
+            assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+            assertEquals(home.getPackageName(), settings.getData().getSchemeSpecificPart());
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void titleShowsAToast() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.title_text).performClick();
+        assertEquals(home.getString(2131820819), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backShowsTheFeedbackSheetThenTheExitScreen() throws Exception {
+        MainActivity home = home();
+        home.onBackPressed();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.emo5).performClick();
+        sheet.findViewById(R.id.feedback_background).performClick();
+        idle(2);
+        assertFalse(sheet.isShowing());
+        assertTrue(home.getSharedPreferences("feedback_policy", 0).getBoolean("Feedback", false));
+
+        home.onBackPressed();
+        Intent intent = next();
+        assertEquals(ExitActivity.class.getName(), intent.getComponent().getClassName());
+        Activity exit = AppStart.launch(intent);
+        exit.findViewById(R.id.noButton).performClick();
+        assertTrue(exit.isFinishing());
+    }
+
+    @Test
+    public void settingsEntries() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.back_btn).performClick();
+        Activity settings = AppStart.launch(next());
+
+        settings.findViewById(R.id.first_option).performClick();
+        assertEquals(LanguageSelectActivity.class.getName(), next().getComponent().getClassName());
+        idle(2);
+        settings.findViewById(R.id.second_option).performClick();
+        Intent share = next();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + settings.getPackageName()));
+        idle(2);
+        settings.findViewById(R.id.third_option).performClick();
+        assertEquals("market://details?id=" + settings.getPackageName(), next().getDataString());
+        idle(2);
+        settings.findViewById(R.id.fourth_option).performClick();
+        assertEquals("https", next().getData().getScheme());
+        idle(2);
+        settings.findViewById(R.id.back_button).performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    /** The gates: menu taps within a second of the last one, back within 1.2 s, a low rating. */
+    @Test
+    public void quickTapsAreIgnoredAndALowRatingStoresNoFlag() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.back_btn).performClick();
+        home.findViewById(R.id.back_btn).performClick();
+        next();
+        assertNull(next());
+        idle(1);
+        home.findViewById(R.id.back_btn).performClick();
+        assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
+
+        home.onBackPressed();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.emo2).performClick();
+        sheet.findViewById(R.id.feedback_background).performClick();
+        assertFalse(sheet.isShowing());
+        assertFalse(home.getSharedPreferences("feedback_policy", 0).getBoolean("Feedback", false));
+        home.onBackPressed();
+        assertNull(next());
+        idle(2);
+        home.onBackPressed();
+        assertEquals(ExitActivity.class.getName(), next().getComponent().getClassName());
+    }
+}
