@@ -1,0 +1,238 @@
+package com.wellalia.cutebabypic.babystickers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.wellalia.cutebabypic.babystickers.activities.AutoCutActivity;
+import com.wellalia.cutebabypic.babystickers.activities.AutoCutSelection;
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+import com.wellalia.cutebabypic.babystickers.activities.PreviewActivity;
+import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerImage;
+import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import contentserver.ContentServer;
+import utils.AppUtils;
+
+/** The auto-cut jobs from the app's start: template list, cut-out, editor and save, cache. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AutoCutJobsTest {
+    private static final int FIGURE = Color.rgb(200, 30, 40);
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void serverOnAFreePortAndALaterLaunch() throws Exception {
+        // Other checkouts may hold the default port: serve on a free one and point the app at it.
+        if (!ContentServer.isRunning()) {
+            ContentServer.start(0);
+        }
+        AppUtils.baseUrl = AppUtils.BASE_URL = AppUtils.imgUrl = AppUtils.assetBasePath = ContentServer.baseUrl();
+        shadowOf(app).grantPermissions(MainActivity.getPermissions());
+        // The language was picked on an earlier launch, so the splash screen opens the home screen.
+        app.getSharedPreferences("var_" + app.getPackageName(), 0).edit().putBoolean("isLanguageSelected", true).commit();
+        // As on a device, the public Pictures folder is inside external storage; the app's folder
+        // and FileProvider's roots are kept in statics, so they are taken from this test's folders.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        AppUtils.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppUtils.outputDir.getName());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** From the start to the home screen, then its auto-cut entry: the template list screen. */
+    private AutoCutSelection openSelection(boolean online) throws Exception {
+        List<Activity> started = AppStart.run(2);
+        MainActivity main = (MainActivity) started.get(started.size() - 1);
+        if (!online) {
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+        main.autoCutCard.performClick();
+        idle(2);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AutoCutSelection.class.getName(), next.getComponent().getClassName());
+        AutoCutSelection selection = (AutoCutSelection) AppStart.launch(next);
+        if (online) {
+            await("templates listed", () -> selection.recyclerView.getAdapter() != null);
+        }
+        return selection;
+    }
+
+    /** Picks template 0, answers the photo picker with the photo, returns the editor it opens, cut-out done. */
+    private AutoCutActivity pickTemplateAndPhoto(File photo) throws Exception {
+        AutoCutSelection selection = openSelection(true);
+        selection.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(1);
+        ShadowActivity.IntentForResult picker = shadowOf(selection).getNextStartedActivityForResult();
+        shadowOf(selection).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle(1);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(AutoCutActivity.class.getName(), next.getComponent().getClassName());
+        AutoCutActivity editor = (AutoCutActivity) AppStart.launch(next);
+        await("cut-out done", () -> editor.isReady);
+        return editor;
+    }
+
+    /** Volley answers, the preview load and the model run come back on the main looper from other threads. */
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 120_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    /** A red disc, the figure, on a plain white background. */
+    private File photoOfAFigure() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(FIGURE);
+        canvas.drawCircle(200, 150, 100, paint);
+        File file = new File(app.getFilesDir(), "figure.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static Bitmap shown(AutoCutActivity editor) {
+        return ((BitmapDrawable) editor.photoView.getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void selectionListsTheServersTemplates() throws Exception {
+        AutoCutSelection selection = openSelection(true);
+        assertEquals(View.VISIBLE, selection.onlineLayout.getVisibility());
+        assertEquals(2, selection.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void offlineSelectionShowsItsOfflineLayoutAndLoadsWhenTheNetworkReturns() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mobile = cm.getActiveNetworkInfo();
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        AutoCutSelection selection = openSelection(false);
+        assertEquals(View.VISIBLE, selection.offlineLayout.getVisibility());
+        assertEquals(View.GONE, selection.onlineLayout.getVisibility());
+
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(mobile);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(1);
+        assertEquals(View.VISIBLE, selection.onlineLayout.getVisibility());
+        await("templates listed", () -> selection.recyclerView.getAdapter() != null);
+        assertEquals(2, selection.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cutoutMaskFollowsTheFigure() throws Exception {
+        AutoCutActivity editor = pickTemplateAndPhoto(photoOfAFigure());
+        Bitmap cutout = shown(editor);
+        assertEquals(400, cutout.getWidth());
+        assertEquals(FIGURE, cutout.getPixel(200, 150));
+        assertEquals(FIGURE, cutout.getPixel(200, 60));
+        assertEquals(0, Color.alpha(cutout.getPixel(5, 5)));
+        assertEquals(0, Color.alpha(cutout.getPixel(200, 20)));
+        assertEquals(0, Color.alpha(cutout.getPixel(380, 280)));
+    }
+
+    @Test
+    public void editorPlacesTheCutoutWithStickerAndTextAndSaves() throws Exception {
+        AutoCutActivity editor = pickTemplateAndPhoto(photoOfAFigure());
+        // Template 0 puts the photo at 15% of the canvas, 70% wide, and one sticker on it.
+        assertEquals(AppUtils.screenWidthPx * 0.15f, editor.photoView.getX(), 1f);
+        assertEquals((int) (AppUtils.screenWidthPx * 0.7f), editor.photoView.getLayoutParams().width);
+        assertTrue(editor.stickerCanvas.getChildAt(0) instanceof StickerImage);
+
+        editor.saveLayout.performClick();
+        editor.textInputField.setText("Hello baby");
+        editor.layoutOptionFive.performClick();
+        View text = editor.stickerCanvas.getChildAt(editor.stickerCanvas.getChildCount() - 1);
+        assertEquals("Hello baby", ((AutoTextView) text).getText());
+
+        idle(6); // saving opens once the editor's first five seconds are over
+        editor.filterLayout.performClick();
+        idle(2);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        // The saved canvas shows the figure in the middle of the template's photo frame.
+        Bitmap saved = BitmapFactory.decodeFile(preview.getStringExtra("path"));
+        int middle = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2);
+        assertEquals(Color.red(FIGURE), Color.red(middle), 8);
+        assertEquals(Color.green(FIGURE), Color.green(middle), 8);
+        PreviewActivity shown = (PreviewActivity) AppStart.launch(preview);
+        assertNotNull(shown.previewImage.getDrawable());
+    }
+
+    @Test
+    public void secondRunReusesTheCachedCutout() throws Exception {
+        AutoCutActivity editor = pickTemplateAndPhoto(photoOfAFigure());
+        // Mark the cached cut-out, then ask for another template: the cut-out is placed again.
+        Bitmap marked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        marked.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(new File(editor.getCacheDir(), "temp_croped_bitmap.png"))) {
+            marked.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Bitmap first = shown(editor);
+
+        while (shadowOf(editor).getNextStartedActivityForResult() != null) {
+            // the screens started so far
+        }
+        editor.borderLayout.performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(editor).getNextStartedActivityForResult();
+        AutoCutSelection selection = (AutoCutSelection) AppStart.launch(forResult.intent);
+        await("templates listed", () -> selection.recyclerView.getAdapter() != null);
+        selection.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(1);
+        assertTrue(selection.isFinishing());
+        shadowOf(editor).receiveResult(forResult.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
+        await("cut-out placed again", () -> shown(editor) != first);
+
+        assertEquals(Color.BLUE, shown(editor).getPixel(5, 5));
+        assertEquals(2, editor.currentCollage.getImageInfoList().size());
+    }
+}
