@@ -1,7 +1,6 @@
 package com.wellalia.cutebabypic.babystickers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,7 +204,7 @@ public class AutoCutJobsTest {
         assertEquals(Color.red(FIGURE), Color.red(middle), 8);
         assertEquals(Color.green(FIGURE), Color.green(middle), 8);
         PreviewActivity shown = (PreviewActivity) AppStart.launch(preview);
-        assertNotNull(shown.previewImage.getDrawable());
+        await("saved image shown", () -> shown.previewImage.getDrawable() != null);
     }
 
     @Test
