@@ -69,6 +69,10 @@ public class AdsJobsTest {
         AdManager.adRequested = false;
         AdManager.adConfig = new InterstitialHolder();
         AppOpenAdManager.getInstance().appOpenAd = null;
+        AppOpenAdManager.isShowing = false;
+        AppOpenAdManager.getInstance().skipNext = false;
+        AppOpenAdManager.getInstance().paused = false;
+        AppOpenAdManager.getInstance().enabled = true;
         // The process lifecycle starts as androidx.startup's provider starts it on a device; it is
         // one object for the whole JVM, so the counts left by the last test's screens are dropped.
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
