@@ -1,5 +1,9 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
+import static com.wellalia.cutebabypic.babystickers.AppStart.online;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startProcessLifecycle;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -10,22 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.wellalia.cutebabypic.babystickers.activities.CreationActivity;
 import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
 import com.wellalia.cutebabypic.babystickers.activities.SettingsActivity;
 import com.wellalia.cutebabypic.babystickers.activities.SplashActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -36,14 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import admodel.InterstitialHolder;
 import ads.interstitial.AdManager;
 import app.ads.AppOpenAdManager;
-import contentserver.ContentServer;
 import remoteconfig.RemoteConfigClient;
-import utils.AppUtils;
 
 /** Ads from the app's start: splash, home-screen interstitial and its counters, native slot, app-open. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,17 +47,11 @@ public class AdsJobsTest {
 
     @Before
     public void onlineReturningUser() throws Exception {
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(0);
-        }
-        AppUtils.baseUrl = ContentServer.baseUrl();
+        startServer();
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        online();
         shadowOf(app).grantPermissions(MainActivity.getPermissions());
-        app.getSharedPreferences("var_" + app.getPackageName(), 0).edit().putBoolean("isLanguageSelected", true).commit();
+        languageChosen();
         RemoteConfigClient.serverValues.clear();
         SplashActivity.interstitialAd = null;
         AdManager.adShown = false;
@@ -73,15 +62,7 @@ public class AdsJobsTest {
         AppOpenAdManager.getInstance().skipNext = false;
         AppOpenAdManager.getInstance().paused = false;
         AppOpenAdManager.getInstance().enabled = true;
-        // The process lifecycle starts as androidx.startup's provider starts it on a device; it is
-        // one object for the whole JVM, so the counts left by the last test's screens are dropped.
-        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
-        for (String name : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
-            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(owner, field.getType() == int.class ? (Object) 0 : (Object) true);
-        }
-        ProcessLifecycleOwner.init$lifecycle_process_release(app);
+        startProcessLifecycle(app);
     }
 
     /** Launches the launcher (splash) and returns the home screen it opens, set up over the stopped splash. */

@@ -1,31 +1,50 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
+import utils.AppUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The start under Robolectric: the manifest's application is created, its launcher activity is
  * launched, and each activity that the app then starts is launched from the intent it sent, until
- * none is started. The content server stand-in is started first. Each one's name is printed and a PNG of its window is written to target/start.
+ * none is started. The content server stand-in is started first, on a free port. Each one's name is printed and a PNG of its window is written to target/start.
  * Run it with: mvn test -Dtest=AppStartTest
+ * The tests' shared setup and helpers are here too.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class AppStart {
@@ -34,9 +53,7 @@ public final class AppStart {
 
     /** Launches the app and follows it; returns the activities in the order they were started. */
     public static java.util.List<Activity> run(int maxScreens) throws IOException {
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(ContentServer.DEFAULT_PORT);
-        }
+        startServer();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         java.util.List<Activity> started = new java.util.ArrayList<>();
@@ -72,5 +89,128 @@ public final class AppStart {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Starts the content server stand-in unless it runs, on a free port (so that runs of other
+     * checkouts on this machine don't clash), and points the app at it; returns its address.
+     */
+    public static String startServer() throws IOException {
+        if (!ContentServer.isRunning()) {
+            ContentServer.start(0);
+        }
+        pointAppAt(ContentServer.baseUrl());
+        return ContentServer.baseUrl();
+    }
+
+    /** Points the app's content and image addresses at url. */
+    public static void pointAppAt(String url) {
+        AppUtils.baseUrl = url;
+        AppUtils.BASE_URL = url;
+        AppUtils.imgUrl = url;
+        AppUtils.overlayBaseUrl = url;
+        AppUtils.assetBasePath = url;
+    }
+
+    /**
+     * Puts the public folders such as Pictures in this test's external storage, as on a device,
+     * and drops what statics kept of an earlier test's folders (the app's output folders,
+     * FileProvider's roots); returns the app's output folder, made.
+     */
+    public static File picturesInStorage() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        AppUtils.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Cute Baby Photo Editor");
+        AppUtils.saveDir = AppUtils.outputDir;
+        AppUtils.saveDirectory = AppUtils.outputDir;
+        AppUtils.outputDir.mkdirs();
+        return AppUtils.outputDir;
+    }
+
+    /**
+     * Starts the process lifecycle as androidx.startup's provider starts it on a device; it is one
+     * object for the whole JVM, so the counts left by an earlier test's screens are dropped.
+     */
+    public static void startProcessLifecycle(Application app) throws ReflectiveOperationException {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        for (String name : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, field.getType() == int.class ? (Object) 0 : (Object) true);
+        }
+        ProcessLifecycleOwner.init$lifecycle_process_release(app);
+    }
+
+    /** The language was picked on an earlier launch, so the splash screen opens the home screen. */
+    public static void languageChosen() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE)
+                .edit().putBoolean("isLanguageSelected", true).commit();
+    }
+
+    /** Makes the active network validated (Robolectric's is not), so the app takes itself as online. */
+    public static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Writes a PNG of one colour to file, a photo as the camera or the crop leaves it; returns file. */
+    public static File writePhoto(File file, int width, int height, int color) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Runs the main looper for the given seconds of looper time. */
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Sends view one touch event at x, y (view coordinates). */
+    public static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Clicks view, which must take the click, then runs the main looper for a second. */
+    public static void click(View view) {
+        click(view, Duration.ofSeconds(1));
+    }
+
+    /** Clicks view, which must take the click, then runs the main looper for idle. */
+    public static void click(View view, Duration idle) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(idle);
+    }
+
+    /** The row view at a position, once the list has scrolled it into view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    /** Server answers and Glide loads reach the main looper from other threads: waits up to 10 s for done. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,9 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
+import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
+import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +21,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,13 +33,8 @@ import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextV
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
-
-import androidx.core.content.FileProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import contentserver.ContentServer;
 import utils.AppUtils;
 
 /** The auto-cut jobs from the app's start: template list, cut-out, editor and save, cache. */
@@ -59,25 +55,10 @@ public class AutoCutJobsTest {
 
     @Before
     public void serverOnAFreePortAndALaterLaunch() throws Exception {
-        // Other checkouts may hold the default port: serve on a free one and point the app at it.
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(0);
-        }
-        AppUtils.baseUrl = AppUtils.BASE_URL = AppUtils.imgUrl = AppUtils.assetBasePath = ContentServer.baseUrl();
+        startServer();
         shadowOf(app).grantPermissions(MainActivity.getPermissions());
-        // The language was picked on an earlier launch, so the splash screen opens the home screen.
-        app.getSharedPreferences("var_" + app.getPackageName(), 0).edit().putBoolean("isLanguageSelected", true).commit();
-        // As on a device, the public Pictures folder is inside external storage; the app's folder
-        // and FileProvider's roots are kept in statics, so they are taken from this test's folders.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        AppUtils.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), AppUtils.outputDir.getName());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        languageChosen();
+        picturesInStorage();
     }
 
     /** From the start to the home screen, then its auto-cut entry: the template list screen. */

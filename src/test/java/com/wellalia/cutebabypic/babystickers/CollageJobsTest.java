@@ -1,5 +1,9 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
+import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,15 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -33,17 +34,11 @@ import com.wellalia.cutebabypic.babystickers.models.FolderImages;
 import com.wellalia.cutebabypic.babystickers.models.calls.frames.FrameResponse;
 import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerImage;
 import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextView;
-import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
 import com.wellalia.cutebabypic.babystickers.mytemplates.MyTemplate;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.net.URI;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import utils.AppUtils;
@@ -55,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Portrait and square collages from template to preview, and the template and frame category screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,20 +61,8 @@ public class CollageJobsTest {
 
     @Before
     public void serverAndFolder() throws Exception {
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(URI.create(AppUtils.baseUrl).getPort());
-        }
-        // Robolectric makes storage anew for each test and keeps the public folders apart from external
-        // storage; on a device Pictures lies inside it, where the app's file provider shares it. The
-        // provider's static cache would keep an earlier test's folder, and so would AppUtils.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        AppUtils.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Cute Baby Photo Editor");
-        AppUtils.saveDir = AppUtils.outputDir;
-        AppUtils.saveDirectory = AppUtils.outputDir;
-        AppUtils.outputDir.mkdirs();
+        startServer();
+        picturesInStorage();
         AppUtils.stickerDataList.clear();
     }
 
@@ -184,12 +166,7 @@ public class CollageJobsTest {
     private FolderImages[] photos(int count) throws Exception {
         FolderImages[] photos = new FolderImages[count];
         for (int i = 0; i < count; i++) {
-            File file = new File(app.getCacheDir(), "photo" + i + ".png");
-            Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(i == 0 ? Color.RED : Color.BLUE);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            File file = writePhoto(new File(app.getCacheDir(), "photo" + i + ".png"), 300, 400, i == 0 ? Color.RED : Color.BLUE);
             photos[i] = new FolderImages();
             photos[i].setPicturName(file.getName());
             photos[i].setPicturePath(file.getAbsolutePath());
@@ -203,9 +180,9 @@ public class CollageJobsTest {
         return intent;
     }
 
+    /** A click on these screens is followed by 5 s of looper time (their saves and loads). */
     private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppStart.click(view, Duration.ofSeconds(5));
     }
 
     /** The view of a list row once the list is laid out. */
@@ -221,18 +198,5 @@ public class CollageJobsTest {
             }
         }
         return false;
-    }
-
-    /** Server answers and Glide loads arrive on the main looper from other threads. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

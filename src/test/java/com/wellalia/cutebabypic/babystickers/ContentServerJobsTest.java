@@ -1,5 +1,9 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
+import static com.wellalia.cutebabypic.babystickers.AppStart.pointAppAt;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -25,7 +28,6 @@ import com.wellalia.cutebabypic.babystickers.activities.SquareCollageSelection;
 import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,12 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentServerJobsTest {
 
-    private static void languageChosen() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE)
-                .edit().putBoolean("isLanguageSelected", true).commit();
-    }
-
     /** Volley and Glide answer on their own threads: let real time pass until the main looper has the result. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
@@ -65,20 +61,11 @@ public class ContentServerJobsTest {
         return ShadowLog.getLogsForTag("ContentRequest").size();
     }
 
-    /** Points the app's content and image addresses at url (a free port, so other runs on this machine don't matter). */
-    private static void pointAppAt(String url) {
-        AppUtils.baseUrl = url;
-        AppUtils.BASE_URL = url;
-        AppUtils.imgUrl = url;
-        AppUtils.overlayBaseUrl = url;
-        AppUtils.assetBasePath = url;
-    }
-
     @Test
     public void homeShowsFrameCategoriesAndCollagesFromTheServer() throws Exception {
         String saved = AppUtils.baseUrl;
         ContentServer.stop();
-        pointAppAt("http://localhost:" + ContentServer.start(0) + "/");
+        startServer(); // on a free port, so other runs on this machine don't matter
         try {
             languageChosen();
             List<Activity> started = AppStart.run(2);
@@ -114,7 +101,7 @@ public class ContentServerJobsTest {
     public void withTheServerStoppedEachScreenTakesItsFailurePath() throws Exception {
         String saved = AppUtils.baseUrl;
         ContentServer.stop();
-        pointAppAt("http://localhost:" + ContentServer.start(0) + "/");
+        startServer(); // on a free port, so other runs on this machine don't matter
         ContentServer.stop();
         AppUtils.stickerDataList.clear();
         Application app = RuntimeEnvironment.getApplication();
@@ -156,10 +143,7 @@ public class ContentServerJobsTest {
             assertNull(square.collageList.getAdapter());
 
             // The editor, opened as the crop result opens it: frames, stickers and overlays stay empty.
-            File photo = new File(app.getCacheDir(), "photo.png");
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
+            File photo = writePhoto(new File(app.getCacheDir(), "photo.png"), 64, 64, Color.TRANSPARENT);
             int beforeEditor = errorsLogged();
             EditActivity editor = (EditActivity) AppStart.launch(new Intent(app, EditActivity.class)
                     .putExtra("URI", Uri.fromFile(photo).toString())

@@ -1,9 +1,15 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
+import static com.wellalia.cutebabypic.babystickers.AppStart.row;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.touch;
+import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
+import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,33 +24,24 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.wellalia.cutebabypic.babystickers.activities.EditActivity;
 import com.wellalia.cutebabypic.babystickers.activities.PreviewActivity;
-import com.wellalia.cutebabypic.babystickers.models.FilterModel;
 import com.wellalia.cutebabypic.babystickers.models.MyTypeface;
 import com.wellalia.cutebabypic.babystickers.models.ShadowModel;
 import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerImage;
 import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.file.Path;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import contentserver.ContentServer;
 import utils.AppUtils;
 
 import org.junit.Before;
@@ -56,7 +53,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The photo editor from the cropped photo on: each tool changes the canvas, and save writes the
@@ -82,23 +78,10 @@ public class EditorJobsTest {
 
     @Before
     public void openEditor() throws Exception {
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(ContentServer.DEFAULT_PORT);
-        }
+        startServer();
         AppUtils.stickerDataList.clear();
-        // One external storage for every test (the output folder and the share provider's root
-        // are kept in static fields), holding the public folders as on a device.
-        Path external = new File("target/external").getAbsoluteFile().toPath();
-        ShadowEnvironment.setExternalStorageDirectory(external);
-        ShadowEnvironment.setExternalStoragePublicDirectory(external);
-        AppUtils.outputDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Cute Baby Photo Editor");
-        AppUtils.outputDir.mkdirs();
-        File photo = new File(app.getFilesDir(), "cropped.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        picturesInStorage();
+        File photo = writePhoto(new File(app.getFilesDir(), "cropped.png"), 300, 300, Color.BLUE);
         // What the crop result handler sends: the crop's output uri and the frame picked on the home screen.
         Intent intent = new Intent(app, EditActivity.class);
         intent.putExtra("URI", String.valueOf(Uri.fromFile(photo)));
@@ -249,39 +232,5 @@ public class EditorJobsTest {
     /** The bitmap an image view shows, or null. */
     private static Bitmap shown(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The row view at a position, once the list has scrolled it into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder.itemView;
-    }
-
-    /** Server answers and Glide loads reach the main looper from other threads. */
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

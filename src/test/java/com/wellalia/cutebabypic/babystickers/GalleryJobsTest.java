@@ -1,5 +1,8 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
+import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.wellalia.cutebabypic.babystickers.activities.CreationActivity;
@@ -29,16 +31,12 @@ import com.wellalia.cutebabypic.babystickers.models.FolderImages;
 import com.wellalia.cutebabypic.babystickers.models.Folders;
 import com.yalantis.ucrop.UCrop;
 
-import contentserver.ContentServer;
-
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -49,10 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import utils.AppUtils;
 
 /** Gallery, picking and crop, my creations, preview and share, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,22 +59,10 @@ public class GalleryJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // A free port, so that test runs of other worktrees on this machine don't clash.
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(0);
-        }
-        AppUtils.baseUrl = ContentServer.baseUrl();
-        AppUtils.BASE_URL = AppUtils.baseUrl;
+        startServer();
         DeviceMediaStore.install();
-        // Public folders such as Pictures lie in the storage root, as on a device.
+        saved = picturesInStorage();
         storage = Environment.getExternalStorageDirectory();
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
-        saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Cute Baby Photo Editor");
-        // FileProvider keeps each authority's roots in a static map: drop those of an earlier
-        // test's storage folders.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -174,7 +157,7 @@ public class GalleryJobsTest {
 
     /** The home screen, reached from the launcher by a returning user with media permission. */
     private MainActivity home() throws Exception {
-        app.getSharedPreferences("var_" + app.getPackageName(), 0).edit().putBoolean("isLanguageSelected", true).commit();
+        languageChosen();
         shadowOf(app).grantPermissions(MainActivity.getPermissions());
         List<Activity> started = AppStart.run(2);
         return (MainActivity) started.get(1);

@@ -1,5 +1,6 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,6 @@ import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.wellalia.cutebabypic.babystickers.NewAds.MyFirebaseMessagingService;
-
-import contentserver.ContentServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +42,7 @@ public class PushMessageTest {
 
     @Test
     public void messageWithPictureBecomesNotificationWithThatPicture() throws Exception {
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(ContentServer.DEFAULT_PORT);
-        }
-        Notification notification = deliver(ContentServer.baseUrl() + "images/sticker1.png");
+        Notification notification = deliver(startServer() + "images/sticker1.png");
         assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
     }
 

@@ -1,5 +1,9 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
+import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
+import static com.wellalia.cutebabypic.babystickers.AppStart.online;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,9 +18,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,19 +33,14 @@ import com.wellalia.cutebabypic.babystickers.activities.SettingsActivity;
 import com.wellalia.cutebabypic.babystickers.activities.SplashActivity;
 import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
 
-import contentserver.ContentServer;
-import utils.AppUtils;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Splash, language selection, home, settings and exit, each reached from the app's start. */
@@ -54,14 +50,7 @@ public class StartJobsTest {
 
     @Before
     public void server() throws Exception {
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(0);
-        }
-        AppUtils.baseUrl = ContentServer.baseUrl();
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        startServer();
     }
 
     private static Intent next() {
@@ -75,7 +64,7 @@ public class StartJobsTest {
 
     /** A returning user's start: the launcher runs and leads to home. */
     private static MainActivity home() throws Exception {
-        languagePrefs().edit().putBoolean("isLanguageSelected", true).commit();
+        languageChosen();
         List<Activity> started = AppStart.run(2);
         return (MainActivity) started.get(1);
     }
@@ -102,10 +91,7 @@ public class StartJobsTest {
     /** Online this time: the splash runs its start-up task and remote config before going on. */
     @Test
     public void secondRunGoesStraightHomeAndTheUpdateCheckLetsItGoOn() throws Exception {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        online();
         MainActivity home = home();
         assertNotNull(home.appUpdateManager);
         assertEquals(View.VISIBLE, home.contentLayout.getVisibility());

@@ -1,17 +1,20 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.row;
+import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.touch;
+import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
+import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,11 +27,9 @@ import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerI
 import com.wellalia.cutebabypic.babystickers.mytemplates.MyTemplate;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import utils.AppUtils;
@@ -52,17 +53,10 @@ public class StickerLayerJobsTest {
 
     @Before
     public void openSquareEditor() throws Exception {
-        if (!ContentServer.isRunning()) {
-            ContentServer.start(ContentServer.DEFAULT_PORT);
-        }
+        startServer();
         AppUtils.stickerDataList.clear();
         MyTemplate templates = new Gson().fromJson(Files.readString(ContentServer.dataDir().resolve("square.json")), MyTemplate.class);
-        File file = new File(app.getCacheDir(), "photo.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = writePhoto(new File(app.getCacheDir(), "photo.png"), 300, 300, Color.RED);
         FolderImages photo = new FolderImages();
         photo.setPicturName(file.getName());
         photo.setPicturePath(file.getAbsolutePath());
@@ -139,37 +133,5 @@ public class StickerLayerJobsTest {
         click(row(square.stickerCategoryRecycler, 0));
         assertEquals(before + 1, square.stickerContainer.getChildCount());
         return (StickerImage) square.stickerContainer.getChildAt(before);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull(holder);
-        return holder.itemView;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
     }
 }
