@@ -6,6 +6,7 @@ import static com.wellalia.cutebabypic.babystickers.AppStart.startProcessLifecyc
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -56,6 +57,7 @@ public class AdsJobsTest {
         SplashActivity.interstitialAd = null;
         AdManager.adShown = false;
         AdManager.adRequested = false;
+        AdManager.adLoading = false;
         AdManager.adConfig = new InterstitialHolder();
         AppOpenAdManager.getInstance().appOpenAd = null;
         AppOpenAdManager.isShowing = false;
@@ -110,6 +112,16 @@ public class AdsJobsTest {
         assertEquals(1, nativeAd.getChildCount());
         assertEquals(View.GONE, main.findViewById(R.id.shimmerFrame).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.adCard).getVisibility());
+    }
+
+    @Test
+    public void splashAppOpenAdShowsInsteadOfItsInterstitial() {
+        RemoteConfigClient.serverValues.put("Ad_Splash_Appopen", "true");
+        startToHome();
+        Dialog splashAd = ShadowDialog.getLatestDialog();
+        assertNotNull(splashAd);
+        assertFalse(splashAd.isShowing());
+        assertNull(SplashActivity.interstitialAd);
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.android.volley.Response;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -24,7 +25,7 @@ import app.ui.ThumbnailAdapter;
  * its two-column grid. It is also the click owner of TemplateCatActivity's square template list,
  * where ItemClickListener reads target. Type 0: the splash's remote config fetch has completed;
  * its values are put into AdManager as the application's own fetch does (TypedDelegate type 5),
- * then with an interstitial unit id the splash ad is loaded, otherwise the splash goes on at once.
+ * then the splash's app-open or interstitial ad is loaded, or without a unit id the splash goes on.
  */
 public final class TaskDispatcher implements Response.Listener<String>, OnCompleteListener {
     public final int type;
@@ -64,8 +65,12 @@ public final class TaskDispatcher implements Response.Listener<String>, OnComple
                 SplashActivity activity = (SplashActivity) this.target;
                 MyApplication.instance.remoteConfig = activity.remoteConfig;
                 new TypedDelegate(MyApplication.instance, 5).onComplete(task);
-                // A loaded ad is shown by the loading timer; a failed load goes on at once.
-                if (task.isSuccessful() && !AdManager.adUnitIdRewarded.isEmpty()) {
+                // A loaded ad is shown by the loading timer; a failed load goes on at once. With
+                // Ad_Splash_Appopen the splash ad is an app-open ad.
+                if (task.isSuccessful() && AdManager.adClicked) {
+                    activity.adHelper = new AppOpenLoadCallback(activity);
+                    AppOpenAd.load(activity, AdManager.adUnitIdOther, new AdRequest.Builder().build(), 1, activity.adHelper);
+                } else if (task.isSuccessful() && !AdManager.adUnitIdRewarded.isEmpty()) {
                     InterstitialAd.load(activity, AdManager.adUnitIdRewarded, new AdRequest.Builder().build(),
                             new SplashInterstitialCallback(activity));
                 } else {
