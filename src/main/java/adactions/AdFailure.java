@@ -6,8 +6,9 @@ import android.content.Intent;
 import ads.interstitial.ImageRequestTask;
 
 /**
- * Runs once the interstitial is done (shown, skipped or failed). Type 12 is the portrait template
- * pick: the gallery opens for the chosen template.
+ * Runs once the interstitial is done (shown, skipped or failed) and starts the screen it was given
+ * from the owner: the gallery for a chosen template, the editor for picked photos, or the preview
+ * of a saved image.
  */
 public final class AdFailure implements ImageRequestTask {
     public final Activity owner;
@@ -25,9 +26,10 @@ public final class AdFailure implements ImageRequestTask {
     @Override
     public void onComplete() {
         switch (this.type) {
-            case 10: // gallery pick for auto-cut: the auto-cut editor opens
-            case 11: // gallery pick for a square collage: the square editor opens
-            case 12:
+            case 10: // gallery pick for auto-cut, or an auto-cut save
+            case 11: // gallery pick for a collage, or a portrait save
+            case 12: // portrait template pick, or a square save
+            case 13: // square template pick
             default:
                 this.owner.startActivity(this.intent);
                 break;

@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import callbacks.IntentCallback;
+import adactions.AdFailure;
 import listeners.ImageSelectListener;
 
 import tasks.PositionTask;
@@ -341,7 +341,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             activity.finish();
                         }
                     } else {
-                        AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new IntentCallback(activity, intent, 11));
+                        AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, intent, 11, false));
                     }
                 }
                 // Runs on every path, including the limit-reached one.

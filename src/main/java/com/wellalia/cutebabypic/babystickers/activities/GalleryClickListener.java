@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import ads.interstitial.AdManager;
-import callbacks.IntentCallback;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.models.FolderImages;
 import adactions.AdFailure;
@@ -113,7 +112,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                                     activity.finish();
 
                                 } else {
-                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new IntentCallback(activity, portraitIntent1, 11));
+                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, portraitIntent1, 11, false));
                                 }
                                 break;
                             case "frame":

@@ -38,7 +38,7 @@ import windowhelpers.WindowInsetsHelper;
 import support.DecorViewWrapper;
 import support.TaskRunner;
 import dialogs.LoadingDialog;
-import actions.AdCompletionAction;
+import consent.AdCompletionAction;
 
 /**
  * Entry screen. It prepares an edge-to-edge window, then either runs the startup and ad work off

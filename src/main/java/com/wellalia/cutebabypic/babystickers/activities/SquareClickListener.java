@@ -11,7 +11,7 @@ import ads.interstitial.AdManager;
 import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 import strings.StringUtils;
-import actions.AdCompletionAction;
+import adactions.AdFailure;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,7 +102,7 @@ public final class SquareClickListener implements View.OnClickListener {
                         intent2.putExtra("path", str3);
                         // PreviewActivity is started through the interstitial completion action,
                         // with the saved file path passed as "path".
-                        AdCompletionAction adCompletionAction = new AdCompletionAction(this, intent2, 12, false);
+                        AdFailure adCompletionAction = new AdFailure(act, intent2, 12, false);
                         AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, adCompletionAction);
                         String str4 = act.getResources().getString(2131820698);
                         Toast.makeText(act, str4, 0).show();
