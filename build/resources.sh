@@ -24,6 +24,9 @@ for f in $t/aar/*.aar; do
     [ -n "$pkg" ] && pkgs+=("$pkg")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# uCrop 2.2.0 is built on the old support library: its classes and layouts are pointed at AndroidX.
+java -cp "$t/build-tools/*" build/Jetify.java $t/aar/ucrop/classes.jar $t/classes
+sed -i 's/android\.support\.v7\.widget\.Toolbar/androidx.appcompat.widget.Toolbar/g' $t/aar/ucrop/res/layout*/*.xml
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \

@@ -30,10 +30,10 @@ import com.wellalia.cutebabypic.babystickers.activities.PreviewActivity;
 import com.wellalia.cutebabypic.babystickers.models.FolderImages;
 import com.wellalia.cutebabypic.babystickers.models.Folders;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +42,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -108,14 +109,18 @@ public class GalleryJobsTest {
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
         assertEquals(UCrop.REQUEST_CROP, crop.requestCode);
         assertEquals("com.yalantis.ucrop.UCropActivity", crop.intent.getComponent().getClassName());
-        // The served uCrop's screen can't run here: write its output and hand its result back.
+        // uCrop's screen crops the photo and hands its result back to home.
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        settle();
+        shadowOf(cropScreen).clickMenuItem(com.yalantis.ucrop.R.id.menu_crop);
+        waitFor(cropScreen::isFinishing);
         Uri output = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(new File(storage, "DCIM/Camera/p.png").toPath(), new File(output.getPath()).toPath());
-        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        assertTrue(new File(output.getPath()).length() > 0);
+        shadow.receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
 
         Intent edit = next();
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(output.toString(), edit.getStringExtra("URI"));
+        assertEquals(output.getPath(), Uri.parse(edit.getStringExtra("URI")).getPath());
     }
 
     @Test
