@@ -1,5 +1,6 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
 import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
 import static com.wellalia.cutebabypic.babystickers.AppStart.online;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startProcessLifecycle;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +45,7 @@ import remoteconfig.RemoteConfigClient;
 
 /** Ads from the app's start: splash, home-screen interstitial and its counters, native slot, app-open. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsJobsTest {
     private Application app;
 
@@ -96,7 +99,7 @@ public class AdsJobsTest {
     /** Clicks the home screen's portrait card (my creations) and returns the screen it opens, or null. */
     private Intent clickCreations(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        main.findViewById(R.id.portraitCard).performClick();
+        click(main.findViewById(R.id.portraitCard), Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
     }
@@ -139,7 +142,7 @@ public class AdsJobsTest {
         MainActivity main = startToHome().get();
         Dialog splashAd = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        main.findViewById(R.id.portraitCard).performClick();
+        click(main.findViewById(R.id.portraitCard), Duration.ZERO);
         for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == splashAd; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
@@ -186,7 +189,7 @@ public class AdsJobsTest {
         settle();
         Dialog appOpenAd = ShadowDialog.getLatestDialog();
         assertNotSame(before, appOpenAd);
-        home.get().findViewById(R.id.back_btn).performClick();
+        click(home.get().findViewById(R.id.back_btn));
         home.pause().stop();
         ActivityController<?> settings = Robolectric.buildActivity(SettingsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         settle();

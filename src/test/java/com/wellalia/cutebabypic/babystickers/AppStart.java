@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Environment;
@@ -181,15 +182,44 @@ public final class AppStart {
         event.recycle();
     }
 
-    /** Clicks view, which must take the click, then runs the main looper for a second. */
+    /** Taps view as a finger does, then runs the main looper for a second. */
     public static void click(View view) {
         click(view, Duration.ofSeconds(1));
     }
 
-    /** Clicks view, which must take the click, then runs the main looper for idle. */
+    /**
+     * Taps view as a finger does: scrolled into view where a scroll view holds it, it must be shown,
+     * lie inside its window and be at least 40 dp each way; a down and an up at its centre go to its
+     * window's root view, so whatever covers it takes them. Then runs the main looper for idle;
+     * with none, the click is performed when the main looper next runs.
+     */
     public static void click(View view, Duration idle) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(idle);
+        press(view, Duration.ZERO, idle);
+    }
+
+    /** As click, with the finger held on view for held between the down and the up. */
+    public static void press(View view, Duration held, Duration idle) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = String.valueOf(view);
+        assertTrue(name + " is not shown", view.isShown());
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(name + " lies outside its window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight());
+        int least = (int) (40 * view.getResources().getDisplayMetrics().density);
+        assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px", view.getWidth() >= least && view.getHeight() >= least);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        touch(root, MotionEvent.ACTION_DOWN, x, y);
+        if (!held.isZero()) {
+            shadowOf(Looper.getMainLooper()).idleFor(held);
+        }
+        touch(root, MotionEvent.ACTION_UP, x, y);
+        if (!idle.isZero()) {
+            shadowOf(Looper.getMainLooper()).idleFor(idle);
+        }
     }
 
     /** The row view at a position, once the list has scrolled it into view. */
@@ -201,9 +231,9 @@ public final class AppStart {
         return holder.itemView;
     }
 
-    /** Server answers and Glide loads reach the main looper from other threads: waits up to 10 s for done. */
+    /** Server answers, Glide loads and the model run reach the main looper from other threads: waits up to a minute for done. */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
@@ -212,5 +242,11 @@ public final class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** A returning user's start: the launcher runs and leads to the home screen, which is returned. */
+    public static com.wellalia.cutebabypic.babystickers.activities.MainActivity home() throws IOException {
+        languageChosen();
+        return (com.wellalia.cutebabypic.babystickers.activities.MainActivity) run(2).get(1);
     }
 }

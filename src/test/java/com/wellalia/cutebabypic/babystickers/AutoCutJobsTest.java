@@ -1,9 +1,12 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
 import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
 import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
 import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
+import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,13 +71,13 @@ public class AutoCutJobsTest {
         if (!online) {
             shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         }
-        main.autoCutCard.performClick();
+        click(main.autoCutCard);
         idle(2);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCutSelection.class.getName(), next.getComponent().getClassName());
         AutoCutSelection selection = (AutoCutSelection) AppStart.launch(next);
         if (online) {
-            await("templates listed", () -> selection.recyclerView.getAdapter() != null);
+            waitFor(() -> selection.recyclerView.getAdapter() != null);
         }
         return selection;
     }
@@ -82,7 +85,7 @@ public class AutoCutJobsTest {
     /** Picks template 0, answers the photo picker with the photo, returns the editor it opens, cut-out done. */
     private AutoCutActivity pickTemplateAndPhoto(File photo) throws Exception {
         AutoCutSelection selection = openSelection(true);
-        selection.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(row(selection.recyclerView, 0));
         idle(1);
         ShadowActivity.IntentForResult picker = shadowOf(selection).getNextStartedActivityForResult();
         shadowOf(selection).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -90,18 +93,8 @@ public class AutoCutJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(AutoCutActivity.class.getName(), next.getComponent().getClassName());
         AutoCutActivity editor = (AutoCutActivity) AppStart.launch(next);
-        await("cut-out done", () -> editor.isReady);
+        waitFor(() -> editor.isReady);
         return editor;
-    }
-
-    /** Volley answers, the preview load and the model run come back on the main looper from other threads. */
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 120_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(what, done.getAsBoolean());
     }
 
     /** A red disc, the figure, on a plain white background. */
@@ -144,7 +137,7 @@ public class AutoCutJobsTest {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(1);
         assertEquals(View.VISIBLE, selection.onlineLayout.getVisibility());
-        await("templates listed", () -> selection.recyclerView.getAdapter() != null);
+        waitFor(() -> selection.recyclerView.getAdapter() != null);
         assertEquals(2, selection.recyclerView.getAdapter().getItemCount());
     }
 
@@ -168,14 +161,14 @@ public class AutoCutJobsTest {
         assertEquals((int) (AppUtils.screenWidthPx * 0.7f), editor.photoView.getLayoutParams().width);
         assertTrue(editor.stickerCanvas.getChildAt(0) instanceof StickerImage);
 
-        editor.saveLayout.performClick();
+        click(editor.saveLayout);
         editor.textInputField.setText("Hello baby");
-        editor.layoutOptionFive.performClick();
+        click(editor.layoutOptionFive);
         View text = editor.stickerCanvas.getChildAt(editor.stickerCanvas.getChildCount() - 1);
         assertEquals("Hello baby", ((AutoTextView) text).getText());
 
         idle(6); // saving opens once the editor's first five seconds are over
-        editor.filterLayout.performClick();
+        click(editor.filterLayout);
         idle(2);
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -185,7 +178,7 @@ public class AutoCutJobsTest {
         assertEquals(Color.red(FIGURE), Color.red(middle), 8);
         assertEquals(Color.green(FIGURE), Color.green(middle), 8);
         PreviewActivity shown = (PreviewActivity) AppStart.launch(preview);
-        await("saved image shown", () -> shown.previewImage.getDrawable() != null);
+        waitFor(() -> shown.previewImage.getDrawable() != null);
     }
 
     @Test
@@ -202,15 +195,15 @@ public class AutoCutJobsTest {
         while (shadowOf(editor).getNextStartedActivityForResult() != null) {
             // the screens started so far
         }
-        editor.borderLayout.performClick();
+        click(editor.borderLayout);
         ShadowActivity.IntentForResult forResult = shadowOf(editor).getNextStartedActivityForResult();
         AutoCutSelection selection = (AutoCutSelection) AppStart.launch(forResult.intent);
-        await("templates listed", () -> selection.recyclerView.getAdapter() != null);
-        selection.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> selection.recyclerView.getAdapter() != null);
+        click(row(selection.recyclerView, 1));
         idle(1);
         assertTrue(selection.isFinishing());
         shadowOf(editor).receiveResult(forResult.intent, shadowOf(selection).getResultCode(), shadowOf(selection).getResultIntent());
-        await("cut-out placed again", () -> shown(editor) != first);
+        waitFor(() -> shown(editor) != first);
 
         assertEquals(Color.BLUE, shown(editor).getPixel(5, 5));
         assertEquals(2, editor.currentCollage.getImageInfoList().size());

@@ -1,6 +1,8 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
 import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
+import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
 import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
@@ -54,9 +56,9 @@ import org.robolectric.annotation.GraphicsMode;
 /** Portrait and square collages from template to preview, and the template and frame category screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// A phone-sized screen: new text stickers start at 200,200 px, inside the canvas only on a real screen.
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CollageJobsTest {
+    /** A tap on these screens is followed by 5 s of looper time (their saves and loads). */
+    private static final Duration LOADS = Duration.ofSeconds(5);
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -70,21 +72,21 @@ public class CollageJobsTest {
     public void portraitTemplateTakesTwoPhotosAStickerAndATextAndSaves() throws Exception {
         PortraitCollageSelection selection = (PortraitCollageSelection) AppStart.launch(new Intent(app, PortraitCollageSelection.class));
         waitFor(() -> selection.templateAdapter != null);
-        click(item(selection.recyclerView, 1).findViewById(R.id.cardView));
+        click(row(selection.recyclerView, 1).findViewById(R.id.cardView), LOADS);
         Intent galleryIntent = next();
         assertEquals(2, galleryIntent.getIntExtra("max", 0));
 
         PortraitActivity portrait = (PortraitActivity) AppStart.launch(confirmInGallery(galleryIntent));
         assertEquals(2, portrait.imageContainer.getChildCount());
         waitFor(() -> portrait.stickerAdapter != null);
-        click(portrait.findViewById(R.id.stickers_tab_bottom));
-        click(item(portrait.stickerCategoryRecycler, 0));
-        click(portrait.findViewById(R.id.background_tab_bottom));
+        click(portrait.findViewById(R.id.stickers_tab_bottom), LOADS);
+        click(row(portrait.stickerCategoryRecycler, 0), LOADS);
+        click(portrait.findViewById(R.id.background_tab_bottom), LOADS);
         ((EditText) portrait.editorDialog.findViewById(R.id.et_input_text)).setText("Baby");
-        click(portrait.editorDialog.findViewById(R.id.ll_ok));
+        click(portrait.editorDialog.findViewById(R.id.ll_ok), LOADS);
         assertTrue(hasChild(portrait.stickerContainer, StickerImage.class) && hasChild(portrait.stickerContainer, AutoTextView.class));
 
-        click(portrait.findViewById(R.id.text_tab_bottom));
+        click(portrait.findViewById(R.id.text_tab_bottom), LOADS);
         assertPreviewShowsSavedImage(next());
     }
 
@@ -92,21 +94,21 @@ public class CollageJobsTest {
     public void squareTemplateTakesTwoPhotosAStickerAndATextAndSaves() throws Exception {
         SquareCollageSelection selection = (SquareCollageSelection) AppStart.launch(new Intent(app, SquareCollageSelection.class));
         waitFor(() -> selection.collageAdapter != null);
-        click(item(selection.collageList, 1));
+        click(row(selection.collageList, 1), LOADS);
         Intent galleryIntent = next();
         assertEquals(2, galleryIntent.getIntExtra("max", 0));
 
         SquareActivity square = (SquareActivity) AppStart.launch(confirmInGallery(galleryIntent));
         assertEquals(2, square.imageContainer.getChildCount());
         waitFor(() -> square.stickerCategoryAdapter != null);
-        click(square.findViewById(R.id.s_i));
-        click(item(square.stickerCategoryRecycler, 0));
-        click(square.findViewById(R.id.s_f_));
+        click(square.findViewById(R.id.s_i), LOADS);
+        click(row(square.stickerCategoryRecycler, 0), LOADS);
+        click(square.findViewById(R.id.s_f_), LOADS);
         ((EditText) square.textEditorDialog.findViewById(R.id.edit_text)).setText("Baby");
-        click(square.textEditorDialog.findViewById(R.id.align_group_five));
+        click(square.textEditorDialog.findViewById(R.id.align_group_five), LOADS);
         assertTrue(hasChild(square.stickerContainer, StickerImage.class) && hasChild(square.stickerContainer, AutoTextView.class));
 
-        click(square.findViewById(R.id.b_b));
+        click(square.findViewById(R.id.b_b), LOADS);
         assertPreviewShowsSavedImage(next());
     }
 
@@ -119,12 +121,12 @@ public class CollageJobsTest {
         waitFor(() -> screen.templateList.getAdapter() != null);
         assertEquals(2, screen.templateList.getAdapter().getItemCount());
 
-        click(item(screen.categoryList, 0).findViewById(R.id.cardView));
+        click(row(screen.categoryList, 0).findViewById(R.id.cardView), LOADS);
         Intent gallery = next();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("portrait", gallery.getStringExtra("category"));
-        click(screen.secondTab);
-        click(item(screen.templateList, 1));
+        click(screen.secondTab, LOADS);
+        click(row(screen.templateList, 1), LOADS);
         assertEquals("square", next().getStringExtra("category"));
     }
 
@@ -134,9 +136,9 @@ public class CollageJobsTest {
         Intent intent = new Intent(app, FramesCatActivity.class).putExtra("FrameCat", new Gson().toJson(frames.getFrameData()));
         FramesCatActivity screen = (FramesCatActivity) AppStart.launch(intent);
         assertEquals(3, screen.frameRecycler.getAdapter().getItemCount());
-        click(screen.secondTab);
+        click(screen.secondTab, LOADS);
 
-        click(item(screen.frameRecycler, 1));
+        click(row(screen.frameRecycler, 1), LOADS);
         Intent picker = next();
         File photo = new File(photos(1)[0].getPicturePath());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
@@ -151,7 +153,7 @@ public class CollageJobsTest {
         for (FolderImages photo : photos(galleryIntent.getIntExtra("max", 0))) {
             gallery.selectedImages.add(photo);
         }
-        click(gallery.doneButton);
+        click(gallery.doneButton, LOADS);
         return next();
     }
 
@@ -178,17 +180,6 @@ public class CollageJobsTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
-    }
-
-    /** A click on these screens is followed by 5 s of looper time (their saves and loads). */
-    private static void click(View view) {
-        AppStart.click(view, Duration.ofSeconds(5));
-    }
-
-    /** The view of a list row once the list is laid out. */
-    private static View item(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static boolean hasChild(android.view.ViewGroup group, Class<?> type) {

@@ -1,8 +1,10 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
 import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
 import static com.wellalia.cutebabypic.babystickers.AppStart.pointAppAt;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
 import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -47,15 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContentServerJobsTest {
-
-    /** Volley and Glide answer on their own threads: let real time pass until the main looper has the result. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static int errorsLogged() {
         return ShadowLog.getLogsForTag("ContentRequest").size();
@@ -116,7 +109,7 @@ public class ContentServerJobsTest {
 
             // Auto-cut templates, opened from the home card: the failure toast.
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-            home.autoCutCard.performClick();
+            click(home.autoCutCard);
             AutoCutSelection autoCut = (AutoCutSelection) AppStart.launch(shadowOf(app).getNextStartedActivity());
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(autoCut.getString(2131820897), ShadowToast.getTextOfLatestToast());
@@ -124,7 +117,7 @@ public class ContentServerJobsTest {
 
             // Templates, opened from the home's template entry: the server's template list is not shown.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            home.templateLayout.performClick();
+            click(home.templateLayout);
             int before = errorsLogged();
             TemplateCatActivity templates = (TemplateCatActivity) AppStart.launch(shadowOf(app).getNextStartedActivity());
             waitFor(() -> errorsLogged() > before);

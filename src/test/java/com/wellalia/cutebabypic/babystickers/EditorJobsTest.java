@@ -206,7 +206,9 @@ public class EditorJobsTest {
         assertTrue(editor.textDialog.isShowing());
         editor.textInput.setText(words);
         assertEquals(words, editor.textPreview.getText().toString());
+        click(editor.backgroundTab); // the Font tab shows the fonts
         click(row(editor.fontGrid, 0).findViewById(2131297114));
+        click(editor.strokeTab); // the Style tab shows the colours and shadows
         click(row(editor.colorGrid, 2).findViewById(2131296684));
         click(row(editor.shadowGrid, 1).findViewById(2131297123));
         editor.outlineSeek.setProgress(6);

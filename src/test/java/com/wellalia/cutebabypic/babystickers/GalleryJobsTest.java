@@ -1,8 +1,10 @@
 package com.wellalia.cutebabypic.babystickers;
 
-import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.home;
 import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,6 +66,7 @@ public class GalleryJobsTest {
         DeviceMediaStore.install();
         saved = picturesInStorage();
         storage = Environment.getExternalStorageDirectory();
+        shadowOf(app).grantPermissions(MainActivity.getPermissions());
     }
 
     @Test
@@ -72,7 +75,7 @@ public class GalleryJobsTest {
         DeviceMediaStore.addImage(new File(storage, "DCIM/Camera/b.png"), Color.GREEN);
         DeviceMediaStore.addImage(new File(storage, "Download/Family/c.png"), Color.BLUE);
         MainActivity home = home();
-        click(home.collageList, 1); // the featured collage with two photo slots
+        click(cell(home.collageList, 1)); // the featured collage with two photo slots
         GalleryActivity gallery = (GalleryActivity) AppStart.launch(next());
 
         List<String> folders = new ArrayList<>();
@@ -81,16 +84,16 @@ public class GalleryJobsTest {
         }
         assertEquals(List.of("All_Images", "Camera", "Family"), folders);
         assertEquals(3, gallery.imageRecycler.getAdapter().getItemCount());
-        click(gallery.imageRecycler, 0);
-        gallery.doneButton.performClick(); // one of two: nothing opens
+        click(cell(gallery.imageRecycler, 0));
+        click(gallery.doneButton); // one of two: nothing opens
         assertNull(next());
-        click(gallery.imageRecycler, 1);
-        click(gallery.imageRecycler, 2); // over the limit: not taken
+        click(cell(gallery.imageRecycler, 1));
+        click(cell(gallery.imageRecycler, 2)); // over the limit: not taken
         assertEquals(2, gallery.selectedImages.size());
         assertTrue(gallery.selectedCountText.getText().toString().endsWith("2/2)"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("2"));
 
-        gallery.doneButton.performClick();
+        click(gallery.doneButton);
         Intent collage = next();
         assertEquals(PortraitActivity.class.getName(), collage.getComponent().getClassName());
         assertEquals(2, ((List<?>) collage.getSerializableExtra("selected")).size());
@@ -100,7 +103,7 @@ public class GalleryJobsTest {
     public void pickedPhotoGoesThroughCropIntoTheEditor() throws Exception {
         Uri photo = DeviceMediaStore.addImage(new File(storage, "DCIM/Camera/p.png"), Color.RED);
         MainActivity home = home();
-        click(home.frameCatRecycler, 0);
+        click(cell(home.frameCatRecycler, 0));
         ShadowActivity shadow = shadowOf(home);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(photo));
@@ -131,8 +134,8 @@ public class GalleryJobsTest {
         CreationActivity creations = creations();
         assertEquals(List.of("new.png", "old.png"), names(creations.images));
 
-        cell(creations.photoGrid, 0).findViewById(R.id.border).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.linear_layout2).performClick();
+        click(cell(creations.photoGrid, 0).findViewById(R.id.border));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.linear_layout2));
         settle();
         assertFalse(new File(saved, "new.png").exists());
         assertEquals(List.of("old.png"), names(creations.images));
@@ -144,12 +147,12 @@ public class GalleryJobsTest {
         File image = new File(saved, "shared.png");
         DeviceMediaStore.addImage(image, Color.MAGENTA);
         CreationActivity creations = creations();
-        click(creations.photoGrid, 0);
+        click(cell(creations.photoGrid, 0));
         PreviewActivity preview = (PreviewActivity) AppStart.launch(next());
         assertEquals(image.getPath(), preview.pathText.getText().toString());
         waitFor(() -> preview.previewImage.getDrawable() != null);
 
-        preview.option3Button.performClick();
+        click(preview.option3Button);
         Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -160,16 +163,8 @@ public class GalleryJobsTest {
         }
     }
 
-    /** The home screen, reached from the launcher by a returning user with media permission. */
-    private MainActivity home() throws Exception {
-        languageChosen();
-        shadowOf(app).grantPermissions(MainActivity.getPermissions());
-        List<Activity> started = AppStart.run(2);
-        return (MainActivity) started.get(1);
-    }
-
     private CreationActivity creations() throws Exception {
-        home().portraitCard.performClick();
+        click(home().portraitCard);
         return (CreationActivity) AppStart.launch(next());
     }
 
@@ -182,44 +177,11 @@ public class GalleryJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    /** Content server answers and Glide loads come on their own threads: gives them real time. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static View cell(RecyclerView list, int position) throws InterruptedException {
+    private static View cell(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         settle();
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Taps the cell's view that takes clicks (the cell itself or a view inside it). */
-    private static void click(RecyclerView list, int position) throws InterruptedException {
-        View view = clickable(cell(list, position));
-        assertTrue("no clickable view in cell " + position, view != null);
-        view.performClick();
-        settle();
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = clickable(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> names(List<?> images) {

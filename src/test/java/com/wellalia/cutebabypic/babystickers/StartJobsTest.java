@@ -1,8 +1,11 @@
 package com.wellalia.cutebabypic.babystickers;
 
+import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.home;
 import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
 import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
 import static com.wellalia.cutebabypic.babystickers.AppStart.online;
+import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,13 +41,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Splash, language selection, home, settings and exit, each reached from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartJobsTest {
     private static final int[] MENU = {R.id.autoCutCard, R.id.portraitCard, R.id.templateLayout, R.id.createLayout};
 
@@ -62,13 +68,6 @@ public class StartJobsTest {
         return app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE);
     }
 
-    /** A returning user's start: the launcher runs and leads to home. */
-    private static MainActivity home() throws Exception {
-        languageChosen();
-        List<Activity> started = AppStart.run(2);
-        return (MainActivity) started.get(1);
-    }
-
     /** Robolectric's network is not validated, so the splash goes on as offline. */
     @Test
     public void firstRunPicksALanguageSavesItAndGoesHome() throws Exception {
@@ -76,8 +75,8 @@ public class StartJobsTest {
         assertEquals(SplashActivity.class, started.get(0).getClass());
         LanguageSelectActivity select = (LanguageSelectActivity) started.get(1);
         RecyclerView list = select.findViewById(R.id.language_recycler);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        select.findViewById(R.id.done_language_button).performClick();
+        click(row(list, 1));
+        click(select.findViewById(R.id.done_language_button));
         idle(1);
 
         assertEquals("es", languagePrefs().getString("mylanguage", ""));
@@ -105,11 +104,11 @@ public class StartJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.getPermissions());
         Class<?>[] screens = {AutoCutSelection.class, CreationActivity.class, TemplateCatActivity.class, FramesCatActivity.class};
         for (int i = 0; i < MENU.length; i++) {
-            home.findViewById(MENU[i]).performClick();
+            click(home.findViewById(MENU[i]));
             idle(2);
             assertEquals(screens[i].getName(), next().getComponent().getClassName());
         }
-        home.findViewById(R.id.back_btn).performClick();
+        click(home.findViewById(R.id.back_btn));
         assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
     }
 
@@ -117,14 +116,14 @@ public class StartJobsTest {
     public void menuEntriesWithoutMediaPermissionShowTheDenialDialogThatOpensSettings() throws Exception {
         MainActivity home = home();
         for (int id : MENU) {
-            home.findViewById(id).performClick();
+            click(home.findViewById(id));
             idle(2);
             int code = shadowOf(home).getLastRequestedPermission().requestCode;
             next();
             home.onRequestPermissionsResult(code, MainActivity.getPermissions(), new int[]{PackageManager.PERMISSION_DENIED});
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             idle(1);
             Intent settings = next();
             assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
@@ -136,7 +135,7 @@ public class StartJobsTest {
     @Test
     public void titleShowsAToast() throws Exception {
         MainActivity home = home();
-        home.findViewById(R.id.title_text).performClick();
+        click(home.findViewById(R.id.title_text));
         assertEquals(home.getString(2131820819), ShadowToast.getTextOfLatestToast());
     }
 
@@ -146,8 +145,8 @@ public class StartJobsTest {
         home.onBackPressed();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.emo5).performClick();
-        sheet.findViewById(R.id.feedback_background).performClick();
+        click(sheet.findViewById(R.id.emo5));
+        click(sheet.findViewById(R.id.feedback_background));
         idle(2);
         assertFalse(sheet.isShowing());
         assertTrue(home.getSharedPreferences("feedback_policy", 0).getBoolean("Feedback", false));
@@ -156,31 +155,31 @@ public class StartJobsTest {
         Intent intent = next();
         assertEquals(ExitActivity.class.getName(), intent.getComponent().getClassName());
         Activity exit = AppStart.launch(intent);
-        exit.findViewById(R.id.noButton).performClick();
+        click(exit.findViewById(R.id.noButton));
         assertTrue(exit.isFinishing());
     }
 
     @Test
     public void settingsEntries() throws Exception {
         MainActivity home = home();
-        home.findViewById(R.id.back_btn).performClick();
+        click(home.findViewById(R.id.back_btn));
         Activity settings = AppStart.launch(next());
 
-        settings.findViewById(R.id.first_option).performClick();
+        click(settings.findViewById(R.id.first_option));
         assertEquals(LanguageSelectActivity.class.getName(), next().getComponent().getClassName());
         idle(2);
-        settings.findViewById(R.id.second_option).performClick();
+        click(settings.findViewById(R.id.second_option));
         Intent share = next();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + settings.getPackageName()));
         idle(2);
-        settings.findViewById(R.id.third_option).performClick();
+        click(settings.findViewById(R.id.third_option));
         assertEquals("market://details?id=" + settings.getPackageName(), next().getDataString());
         idle(2);
-        settings.findViewById(R.id.fourth_option).performClick();
+        click(settings.findViewById(R.id.fourth_option));
         assertEquals("https", next().getData().getScheme());
         idle(2);
-        settings.findViewById(R.id.back_button).performClick();
+        click(settings.findViewById(R.id.back_button));
         assertTrue(settings.isFinishing());
     }
 
@@ -188,18 +187,18 @@ public class StartJobsTest {
     @Test
     public void quickTapsAreIgnoredAndALowRatingStoresNoFlag() throws Exception {
         MainActivity home = home();
-        home.findViewById(R.id.back_btn).performClick();
-        home.findViewById(R.id.back_btn).performClick();
+        click(home.findViewById(R.id.back_btn), Duration.ZERO);
+        click(home.findViewById(R.id.back_btn), Duration.ZERO);
         next();
         assertNull(next());
         idle(1);
-        home.findViewById(R.id.back_btn).performClick();
+        click(home.findViewById(R.id.back_btn));
         assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
 
         home.onBackPressed();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.emo2).performClick();
-        sheet.findViewById(R.id.feedback_background).performClick();
+        click(sheet.findViewById(R.id.emo2), Duration.ZERO);
+        click(sheet.findViewById(R.id.feedback_background));
         assertFalse(sheet.isShowing());
         assertFalse(home.getSharedPreferences("feedback_policy", 0).getBoolean("Feedback", false));
         home.onBackPressed();

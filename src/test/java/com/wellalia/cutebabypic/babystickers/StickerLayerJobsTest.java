@@ -1,6 +1,7 @@
 package com.wellalia.cutebabypic.babystickers;
 
 import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.press;
 import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static com.wellalia.cutebabypic.babystickers.AppStart.touch;
@@ -100,10 +101,10 @@ public class StickerLayerJobsTest {
         assertSame(template, square.stickerContainer.getChildAt(1));
         assertSame(third, square.stickerContainer.getChildAt(0));
 
-        // The delete handle of a selected sticker removes it and its row.
-        touch(third, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(third, MotionEvent.ACTION_UP, 5, 5);
-        click(third.getChildAt(2));
+        // The delete handle of the selected frontmost sticker removes it and its row.
+        touch(second, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(second, MotionEvent.ACTION_UP, 5, 5);
+        click(second.getChildAt(2));
         assertEquals(2, square.stickerContainer.getChildCount());
         assertEquals(2, layers.getAdapter().getItemCount());
     }
@@ -113,23 +114,21 @@ public class StickerLayerJobsTest {
         StickerImage sticker = addSticker();
         touch(sticker, MotionEvent.ACTION_DOWN, 5, 5);
         touch(sticker, MotionEvent.ACTION_UP, 5, 5);
+        click(square.colorButton);
         float x = sticker.getX();
-        touch(square.alignLeftButton, MotionEvent.ACTION_DOWN, 1, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        touch(square.alignLeftButton, MotionEvent.ACTION_UP, 1, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        press(square.alignLeftButton, Duration.ofMillis(1000), Duration.ofMillis(1000));
         float moved = x - sticker.getX();
         assertTrue(moved >= 5 && moved <= 7);
         float y = sticker.getY();
-        touch(square.layerUpButton, MotionEvent.ACTION_DOWN, 1, 1);
-        touch(square.layerUpButton, MotionEvent.ACTION_UP, 1, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        press(square.layerUpButton, Duration.ZERO, Duration.ofMillis(1000));
         assertEquals(y + 1, sticker.getY(), 0.01f);
     }
 
     private StickerImage addSticker() {
         int before = square.stickerContainer.getChildCount();
-        click(square.findViewById(R.id.s_i));
+        if (!square.stickerCategoryRecycler.isShown()) {
+            click(square.findViewById(R.id.s_i));
+        }
         click(row(square.stickerCategoryRecycler, 0));
         assertEquals(before + 1, square.stickerContainer.getChildCount());
         return (StickerImage) square.stickerContainer.getChildAt(before);

@@ -93,7 +93,7 @@ public class StickerImage extends RelativeLayout {
 
     public StickerImage(Context context) {
         super(context);
-        int iconSize = dpToPx(20.0f);
+        int iconSize = dpToPx(40.0f);
         int margin = dpToPx(10.0f);
 
         border_iv = new ImageView(context);
