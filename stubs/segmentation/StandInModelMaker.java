@@ -7,8 +7,8 @@
 // the colour of the top-left corner pixel (squared RGB distance above 40 * 40 * 3), so a figure
 // on a plain background is labelled as foreground.
 //
-// Run from /work/main (JDK 11+ single-file launch):
-//   java -cp "$(cat /work/tools/cp.txt)" stubs/segmentation/StandInModelMaker.java src/main/assets/aa.pb
+// Run from the project's top folder (JDK 11+ single-file launch):
+//   java -cp "$(mvn -q dependency:build-classpath -Dmdep.outputFile=/dev/stdout)" stubs/segmentation/StandInModelMaker.java src/main/assets/aa.pb
 package segmentation;
 
 import java.io.FileOutputStream;

@@ -19,7 +19,6 @@ public final class TaskRunner implements ImageRequestTask {
     public Object owner;
     public Intent intent;
     public int type;
-    public boolean finishAfter;
     /** Splash start-up: the executor for the start-up task, and the callback run on the main thread. */
     public ExecutorService executor;
     public Handler handler;
@@ -35,7 +34,6 @@ public final class TaskRunner implements ImageRequestTask {
         this.owner = owner;
         this.intent = intent;
         this.type = type;
-        this.finishAfter = finishAfter;
     }
 
     @Override

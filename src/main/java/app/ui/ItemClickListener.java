@@ -75,8 +75,8 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 StyleOptionAdapter optionAdapter = (StyleOptionAdapter) this.adapter;
-                // The previous selectedPosition must be read and passed to d() before it is
-                // overwritten. Then d() gets the new one.
+                // The previous selectedPosition must be read and passed to notifyItemChanged
+                // before it is overwritten. Then notifyItemChanged gets the new one.
                 optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                 int position = this.position;
                 optionAdapter.selectedPosition = position;
@@ -86,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 1: {
                 MultiTypeAdapter itemAdapter = (MultiTypeAdapter) this.adapter;
-                // Here the listener is notified before c(). Case 3 does the opposite order.
+                // Here the listener is notified before notifyDataSetChanged. Case 3 does the opposite order.
                 int selected = itemAdapter.selectedPosition = this.position;
                 itemAdapter.listener.onFilterSelected(selected);
                 itemAdapter.notifyDataSetChanged();
@@ -184,7 +184,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 StyleOptionAdapter optionAdapter = (StyleOptionAdapter) this.adapter;
-                // Here c() runs before the listener, the reverse of case 1.
+                // Here notifyDataSetChanged runs before the listener, the reverse of case 1.
                 int selected = optionAdapter.selectedPosition = this.position;
                 optionAdapter.notifyDataSetChanged();
                 optionAdapter.listener.onFontSelected((MyTypeface) optionAdapter.items.get(selected));
@@ -385,8 +385,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 ArrayList images = imageAdapter.items;
                 int position = this.position;
                 // The bind-time position is used for removal, so later items shift down by one.
-                // The list must be re-bound (c() below) before the next tap, or a stale index is
-                // used.
+                // The list must be re-bound (notifyDataSetChanged below) before the next tap,
+                // or a stale index is used.
                 FolderImages removed = (FolderImages) images.get(position);
                 imageAdapter.items.remove(position);
                 ImageSelectListener callback = imageAdapter.listener;
@@ -408,7 +408,8 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 13: {
                 StyleOptionAdapter optionAdapter = (StyleOptionAdapter) this.adapter;
-                // Same ordering as case 0: the previous selection goes to d() before reassignment.
+                // Same ordering as case 0: the previous selection goes to notifyItemChanged before
+                // reassignment.
                 optionAdapter.notifyItemChanged(optionAdapter.selectedPosition);
                 int position = this.position;
                 optionAdapter.selectedPosition = position;

@@ -49,18 +49,37 @@ public class DeviceMediaStore extends ContentProvider {
         return true;
     }
 
+    /** The id a uri ends in, or null. */
+    private static String id(Uri uri) {
+        String id = uri.getLastPathSegment();
+        return id != null && id.matches("\\d+") ? id : null;
+    }
+
     /** A uri ending in an id names that row only. */
     private static String where(Uri uri, String selection) {
-        String id = uri.getLastPathSegment();
-        if (id == null || !id.matches("\\d+")) {
+        if (id(uri) == null) {
             return selection;
         }
-        return "_id = " + id + (selection == null ? "" : " and (" + selection + ")");
+        return "_id = ?" + (selection == null ? "" : " and (" + selection + ")");
+    }
+
+    /** The arguments of where(uri, selection): the uri's id first, then the selection's own. */
+    private static String[] whereArgs(Uri uri, String[] args) {
+        String id = id(uri);
+        if (id == null) {
+            return args;
+        }
+        String[] all = new String[args == null ? 1 : args.length + 1];
+        all[0] = id;
+        if (args != null) {
+            System.arraycopy(args, 0, all, 1, args.length);
+        }
+        return all;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return db.query("files", projection, where(uri, selection), args, null, null, order);
+        return db.query("files", projection, where(uri, selection), whereArgs(uri, args), null, null, order);
     }
 
     @Override
@@ -75,12 +94,12 @@ public class DeviceMediaStore extends ContentProvider {
                 new File(cursor.getString(0)).delete();
             }
         }
-        return db.delete("files", where(uri, selection), args);
+        return db.delete("files", where(uri, selection), whereArgs(uri, args));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("files", values, where(uri, selection), args);
+        return db.update("files", values, where(uri, selection), whereArgs(uri, args));
     }
 
     @Override
