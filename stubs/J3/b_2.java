@@ -1,4 +1,5 @@
-// Stand-in for the review info of Play In-App Review, which is not served.
+// Stand-in for the review info of Play In-App Review 2.0.1, which is served but keeps that class
+// (review.zza) package-private and its fields private.
 package J3;
 
 import android.app.PendingIntent;

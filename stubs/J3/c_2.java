@@ -1,4 +1,5 @@
-// Stand-in for the result receiver of Play In-App Review's flow, which is not served.
+// Stand-in for the flow's result receiver of Play In-App Review 2.0.1, which is served but keeps
+// that class (review.zzc) package-private.
 package J3;
 
 import android.os.Bundle;

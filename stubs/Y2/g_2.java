@@ -1,4 +1,5 @@
-// Stand-in for a no-op completion listener of Play In-App Review, which is not served.
+// Stand-in for the no-op completion listener that the review flow's task is given. Play In-App
+// Review 2.0.1 is served but holds no such listener.
 package Y2;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -1,4 +1,5 @@
-// Stand-in for EmojiEditTextHelper's helper of androidx.emoji2 (emoji2), which is not served.
+// Stand-in for EmojiEditTextHelper.HelperInternal19 of androidx.emoji2 (emoji2-views-helper 1.2.0),
+// which is served but keeps that class package-private, so CallbackDispatcher can't construct it.
 package adactions;
 
 import android.widget.EditText;

@@ -1,5 +1,6 @@
-// Stand-in for androidx.privacysandbox.ads.adservices.measurement.MeasurementManager
-// (privacysandbox ads-adservices), which is not served.
+// Stand-in for MeasurementManager.Api33Ext5Impl of androidx.privacysandbox.ads (ads-adservices
+// 1.0.0-beta05), which is served but keeps that class package-private and makes its calls suspend
+// functions, where the app's continuations call them directly.
 package attribution;
 
 import android.content.Context;

@@ -1,10 +1,6 @@
-// Stand-in for androidx.multidex.MultiDex (multidex), which is not served. Every runtime this app
-// supports (ART, API 21 and up) loads the secondary dex files itself.
+// Stand-in for MultiDex's IS_VM_MULTIDEX_CAPABLE of androidx.multidex 2.0.1, which is served but
+// keeps that flag private; the install itself goes through the served MultiDex.install.
 package dexloader;
-
-import android.content.Context;
-
-import java.io.File;
 
 public final class DexInstaller {
     /** As MultiDex decides it: a VM whose version is 2.1 or later loads secondary dex files itself. */
@@ -25,10 +21,5 @@ public final class DexInstaller {
         } catch (NumberFormatException e) {
             return false;
         }
-    }
-
-    /** Only reached on a VM without multidex support, which this app does not run on. */
-    public static void install(Context context, File sourceApk, File dataDir) {
-        throw new UnsupportedOperationException("This VM cannot load secondary dex files.");
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Play In-App Review library's error code tables (not served here).
+// Stand-in for the error code tables of Play In-App Review 2.0.1, which is served but keeps them
+// private (review.model.zza).
 package errors;
 
 import java.util.HashMap;

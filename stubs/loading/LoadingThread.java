@@ -1,5 +1,6 @@
-// Stand-in for androidx.webkit.internal.WebViewProviderFactory (androidx.webkit), which is not
-// served.
+// Stand-in for androidx.webkit.internal.WebViewProviderFactory of androidx.webkit 1.4.0, which is
+// served but keeps that interface internal to the library and names getFeatures getWebViewFeatures
+// there, beside four more methods that TypedDelegate does not implement.
 package loading;
 
 import android.webkit.WebView;

@@ -1,4 +1,5 @@
-// Stand-in for the review manager of Play In-App Review, which is not served.
+// Stand-in for the review manager of Play In-App Review 2.0.1, which is served as review.zzd but
+// keeps its handler private.
 package m1;
 
 import android.os.Handler;

@@ -1,5 +1,6 @@
-// Stand-in for the coroutine-to-future adapter of androidx.privacysandbox.ads.adservices.java
-// (privacysandbox ads-adservices-java), which is not served.
+// Stand-in for the coroutine-to-future adapter of ads-adservices-java 1.0.0-beta05
+// (CoroutineAdapterKt.asListenableFuture), which is served but keeps it in its package internal
+// (androidx.privacysandbox.ads.adservices.java.internal, restricted to the library).
 package reporting;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

@@ -1,5 +1,6 @@
-// Stand-in for the Play In-App Review library's request runnables (not served here). Only reached
-// when a service connection exists, which the stand-in ReviewService never has.
+// Stand-in for the request runnables of Play In-App Review 2.0.1, which is served but keeps them
+// package-private (review.zzf, review.internal.zzm). Only reached when a service connection exists,
+// which the stand-in ReviewService never has.
 package review;
 
 import com.google.android.gms.tasks.TaskCompletionSource;

@@ -1,6 +1,7 @@
-// Stand-in for the Play In-App Review service client (Play Core review), which is not served here.
-// It behaves as the library does on a device without the official Play Store: there is no service
-// connection, so a review request fails at once.
+// Stand-in for the service client of Play In-App Review 2.0.1, which is served as review.zzi but
+// keeps its client name, logger and connection from callers. It behaves as the library does on a
+// device without the official Play Store: there is no service connection, so a review request fails
+// at once.
 package review;
 
 import android.content.Context;

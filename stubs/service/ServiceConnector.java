@@ -1,5 +1,6 @@
-// Stand-in for the Play Core service connection (not served here). The stand-in ReviewService has
-// none; this class only carries the members the review request code reads.
+// Stand-in for the service connection of Play In-App Review 2.0.1, which is served as
+// review.internal.zzt with private members. The stand-in ReviewService has none; this class only
+// carries the members the review request code reads.
 package service;
 
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// Stand-in for the Play Core logger (not served here): formats and writes to Logcat under the
-// "PlayCore" tag.
+// Stand-in for the logger of Play In-App Review 2.0.1, which is served as review.internal.zzi with
+// a private tag and formatter: formats and writes to Logcat under the "PlayCore" tag.
 package service;
 
 import android.util.Log;

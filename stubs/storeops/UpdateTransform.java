@@ -1,5 +1,6 @@
-// Stand-in for the update lambda of androidx.datastore's PreferenceDataStore (androidx.datastore),
-// which is not served.
+// Stand-in for PreferenceDataStore's update lambda of androidx.datastore (datastore-preferences-core
+// 1.0.0), which is served but compiles that lambda to a class that is not public
+// (PreferenceDataStore$updateData$2).
 package storeops;
 
 import kotlin.coroutines.Continuation;

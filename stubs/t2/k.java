@@ -1,4 +1,5 @@
-// Stand-in for a library's file-ready callback, whose served form is not reachable under this name.
+// Stand-in for FileDownloadTask.Callback of facebook-core (com.facebook.appevents.internal), which is
+// served but names its method onComplete, where ActionRunner overrides c.
 package t2;
 
 import java.io.File;

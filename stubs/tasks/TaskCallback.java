@@ -1,4 +1,6 @@
-// Stand-in for the Play Core service connection's completion hook (not served here).
+// Stand-in for the connection's completion hook of Play In-App Review 2.0.1, which is served as
+// review.internal.zzk but takes the library's own connection class, not the stand-in
+// ServiceConnector.
 package tasks;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -1,4 +1,5 @@
-// Stand-in for a library's file-task value, whose served form is not reachable under this name.
+// Stand-in for the model (com.facebook.appevents.ml.Model) that facebook-core's
+// ModelManager.TaskHandler holds, as the type of the stand-in u2.d_2's field g.
 package u2;
 
 /** The value a waiting file task receives. */

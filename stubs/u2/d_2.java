@@ -1,4 +1,5 @@
-// Stand-in for a library's waiting file task, whose served form is not reachable under this name.
+// Stand-in for ModelManager.TaskHandler of facebook-core (com.facebook.appevents.ml), which is
+// served but keeps its rule file, model and pending runnable in private fields.
 package u2;
 
 import java.io.File;

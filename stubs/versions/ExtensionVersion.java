@@ -1,5 +1,6 @@
-// Stand-in for androidx.privacysandbox.ads.adservices's AdServicesInfo (privacysandbox ads-adservices),
-// which is not served.
+// Stand-in for AdServicesInfo of androidx.privacysandbox.ads (ads-adservices 1.0.0-beta05), which is
+// served but keeps it in its package internal (androidx.privacysandbox.ads.adservices.internal,
+// restricted to the library) and names getVersion version there.
 package versions;
 
 import android.os.Build;

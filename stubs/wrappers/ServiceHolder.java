@@ -1,4 +1,5 @@
-// Stand-in for the Play In-App Review manager wrapper (not served here): holds the review service.
+// Stand-in for the review manager of Play In-App Review 2.0.1, which is served as review.zzd but
+// keeps the service it holds private.
 package wrappers;
 
 /**

@@ -1,4 +1,5 @@
-// Stand-in for a library listener of x4.b_2 values, whose served form is not reachable under this name.
+// Stand-in for Deferred.DeferredHandler of firebase-components (com.google.firebase.inject), which
+// is served but names its method handle, where ActionRunner overrides d.
 package x4;
 
 /** Told of a value. */

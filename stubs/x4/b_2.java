@@ -1,5 +1,5 @@
-// Stand-in for a library value handed to x4.a_2 listeners, whose served form is not reachable under
-// this name.
+// Stand-in for the Provider (com.google.firebase.inject.Provider of firebase-components) that a
+// Deferred.DeferredHandler is handed, as the type of the stand-in x4.a_2's argument.
 package x4;
 
 /** A value passed to listeners. */

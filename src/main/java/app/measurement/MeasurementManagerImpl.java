@@ -12,10 +12,10 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import reporting.CrashReporter;
 
-import attribution.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
 import attribution.MeasurementService;
-import attribution.WebSourceRequest;
-import attribution.WebTriggerRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
 
 import android.net.Uri;
 import android.view.InputEvent;
@@ -59,12 +59,12 @@ public final class MeasurementManagerImpl extends MeasurementManager {
         throw null;
     }
 
-    public ListenableFuture registerWebSource(WebSourceRequest webSourceRequest) {
+    public ListenableFuture registerWebSource(WebSourceRegistrationRequest webSourceRequest) {
         Intrinsics.checkNotNullParameter(webSourceRequest, "request");
         throw null;
     }
 
-    public ListenableFuture registerWebTrigger(WebTriggerRequest webTriggerRequest) {
+    public ListenableFuture registerWebTrigger(WebTriggerRegistrationRequest webTriggerRequest) {
         Intrinsics.checkNotNullParameter(webTriggerRequest, "request");
         throw null;
     }

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,31 +50,21 @@ public class DeviceMediaStore extends ContentProvider {
         return true;
     }
 
-    /** The id a uri ends in, or null. */
-    private static String id(Uri uri) {
-        String id = uri.getLastPathSegment();
-        return id != null && id.matches("\\d+") ? id : null;
-    }
-
-    /** A uri ending in an id names that row only. */
+    /** A uri ending in an id names that row only; the id is the last argument (whereArgs). */
     private static String where(Uri uri, String selection) {
-        if (id(uri) == null) {
+        String id = uri.getLastPathSegment();
+        if (id == null || !id.matches("\\d+")) {
             return selection;
         }
-        return "_id = ?" + (selection == null ? "" : " and (" + selection + ")");
+        return (selection == null ? "" : "(" + selection + ") and ") + "_id = ?";
     }
 
-    /** The arguments of where(uri, selection): the uri's id first, then the selection's own. */
     private static String[] whereArgs(Uri uri, String[] args) {
-        String id = id(uri);
-        if (id == null) {
+        if (where(uri, null) == null) {
             return args;
         }
-        String[] all = new String[args == null ? 1 : args.length + 1];
-        all[0] = id;
-        if (args != null) {
-            System.arraycopy(args, 0, all, 1, args.length);
-        }
+        String[] all = Arrays.copyOf(args == null ? new String[0] : args, args == null ? 1 : args.length + 1);
+        all[all.length - 1] = uri.getLastPathSegment();
         return all;
     }
 

@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import com.android.volley.Response;
-import store.DataStoreApi;
+import androidx.datastore.core.DataStore;
 import storeops.UpdateTransform;
 import widgets.PageScrollCallback;
 
@@ -53,7 +53,7 @@ import org.jsoup.select.NodeVisitor;
  * needs, so an instance must only be handed to the callbacks matching the object it was built
  * with; any other call throws ClassCastException.
  */
-public class CallbackDispatcher implements ImageRequestTask, Response.Listener<String>, ActivityResultCallback<ActivityResult>, AdViewParentApi, ObjectConstructor, DataStoreApi, PageScrollCallback, HorizontalProgressWheelView.ScrollingListener, NodeVisitor, ProfileInstaller.DiagnosticsCallback {
+public class CallbackDispatcher implements ImageRequestTask, Response.Listener<String>, ActivityResultCallback<ActivityResult>, AdViewParentApi, ObjectConstructor, DataStore, PageScrollCallback, HorizontalProgressWheelView.ScrollingListener, NodeVisitor, ProfileInstaller.DiagnosticsCallback {
     public final int kind;
     public Object target;
 
@@ -194,12 +194,12 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
     }
 
     /**
-     * Wraps the transform, then delegates to the DataStoreApi held in target.
+     * Wraps the transform, then delegates to the DataStore held in target.
      */
     @Override
-    public Object collect(Function2 transform, Continuation continuation) {
+    public Object updateData(Function2 transform, Continuation continuation) {
         UpdateTransform updateTransform = new UpdateTransform(transform, null);
-        return ((DataStoreApi) this.target).collect(updateTransform, continuation);
+        return ((DataStore) this.target).updateData(updateTransform, continuation);
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
 
     @Override
     public Flow getData() {
-        return ((DataStoreApi) this.target).getData();
+        return ((DataStore) this.target).getData();
     }
 
     @Override

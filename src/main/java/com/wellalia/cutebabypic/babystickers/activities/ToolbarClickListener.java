@@ -13,10 +13,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewException;
 
 import callbacks.CompleteCallback;
 import errors.ErrorCodes;
-import exceptions.StatusException;
 import listeners.FailureCallback;
 import review.ReviewRunnable;
 import review.ReviewService;
@@ -126,8 +126,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     logger.log("requestInAppReview (%s)", logArgs);
                     Task task;
                     // Without a connector no request is sent. The task fails at once with a
-                    // StatusException carrying code -1, and the message detail is empty when
-                    // ErrorCodes has no entry for -1.
+                    // ReviewException carrying code -1, whose message the library writes as the
+                    // status's message is written here.
                     if (service.connector == null) {
                         Object[] emptyArgs = new Object[0];
                         // Level 6 is Log.ERROR. The level 3 used further down is Log.DEBUG.
@@ -144,7 +144,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                                 + (String) ErrorCodes.codeNames.get(lookupCode) + ")");
                         Status status = new Status(-1, message);
-                        task = Tasks.forException(new StatusException(status));
+                        task = Tasks.forException(new ReviewException(status.getStatusCode()));
                     } else {
                         TaskCompletionSource source = new TaskCompletionSource<>();
                         ServiceConnector connector = service.connector;

@@ -34,6 +34,7 @@ import android.os.Build;
 import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 import androidx.work.Configuration;
 
 import com.wellalia.cutebabypic.babystickers.activities.LanguageSelectActivity;
@@ -42,7 +43,6 @@ import com.wellalia.cutebabypic.babystickers.activities.SplashActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Tasks;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -89,7 +89,7 @@ public class MyApplication extends Application implements Configuration.Provider
                 }
 
                 if (applicationInfo != null) {
-                    DexInstaller.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                    MultiDex.install(this);
                 }
             } catch (Exception e) {
                 // Any other install failure aborts startup with the cause's message.

@@ -1,7 +1,0 @@
-// Stand-in for androidx.privacysandbox.ads.adservices.measurement.WebSourceRequest (privacysandbox
-// ads-adservices), which is not served.
-package attribution;
-
-/** A measurement request; the stand-in carries no fields. */
-public class WebSourceRequest {
-}
