@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,18 +50,27 @@ public class DeviceMediaStore extends ContentProvider {
         return true;
     }
 
-    /** A uri ending in an id names that row only. */
+    /** A uri ending in an id names that row only; the id is the last argument (whereArgs). */
     private static String where(Uri uri, String selection) {
         String id = uri.getLastPathSegment();
         if (id == null || !id.matches("\\d+")) {
             return selection;
         }
-        return "_id = " + id + (selection == null ? "" : " and (" + selection + ")");
+        return (selection == null ? "" : "(" + selection + ") and ") + "_id = ?";
+    }
+
+    private static String[] whereArgs(Uri uri, String[] args) {
+        if (where(uri, null) == null) {
+            return args;
+        }
+        String[] all = Arrays.copyOf(args == null ? new String[0] : args, args == null ? 1 : args.length + 1);
+        all[all.length - 1] = uri.getLastPathSegment();
+        return all;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return db.query("files", projection, where(uri, selection), args, null, null, order);
+        return db.query("files", projection, where(uri, selection), whereArgs(uri, args), null, null, order);
     }
 
     @Override
@@ -75,12 +85,12 @@ public class DeviceMediaStore extends ContentProvider {
                 new File(cursor.getString(0)).delete();
             }
         }
-        return db.delete("files", where(uri, selection), args);
+        return db.delete("files", where(uri, selection), whereArgs(uri, args));
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("files", values, where(uri, selection), args);
+        return db.update("files", values, where(uri, selection), whereArgs(uri, args));
     }
 
     @Override
