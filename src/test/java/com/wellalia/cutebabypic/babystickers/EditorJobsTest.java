@@ -96,7 +96,8 @@ public class EditorJobsTest {
         click(editor.tabButtonO);
         click(editor.undoButton);
         click(row(editor.secondaryList, 1));
-        waitFor(() -> shown(editor.frameImage) != null && shown(editor.frameImage) != first);
+        // The loading bar goes once the full frame, not its thumbnail, is shown.
+        waitFor(() -> editor.loadingBar.getVisibility() == View.GONE && shown(editor.frameImage) != first);
         click(row(editor.secondaryList, 0));
         assertNull(shown(editor.frameImage));
     }
