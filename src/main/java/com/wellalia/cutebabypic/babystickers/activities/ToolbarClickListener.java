@@ -126,8 +126,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     logger.log("requestInAppReview (%s)", logArgs);
                     Task task;
                     // Without a connector no request is sent. The task fails at once with a
-                    // ReviewException carrying code -1, whose message the library writes as the
-                    // status's message is written here.
+                    // ReviewException carrying code -1, which writes its own message from that
+                    // code; the message built below goes no further than the status.
                     if (service.connector == null) {
                         Object[] emptyArgs = new Object[0];
                         // Level 6 is Log.ERROR. The level 3 used further down is Log.DEBUG.
