@@ -15,9 +15,9 @@ import app.ui.MultiTypeAdapter;
 import utils.AppUtils;
 
 /**
- * Listener of the sticker answer, by type: 25 for the auto-cut editor, 26 for the photo editor.
- * The stickers are also kept in AppUtils.stickerDataList so later screens need not ask again. Bad
- * JSON is ignored.
+ * Listener of the sticker answer, by type: 25 for the auto-cut editor, 26 for the photo editor; each
+ * shows the first category's stickers in its horizontal list. The stickers are also kept in
+ * AppUtils.stickerDataList so later screens need not ask again. Bad JSON is ignored.
  */
 public final class ResponseHandler implements Response.Listener<String> {
     public final Object target;
@@ -42,6 +42,8 @@ public final class ResponseHandler implements Response.Listener<String> {
                 try {
                     AppUtils.stickerDataList = parseStickers(json);
                     activity.pendingLayers.addAll(AppUtils.stickerDataList);
+                    activity.toolRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                    activity.toolRecyclerView.setAdapter(new MultiTypeAdapter(activity, (ArrayList) AppUtils.stickerDataList.get(0).getStickercats(), activity));
                 } catch (Exception e) {
                     e.getMessage();
                 }

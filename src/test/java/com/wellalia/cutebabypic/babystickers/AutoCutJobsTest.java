@@ -6,8 +6,10 @@ import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
 import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
 import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
+import static com.wellalia.cutebabypic.babystickers.AppStart.touch;
 import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +27,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import com.wellalia.cutebabypic.babystickers.activities.AutoCutActivity;
 import com.wellalia.cutebabypic.babystickers.activities.AutoCutSelection;
@@ -179,6 +183,49 @@ public class AutoCutJobsTest {
         assertEquals(Color.green(FIGURE), Color.green(middle), 8);
         PreviewActivity shown = (PreviewActivity) AppStart.launch(preview);
         waitFor(() -> shown.previewImage.getDrawable() != null);
+    }
+
+    private static int nonTransparentPixels(Bitmap bitmap) {
+        int count = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                count += Color.alpha(bitmap.getPixel(x, y)) > 0 ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void toolsPanelStickerJoinsTheCanvasAndTheLayers() throws Exception {
+        AutoCutActivity editor = pickTemplateAndPhoto(photoOfAFigure());
+        click(editor.frameLayout);
+        waitFor(() -> editor.toolRecyclerView.getAdapter() != null);
+        int stickers = editor.stickerCanvas.getChildCount();
+        int layers = editor.layerList.size();
+        click(row(editor.toolRecyclerView, 0));
+        assertTrue(editor.stickerCanvas.getChildAt(stickers) instanceof StickerImage);
+        assertEquals(layers + 1, editor.layerList.size());
+    }
+
+    @Test
+    public void toolsPanelOutlineGrowsTheCutoutAndZeroGivesItBack() throws Exception {
+        AutoCutActivity editor = pickTemplateAndPhoto(photoOfAFigure());
+        click(editor.frameLayout);
+        // A tap halfway along the outline bar outlines the cut-out; dragged back to 0, the bar
+        // gives the plain cut-out again.
+        Bitmap cutout = shown(editor);
+        SeekBar outline = editor.findViewById(R.id.outline_seek);
+        click(outline);
+        waitFor(() -> shown(editor) != cutout);
+        assertTrue(nonTransparentPixels(shown(editor)) > nonTransparentPixels(cutout));
+        int[] at = new int[2];
+        outline.getLocationInWindow(at);
+        float y = at[1] + outline.getHeight() / 2f;
+        touch(outline.getRootView(), MotionEvent.ACTION_DOWN, at[0] + outline.getWidth() / 2f, y);
+        touch(outline.getRootView(), MotionEvent.ACTION_MOVE, at[0], y);
+        touch(outline.getRootView(), MotionEvent.ACTION_UP, at[0], y);
+        assertEquals(0, outline.getProgress());
+        assertSame(cutout, shown(editor));
     }
 
     @Test

@@ -442,6 +442,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
 
         secondaryPhotoView.setOnTouchListener(new AutoCutDirectionTouchListener(this, 0));
         photoView.setOnClickListener(new NoOpClickListener());
+        ((SeekBar) findViewById(R.id.outline_seek)).setOnSeekBarChangeListener(new AutoCutSeekBarListener(this, 0));
 
         dataModel = new MainModel(this);
         fontList = dataModel.getfontlist();
