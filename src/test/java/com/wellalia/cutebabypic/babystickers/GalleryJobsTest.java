@@ -87,11 +87,12 @@ public class GalleryJobsTest {
         click(cell(gallery.imageRecycler, 0));
         click(gallery.doneButton); // one of two: nothing opens
         assertNull(next());
+        assertEquals("You can select only 2 images at a time", ShadowToast.getTextOfLatestToast());
         click(cell(gallery.imageRecycler, 1));
         click(cell(gallery.imageRecycler, 2)); // over the limit: not taken
         assertEquals(2, gallery.selectedImages.size());
         assertTrue(gallery.selectedCountText.getText().toString().endsWith("2/2)"));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("2"));
+        assertEquals("You can select only 2 images", ShadowToast.getTextOfLatestToast());
 
         click(gallery.doneButton);
         Intent collage = next();

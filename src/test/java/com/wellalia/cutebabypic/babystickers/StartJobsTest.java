@@ -109,7 +109,8 @@ public class StartJobsTest {
             assertEquals(screens[i].getName(), next().getComponent().getClassName());
         }
         click(home.findViewById(R.id.back_btn));
-        assertEquals(SettingsActivity.class.getName(), next().getComponent().getClassName());
+        SettingsActivity settings = (SettingsActivity) AppStart.launch(next());
+        assertEquals("Version 1.6", settings.versionText.getText().toString());
     }
 
     @Test
