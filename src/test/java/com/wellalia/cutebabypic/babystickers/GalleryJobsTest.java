@@ -3,6 +3,7 @@ package com.wellalia.cutebabypic.babystickers;
 import static com.wellalia.cutebabypic.babystickers.AppStart.click;
 import static com.wellalia.cutebabypic.babystickers.AppStart.home;
 import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
+import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -180,9 +181,7 @@ public class GalleryJobsTest {
 
     private static View cell(RecyclerView list, int position) {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.scrollToPosition(position);
-        settle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return row(list, position);
     }
 
     private static List<String> names(List<?> images) {
