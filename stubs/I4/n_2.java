@@ -57,7 +57,7 @@ public class n_2 {
     public void h() {
     }
 
-    /** Reports that the stream closed for good; the stand-in has no listeners to tell. */
-    public void g() {
+    /** Reports that the stream closed for good with this error; the stand-in has no listeners to tell. */
+    public void g(Exception error) {
     }
 }

@@ -22,6 +22,7 @@ import runner.GraphRunner;
 public final class TensorFlowInferenceHelper {
     public static final String MODEL_ASSET = "aa.pb";
 
+    private final Graph graph;
     /** The session on the loaded graph. */
     public final Session shape;
     public GraphRunner graphRunner;
@@ -46,6 +47,7 @@ public final class TensorFlowInferenceHelper {
             graph.close();
             throw new RuntimeException("Failed to load model from '" + MODEL_ASSET + "'", e);
         }
+        this.graph = graph;
         this.shape = new Session(graph);
         this.graphRunner = new GraphRunner(shape);
     }
@@ -66,5 +68,12 @@ public final class TensorFlowInferenceHelper {
         }
         inputTensors.clear();
         inputNames.clear();
+    }
+
+    /** Closes the last run's output tensors, then the session and its graph. */
+    public void close() {
+        prepareFeeds();
+        shape.close();
+        graph.close();
     }
 }

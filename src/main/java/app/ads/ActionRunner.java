@@ -453,8 +453,8 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                             // it.
                             str = I4.n_2.f(urlConnection.getErrorStream());
                         }
-                        new H4.f_2(responseCode.intValue(), str, (byte) 0);
-                        fetchClient.g();
+                        H4.f_2 serverError = new H4.f_2(responseCode.intValue(), str, (byte) 0);
+                        fetchClient.g(serverError);
                     }
                 }
                 return Tasks.forResult(null);

@@ -55,11 +55,11 @@ public final class AdManager {
     }
 
     public final void showInterstitial(Context context, InterstitialAd interstitialAd, appupdate.ViewUtils callback) {
-        // When IS_FIRST_OPEN is set, the daily window start in setting_admod.pref is restamped to
-        // now.
-        if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", false)) {
+        // On the first show (IS_FIRST_OPEN not yet cleared), the daily window start in
+        // setting_admod.pref is stamped to now.
+        if (context.getSharedPreferences("setting.pref", 0).getBoolean("IS_FIRST_OPEN", true)) {
             context.getSharedPreferences("setting_admod.pref", 0).edit().putLong("KEY_FIRST_TIME", System.currentTimeMillis()).apply();
-            context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", true).apply();
+            context.getSharedPreferences("setting.pref", 0).edit().putBoolean("IS_FIRST_OPEN", false).apply();
         } else {
             // A missing KEY_FIRST_TIME defaults to now, so the elapsed time is about 0 and nothing
             // resets. Example: stored 1,000 and now 86,401,000 gives 86,400,000 ms (24 h), which
@@ -94,7 +94,8 @@ public final class AdManager {
                 // only show while both the app and the calling activity are in the foreground
                 if (processOwner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     // The context must be a LifecycleOwner and an Activity, or the casts throw.
-                    // If the process is not resumed, no callback method is called.
+                    // If the process or the activity is not resumed, the show fails and the caller
+                    // goes on.
                     Lifecycle activityLifecycle = ((androidx.lifecycle.LifecycleOwner) context).getLifecycle();
 
                     if (activityLifecycle.getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
@@ -114,7 +115,11 @@ public final class AdManager {
 
 
                         callback.onShowFailed(new AdError(0, " show fail in background after show loading ad", "aaaaa"));
+                        callback.onComplete();
                     }
+                } else {
+                    callback.onShowFailed(new AdError(0, " show fail in background after show loading ad", "aaaaa"));
+                    callback.onComplete();
                 }
             } else {
                 callback.onComplete();

@@ -397,6 +397,7 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                 }
             }
             this.croppedBitmap = cutout;
+            inferenceHelper.close();
             // With no cut-out, the next run skips loading the saved images at the start of
             // doInBackground and runs the model again.
             if (cutout == null) {
@@ -471,9 +472,9 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
 
         paint.setXfermode(null);
         autoCutActivity.tempBitmapOne = composite;
-        // The composite only supplies the size here. cropped must be non-null, and filter false
+        // The composite only supplies the size here, or stands for a missing cut-out. Filter false
         // means no bilinear filtering while scaling.
-        autoCutActivity.tempBitmapOne = Bitmap.createScaledBitmap(cropped, composite.getWidth(), autoCutActivity.tempBitmapOne.getHeight(), false);
+        autoCutActivity.tempBitmapOne = cropped == null ? composite : Bitmap.createScaledBitmap(cropped, composite.getWidth(), autoCutActivity.tempBitmapOne.getHeight(), false);
         autoCutActivity.runOnUiThread(new ResultRunnable(delegate, 16));
     }
 

@@ -85,7 +85,7 @@ public final class FrameAdapter
                 thumbProgressHolder.progress = (ProgressBar) view4.findViewById(2131296886);
                 // Only the default mode resizes its card, basing the height on half the screen
                 // width minus 5.
-                int pxToDp = AppUtils.pxToDp(context, context.getResources().getDisplayMetrics().widthPixels / 2.0f) - AppUtils.dpToPx(context, 5.0f);
+                int pxToDp = AppUtils.pxToDp(context, context.getResources().getDisplayMetrics().widthPixels / 2.0f) - 5;
                 cardView.getLayoutParams().height = AppUtils.dpToPx(context, (float) pxToDp);
                 return thumbProgressHolder;
         }

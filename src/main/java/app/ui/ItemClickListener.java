@@ -141,6 +141,9 @@ public final class ItemClickListener implements View.OnClickListener {
                                 images = reversed;
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
                             }
                             // Stored under the current folder name so the next click on this
                             // folder takes the cached branch.
@@ -307,7 +310,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // square into files/cropped. "autocut1" and "autocut11" return the intent with
                     // result codes 123 and 124. Any other category goes through the interstitial.
                     if (activity.category.equals("frame")) {
-                        String picturePath = ((FolderImages) activity.selectedImages.get(0)).getPicturePath();
+                        String picturePath = ((FolderImages) activity.extraImages.get(0)).getPicturePath();
                         String croppedPath = activity.getFilesDir() + "/cropped";
                         File file = new File(croppedPath);
                         Bundle bundle = new Bundle();

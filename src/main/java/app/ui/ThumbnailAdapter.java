@@ -108,7 +108,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 AppUtils.dpToPx(context, 9.0f);
                 // Based on a third of the screen height. For example, 2400 px gives 800 before the
                 // dp conversion and the 9 dp subtraction.
-                int cardHeight = AppUtils.pxToDp(context, context.getResources().getDisplayMetrics().heightPixels / 3.0f) - AppUtils.dpToPx(context, 9.0f);
+                int cardHeight = AppUtils.pxToDp(context, context.getResources().getDisplayMetrics().heightPixels / 3.0f) - 9;
                 cardView.getLayoutParams().height = AppUtils.dpToPx(context, cardHeight);
                 return templateCardHolder;
             case 1:
@@ -121,7 +121,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 cardImageHolder.progress = (ProgressBar) view2.findViewById(R.id.progress);
                 AppUtils.pxToDp(context2, context2.getResources().getDisplayMetrics().widthPixels / 2.0f);
                 AppUtils.dpToPx(context2, 9.0f);
-                int cardHeight2 = AppUtils.pxToDp(context2, context2.getResources().getDisplayMetrics().heightPixels / 3.0f) - AppUtils.dpToPx(context2, 9.0f);
+                int cardHeight2 = AppUtils.pxToDp(context2, context2.getResources().getDisplayMetrics().heightPixels / 3.0f) - 9;
                 cardView2.getLayoutParams().height = AppUtils.dpToPx(context2, cardHeight2);
                 return cardImageHolder;
             default:

@@ -692,7 +692,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, BoundsC
 
     @Override
     public int getChildCount() {
-        return ((RecyclerView.LayoutManager) target).getPaddingTop();
+        return ((RecyclerView.LayoutManager) target).getChildCount();
     }
 
     /**

@@ -151,6 +151,19 @@ public class AdsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(CreationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The first show starts the day whose end resets the per-unit show counters.
+        assertTrue(app.getSharedPreferences("setting_admod.pref", 0).contains("KEY_FIRST_TIME"));
+    }
+
+    @Test
+    public void menuActionGoesOnWithoutTheInterstitialWhileTheAppIsNotInFront() throws Exception {
+        RemoteConfigClient.serverValues.put("Ads_first_click_inter", "0");
+        MainActivity main = startToHome().get();
+        Dialog splashAd = ShadowDialog.getLatestDialog();
+        // The process lifecycle goes back to created, as between two screens of the app.
+        startProcessLifecycle(app);
+        assertEquals(CreationActivity.class.getName(), clickCreations(main).getComponent().getClassName());
+        assertSame(splashAd, ShadowDialog.getLatestDialog());
     }
 
     @Test
