@@ -125,7 +125,11 @@ public class CollageJobsTest {
         Intent gallery = next();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals("portrait", gallery.getStringExtra("category"));
+        assertEquals(app.getColor(R.color.appMainColor), screen.firstTabLabel.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.white), screen.secondTabLabel.getCurrentTextColor());
         click(screen.secondTab, LOADS);
+        assertEquals(app.getColor(R.color.tab_icon_selected), screen.secondTabLabel.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.white), screen.firstTabLabel.getCurrentTextColor());
         click(row(screen.templateList, 1), LOADS);
         assertEquals("square", next().getStringExtra("category"));
     }
@@ -136,7 +140,12 @@ public class CollageJobsTest {
         Intent intent = new Intent(app, FramesCatActivity.class).putExtra("FrameCat", new Gson().toJson(frames.getFrameData()));
         FramesCatActivity screen = (FramesCatActivity) AppStart.launch(intent);
         assertEquals(3, screen.frameRecycler.getAdapter().getItemCount());
+        int highlighted = app.getColor(R.color.white);
+        assertEquals(highlighted, screen.firstTabLabel.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.textColor), screen.secondTabLabel.getCurrentTextColor());
         click(screen.secondTab, LOADS);
+        assertEquals(highlighted, screen.secondTabLabel.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.textColor), screen.firstTabLabel.getCurrentTextColor());
 
         click(row(screen.frameRecycler, 1), LOADS);
         Intent picker = next();

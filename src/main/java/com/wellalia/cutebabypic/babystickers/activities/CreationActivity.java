@@ -139,6 +139,9 @@ public class CreationActivity extends LanguageActivity implements ImageItemListe
             imageNames = selectedImages;
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         FrameLayout adContainer = findViewById(R.id.adContainer);

@@ -35,7 +35,7 @@ public final class FrameCatClickListener implements View.OnClickListener {
                 FramesCatActivity.resetTabColors(activity);
                 activity.firstTab.setBackgroundResource(R.drawable.frame_button);
                 activity.firstTabIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
-                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 return;
             case 1:
                 activity = this.activity;
@@ -46,9 +46,8 @@ public final class FrameCatClickListener implements View.OnClickListener {
                 FramesCatActivity.resetTabColors(activity);
                 activity.secondTab.setBackgroundResource(R.drawable.frame_button);
                 activity.secondTabIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
-                // Pairs the second tab's highlight with the first tab's label, mirroring the
-                // first-tab case above.
-                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
+                // The second tab's label is highlighted with its tab, as in the first-tab case above.
+                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.white));
                 return;
             default:
                 this.activity.onBackPressed();

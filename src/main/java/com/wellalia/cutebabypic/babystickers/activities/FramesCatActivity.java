@@ -128,7 +128,7 @@ public class FramesCatActivity extends LanguageActivity {
         // The first tab starts highlighted to match the category-0 list loaded below.
         firstTab.setBackgroundResource(R.drawable.frame_button);
         firstTabIcon.setColorFilter(ContextCompat.getColor(this, R.color.white));
-        secondTabLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
+        firstTabLabel.setTextColor(ContextCompat.getColor(this, R.color.white));
 
 
         String _cat = getIntent().getStringExtra("FrameCat");

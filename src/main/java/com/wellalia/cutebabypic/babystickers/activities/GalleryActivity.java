@@ -122,6 +122,9 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         // If an exception is thrown partway through, the rows collected so far are returned in
@@ -290,6 +293,9 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
             cursor.close();
         } catch (Exception ex) {
             ex.getMessage();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         folders = folders2;
         getApplicationContext();
@@ -305,7 +311,7 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
         folderRecycler.setLayoutManager(linearLayoutManager);
         folderRecycler.setAdapter(folderAdapter);
         FrameLayout adContainer = findViewById(2131296895);
-        if (folders.size() > 0) {
+        if (folders.size() > 1) {
             selectedFolderName = ((Folders) folders.get(0)).getFolderName();
             // "All_Images" is loaded using the external storage root as the pattern, so it matches
             // every image under that root.

@@ -493,7 +493,7 @@ public class MainActivity extends LanguageActivity {
         contentLayout = findViewById(R.id.contentLayout);
         titleText = findViewById(R.id.title_text);
         // Update checking runs only when online. Offline, appUpdateManager stays null, which is
-        // why onStop checks for null.
+        // why onDestroy checks for null.
         if (AppUtils.isNetworkAvailable(this)) {
             ComponentHolder holder;
             // One update component per process, created under the class lock. It is built from the
@@ -511,7 +511,7 @@ public class MainActivity extends LanguageActivity {
                     (UpdateListenerUnregistrar) ((Provider) holder.managerProvider).get();
             this.appUpdateManager = manager;
             // The listener is registered before update info is requested so the status it receives
-            // is not missed. It is removed in onStop. A null listener throws here.
+            // is not missed. It is removed in onDestroy. A null listener throws here.
             MainActivityRef listener = this.updateListener;
             synchronized (manager) {
                 UpdateListenerRegistry registry = manager.registry;
@@ -758,16 +758,20 @@ public class MainActivity extends LanguageActivity {
     }
 
     /**
-     * Removes the update listener registered in onCreate, before the activity stops.
+     * Removes the update listener registered in onCreate, and the network receiver registered
+     * offline, when the activity is destroyed.
      */
     @Override
-    public final void onStop() {
+    public final void onDestroy() {
         UpdateListenerUnregistrar manager =
                 this.appUpdateManager;
         if (manager != null) {
             manager.unregisterListener(updateListener);
         }
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
 
-        super.onStop();
+        super.onDestroy();
     }
 }

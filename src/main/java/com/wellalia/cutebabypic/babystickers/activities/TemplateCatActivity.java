@@ -96,7 +96,7 @@ public class TemplateCatActivity extends LanguageActivity implements CollageSele
         // The first tab starts highlighted.
         firstTab.setBackgroundResource(R.drawable.oval_shape_cream);
         firstTabIcon.setColorFilter(ContextCompat.getColor(this,R.color.appMainColor));
-        secondTabLabel.setTextColor(ContextCompat.getColor(this,R.color.appMainColor));
+        firstTabLabel.setTextColor(ContextCompat.getColor(this,R.color.appMainColor));
 
         String extra = getIntent().getStringExtra("TemplateCat");
         // Without the extra, no adapter is attached here and templates stays empty.

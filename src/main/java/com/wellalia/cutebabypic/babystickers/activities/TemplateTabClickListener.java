@@ -28,7 +28,7 @@ public final class TemplateTabClickListener implements View.OnClickListener
                 TemplateCatActivity.resetTabStyles(activity);
                 activity.firstTab.setBackgroundResource(2131165598);
                 activity.firstTabIcon.setColorFilter(ContextCompat.getColor(activity, 2131034976));
-                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
+                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
                 break;
             case 1:
                 activity.templateList.setVisibility(View.VISIBLE);
@@ -36,7 +36,7 @@ public final class TemplateTabClickListener implements View.OnClickListener
                 TemplateCatActivity.resetTabStyles(activity);
                 activity.secondTab.setBackgroundResource(2131165598);
                 activity.secondTabIcon.setColorFilter(ContextCompat.getColor(activity, 2131034976));
-                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
+                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
                 break;
             default:
                 activity.onBackPressed();
