@@ -37,6 +37,8 @@ import com.wellalia.cutebabypic.babystickers.models.ShadowModel;
 import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerImage;
 import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextView;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -96,8 +98,8 @@ public class EditorJobsTest {
         click(editor.tabButtonO);
         click(editor.undoButton);
         click(row(editor.secondaryList, 1));
-        // The loading bar goes once the full frame, not its thumbnail, is shown.
-        waitFor(() -> editor.loadingBar.getVisibility() == View.GONE && shown(editor.frameImage) != first);
+        // The frame's request is complete once the full frame, not only its thumbnail, is shown.
+        waitFor(() -> new DrawableImageViewTarget(editor.frameImage).getRequest().isComplete() && shown(editor.frameImage) != first);
         click(row(editor.secondaryList, 0));
         assertNull(shown(editor.frameImage));
     }
@@ -131,6 +133,34 @@ public class EditorJobsTest {
         assertEquals(shadow, text.getShadowModel());
         // Colour row 2, at opacity step 6 (#80).
         assertEquals(Color.parseColor("#80" + ((String) editor.colors.get(2)).substring(1)), text.getTextColor());
+    }
+
+    @Test
+    public void editedTextStickerKeepsItsTurnAndColour() {
+        AutoTextView text = addText("Hello");
+        int colour = text.getTextColor();
+        // A touch selects it and shows its handles.
+        touch(text, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(text, MotionEvent.ACTION_UP, 50, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect rect = new Rect();
+        text.getGlobalVisibleRect(rect);
+        View rotate = text.getChildAt(4);
+        touch(rotate, MotionEvent.ACTION_DOWN, rect.exactCenterX() + 60, rect.exactCenterY());
+        touch(rotate, MotionEvent.ACTION_MOVE, rect.exactCenterX(), rect.exactCenterY() + 60);
+        touch(rotate, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY() + 60);
+        float turned = text.getRotation();
+        assertNotEquals(0f, turned, 0.01f);
+        // Edit it by its pencil handle: the texture fill keeps the text's own colour underneath.
+        touch(text.editable_iv, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(text.editable_iv, MotionEvent.ACTION_UP, 10, 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(editor.textDialog.isShowing());
+        click(editor.textureTab);
+        click(row(editor.textureGrid, 1).findViewById(2131296639));
+        click(editor.colourTab);
+        assertEquals(turned, text.getRotation(), 0.01f);
+        assertEquals(colour, text.getTextColor());
     }
 
     @Test

@@ -801,13 +801,13 @@ public class AutoTextView extends RelativeLayout
         mTextStickerInfo2.setTxt_x_pos(String.valueOf(getX()));
         mTextStickerInfo2.setTxt_y_pos(String.valueOf(getY()));
         // Width and height come from wi and he, which the scale handle updates only on ACTION_UP.
-        // The colour is written as a decimal integer string.
+        // The colour is written as #AARRGGBB, which setTextInfo parses back.
         mTextStickerInfo2.setTxt_width(String.valueOf(this.wi));
         mTextStickerInfo2.setTxt_height(String.valueOf(this.he));
         mTextStickerInfo2.setText(this.text);
         mTextStickerInfo2.setFont_family(this.fontName);
-        mTextStickerInfo2.setTxt_color(String.valueOf(this.tColor));
-        mTextStickerInfo2.setTxt_rotation(String.valueOf(this.rotation));
+        mTextStickerInfo2.setTxt_color(String.format("#%08X", this.tColor));
+        mTextStickerInfo2.setTxt_rotation(String.valueOf(getRotation()));
         return mTextStickerInfo2;
     }
 

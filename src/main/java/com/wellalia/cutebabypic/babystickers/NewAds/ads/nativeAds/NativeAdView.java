@@ -68,6 +68,7 @@ public class NativeAdView extends RelativeLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.NativeAdView, 0, 0);
         customLayoutId = a.getResourceId(0, 0);
         int loadingLayoutId = a.getResourceId(1, 0);
+        a.recycle();
         if (loadingLayoutId != 0) {
             shimmerLayout = (ShimmerFrameLayout) LayoutInflater.from(getContext()).inflate(loadingLayoutId, null);
         }
