@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The photo editor from the cropped photo on: each tool changes the canvas, and save writes the
@@ -110,6 +111,25 @@ public class EditorJobsTest {
         waitFor(() -> shown(editor.overlayImage) != null);
         click(row(editor.overlayList, 0).findViewById(2131296618));
         assertNull(shown(editor.overlayImage));
+    }
+
+    @Test
+    public void secondFrameTabWithTheCategoriesNotLoadedWarnsInsteadOfOpening() {
+        // The server has no categories at this address, so this editor's request for them fails.
+        AppStart.pointAppAt(AppUtils.baseUrl + "none/");
+        EditActivity unloaded = (EditActivity) AppStart.launch(editor.getIntent());
+        click(unloaded.tabButtonO);
+        click(unloaded.redoButton);
+        assertEquals(unloaded.getString(R.string.all_network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(unloaded.overlayAdapter.items.isEmpty());
+    }
+
+    @Test
+    public void photoThatCannotBeReadClosesTheEditorWithAMessage() {
+        File missing = new File(app.getFilesDir(), "deleted.png");
+        EditActivity unreadable = (EditActivity) AppStart.launch(new Intent(editor.getIntent()).putExtra("URI", String.valueOf(Uri.fromFile(missing))));
+        assertTrue(unreadable.isFinishing());
+        assertEquals(unreadable.getString(R.string.unable_to_open_image), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -301,6 +302,12 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             com.bumptech.glide.Glide.with(this).load(originalBitmap).into((mainImage));
         } catch (IOException e2) {
             e2.printStackTrace();
+        }
+        // A photo that cannot be read or decoded leaves nothing to edit, so the editor says so and
+        // closes instead of running on null bitmaps.
+        if (originalBitmap == null) {
+            Toast.makeText(this, getResources().getString(2131820881), Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         mainImage.setOnTouchListener(new CanvasTouchListener(this));

@@ -246,8 +246,14 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 17:
+                // With fewer than two frame categories loaded, warn and start PreloadTask with
+                // mode 1 to fetch them, as case 16 does, instead of opening.
+                if (activity.overlayData.size() < 2) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.all_network_error), 0).show();
+                    new PreloadTask(activity, 1).execute(new Void[0]);
+                    return;
+                }
                 MultiTypeAdapter multiTypeAdapter2 = activity.overlayAdapter;
-                // Index 1 must exist when this runs; nothing here catches a shorter list.
                 List frameCatList2 = ((FrameData) activity.overlayData.get(1)).getFrameCatList();
                 multiTypeAdapter2.items = (ArrayList) frameCatList2;
                 multiTypeAdapter2.notifyDataSetChanged();
