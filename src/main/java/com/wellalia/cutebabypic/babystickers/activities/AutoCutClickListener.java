@@ -110,8 +110,8 @@ public final class AutoCutClickListener implements View.OnClickListener {
                 Bitmap bitmap = this.activity.canvasContainer.getDrawingCache().copy(Bitmap.Config.RGB_565, false);
                 this.activity.canvasContainer.destroyDrawingCache();
                 // The name is "CB", then an 8-digit month-day-year, "_", and a 6-digit 24-hour
-                // time, then ".jpg". Two saves in the same second get the same name.
-                File file = new File(AppUtils.outputDir, StringUtils.concat("CB", new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date()), ".jpg"));
+                // time, then ".png". Two saves in the same second get the same name.
+                File file = new File(AppUtils.outputDir, StringUtils.concat("CB", new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date()), ".png"));
                 try (FileOutputStream stream = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                     stream.flush();
@@ -128,6 +128,8 @@ public final class AutoCutClickListener implements View.OnClickListener {
                     String marker = this.activity.marker;
                     e.getMessage();
                     e.printStackTrace();
+                    file.delete();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.save_failed), 0).show();
                     return;
                 }
             case 4:

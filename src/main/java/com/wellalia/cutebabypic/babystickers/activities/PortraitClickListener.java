@@ -88,7 +88,7 @@ public final class PortraitClickListener implements View.OnClickListener {
                     // The name has second resolution, so two saves within the same second target
                     // the same file, and the later one overwrites the earlier.
                     String timestamp = (new SimpleDateFormat("MMddyyyy_HHmmss")).format(new Date());
-                    File file = new File(AppUtils.saveDir, StringUtils.concat("CB", timestamp, ".jpg"));
+                    File file = new File(AppUtils.saveDir, StringUtils.concat("CB", timestamp, ".png"));
 
                     try (FileOutputStream stream = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -103,6 +103,8 @@ public final class PortraitClickListener implements View.OnClickListener {
                         fontToken = activity.defaultFontToken;
                         e.getMessage();
                         e.printStackTrace();
+                        file.delete();
+                        Toast.makeText(activity, activity.getResources().getString(2131820849), 0).show();
                     }
                 } else {
                     Toast.makeText(activity, activity.getResources().getString(2131820849), 0).show();

@@ -92,7 +92,7 @@ public final class SquareClickListener implements View.OnClickListener {
                     String str1 = "MMddyyyy_HHmmss";
                     String str2 = new SimpleDateFormat(str1).format(new Date());
                     // The file name is "CB" followed by the MMddyyyy_HHmmss timestamp.
-                    File file = new File(AppUtils.saveDirectory, StringUtils.concat("CB", str2, ".jpg"));
+                    File file = new File(AppUtils.saveDirectory, StringUtils.concat("CB", str2, ".png"));
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -111,6 +111,8 @@ public final class SquareClickListener implements View.OnClickListener {
                         String lastLabel = act.stickerTag;
                         iOException.getMessage();
                         iOException.printStackTrace();
+                        file.delete();
+                        Toast.makeText(act, act.getResources().getString(2131820849), 0).show();
                         return;
                     }
                     break;

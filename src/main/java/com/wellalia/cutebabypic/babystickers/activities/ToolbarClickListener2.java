@@ -176,7 +176,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     activity.imageContainer.destroyDrawingCache();
                     String format = new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date());
                     String str2 = AppUtils.outputDir.getPath();
-                    File file = new File(str2, StringUtils.concat("CB", format, ".jpg"));
+                    File file = new File(str2, StringUtils.concat("CB", format, ".png"));
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         copy.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -193,6 +193,8 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                         String str4 = activity.placeholderText;
                         e.getMessage();
                         e.printStackTrace();
+                        file.delete();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.save_failed), 0).show();
                         return;
                     }
                 }
