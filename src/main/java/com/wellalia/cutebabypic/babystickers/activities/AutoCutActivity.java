@@ -569,7 +569,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
     }
 
     /**
-     * Dismissing the dialog before the window goes away avoids a leaked-window error.
+     * Dismissing the dialogs before the window goes away avoids a leaked-window error.
      */
     @Override
     public final void onDestroy() {
@@ -577,6 +577,9 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         if (exitDialog != null) {
             exitDialog.dismiss();
             exitDialog = null;
+        }
+        if (textEditDialog != null) {
+            textEditDialog.dismiss();
         }
     }
 
@@ -942,7 +945,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
             case 3:
                 return "#CC" + withoutHash;
             case 4:
-                return "#83" + withoutHash;
+                return "#B3" + withoutHash;
             case 5:
                 return "#99" + withoutHash;
             case 6:

@@ -23,13 +23,13 @@ public final class AutoCutDirectionTouchListener implements View.OnTouchListener
                 // Returning false leaves the touch for other handlers.
                 return false;
             case 1:
-                // Action 0 is ACTION_DOWN and 1 is ACTION_UP. On down the pad is flagged as held
-                // and movement starts. On up the flag is cleared and pendingAction is removed from
-                // uiHandler, so repeated moves stop.
+                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. On down the pad
+                // is flagged as held and movement starts. On up or cancel the flag is cleared and
+                // pendingAction is removed from uiHandler, so repeated moves stop.
                 if (motionEvent.getAction() == 0) {
                     activity.isProcessing = true;
                     activity.handleMoveDirection("left");
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                     activity.isProcessing = false;
                     activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }
@@ -40,7 +40,7 @@ public final class AutoCutDirectionTouchListener implements View.OnTouchListener
                 if (motionEvent.getAction() == 0) {
                     activity.isProcessing = true;
                     activity.handleMoveDirection("right");
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                     activity.isProcessing = false;
                     activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }
@@ -49,7 +49,7 @@ public final class AutoCutDirectionTouchListener implements View.OnTouchListener
                 if (motionEvent.getAction() == 0) {
                     activity.isProcessing = true;
                     activity.handleMoveDirection("up");
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                     activity.isProcessing = false;
                     activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }
@@ -58,7 +58,7 @@ public final class AutoCutDirectionTouchListener implements View.OnTouchListener
                 if (motionEvent.getAction() == 0) {
                     activity.isProcessing = true;
                     activity.handleMoveDirection("down");
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
                     activity.isProcessing = false;
                     activity.uiHandler.removeCallbacks(activity.pendingAction);
                 }

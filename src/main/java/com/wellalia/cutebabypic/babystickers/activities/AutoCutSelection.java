@@ -175,4 +175,15 @@ public class AutoCutSelection extends LanguageActivity implements CollageSelecti
         );
         retryButton.setOnClickListener(new SelectionClickListener(this, 1));
     }
+
+    /**
+     * The network receiver registered offline in onCreate is removed with the screen.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+    }
 }

@@ -23,11 +23,13 @@ public final class DirectionTouchListener implements View.OnTouchListener {
             case 0:
                 switch (motionEvent.getAction()) {
                     // Holding is set before the scroll starts so a repeating runnable sees it as
-                    // true. Only down and up change state; other actions leave holding as it is.
+                    // true. Only down, and up or cancel, change state; other actions leave holding
+                    // as it is.
                     case MotionEvent.ACTION_DOWN:
                         activity.holding = true;
                         this.activity.startScroll("left");
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         activity.holding = false;
                         this.activity.holdHandler.removeCallbacks(activity.pendingScroll);
@@ -41,6 +43,7 @@ public final class DirectionTouchListener implements View.OnTouchListener {
                         activity.startScroll("right");
                         break;
 
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         activity.holding = false;
                         activity.holdHandler.removeCallbacks(activity.pendingScroll);
@@ -53,6 +56,7 @@ public final class DirectionTouchListener implements View.OnTouchListener {
                         activity.holding = true;
                         activity.startScroll("up");
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         activity.holding = false;
                         activity.holdHandler.removeCallbacks(activity.pendingScroll);
@@ -65,6 +69,7 @@ public final class DirectionTouchListener implements View.OnTouchListener {
                         activity.holding = true;
                         activity.startScroll("down");
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         activity.holding = false;
                         activity.holdHandler.removeCallbacks(activity.pendingScroll);

@@ -756,6 +756,9 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             exitDialog.dismiss();
             exitDialog = null;
         }
+        if (textDialog != null) {
+            textDialog.dismiss();
+        }
     }
 
 
@@ -800,6 +803,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 colorMatrix.setGreyscale();
                 colorMatrix.forEach(input, output);
                 output.copyTo(blackAndWhiteBitmap);
+                renderScript.destroy();
                 filteredBitmap = blackAndWhiteBitmap;
                 mainImage.setImageBitmap(blackAndWhiteBitmap);
                 return;
@@ -888,6 +892,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 convolve.setCoefficients(new float[]{-2.0F, -1.0F, 0.0F, -1.0F, 1.0F, 1.0F, 0.0F, 1.0F, 2.0F});
                 convolve.forEach(output);
                 output.copyTo(sharpenedBitmap);
+                renderScript.destroy();
                 filteredBitmap = sharpenedBitmap;
                 mainImage.setImageBitmap(sharpenedBitmap);
                 return;
@@ -906,6 +911,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 convolve.setCoefficients(new float[]{0.2F, 0.3F, 0.2F, 0.1F, 0.1F, 0.1F, 0.2F, 0.3F, 0.2F});
                 convolve.forEach(output);
                 output.copyTo(softenBitmap);
+                renderScript.destroy();
                 filteredBitmap = softenBitmap;
                 mainImage.setImageBitmap(softenBitmap);
                 return;
@@ -1240,7 +1246,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 applyColor = StringUtils.concat("#CC", rgb);
                 break;
             case 4:
-                applyColor = StringUtils.concat("#83", rgb);
+                applyColor = StringUtils.concat("#B3", rgb);
                 break;
             case 5:
                 applyColor = StringUtils.concat("#99", rgb);

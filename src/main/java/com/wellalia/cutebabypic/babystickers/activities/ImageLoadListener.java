@@ -23,13 +23,13 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         switch (this.mode) {
             case 0:
-                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.loadingBar.setVisibility(View.GONE);
                 return false;
             case 1:
-                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.loadingBar.setVisibility(View.GONE);
                 return false;
             default:
-                activity.loadingBar.setVisibility(View.VISIBLE);
+                activity.loadingBar.setVisibility(View.GONE);
                 return false;
         }
     }

@@ -154,7 +154,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
                 result = "#CC" + cleaned;
                 break;
             case 4:
-                result = "#83" + cleaned;
+                result = "#B3" + cleaned;
                 break;
             case 5:
                 result = "#99" + cleaned;
@@ -1048,6 +1048,9 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
             exitDialog.dismiss();
             exitDialog = null;
 
+        }
+        if (editorDialog != null) {
+            editorDialog.dismiss();
         }
     }
 

@@ -24,7 +24,8 @@ public final class PortraitTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Each direction case first hides overlayPanel (8 is View.GONE). It starts moving on
-        // ACTION_DOWN (0) and stops on ACTION_UP (1). Any other action only hides the panel.
+        // ACTION_DOWN (0) and stops on ACTION_UP (1) or ACTION_CANCEL (3). Any other action only
+        // hides the panel.
         // Returning true consumes the press, so the later UP reaches this listener.
         switch (this.type) {
             case 0:
@@ -34,7 +35,7 @@ public final class PortraitTouchListener implements View.OnTouchListener {
                 if (action == 0) {
                     portraitActivity.isMoving = true;
                     portraitActivity.startMoving("left");
-                } else if (action == 1) {
+                } else if (action == 1 || action == 3) {
                     portraitActivity.isMoving = false;
                     // Clearing isMoving alone leaves a queued pendingMove on handler. Removing it
                     // here means nothing already posted runs after the finger lifts.
@@ -48,7 +49,7 @@ public final class PortraitTouchListener implements View.OnTouchListener {
                 if (action2 == 0) {
                     portraitActivity2.isMoving = true;
                     portraitActivity2.startMoving("right");
-                } else if (action2 == 1) {
+                } else if (action2 == 1 || action2 == 3) {
                     portraitActivity2.isMoving = false;
                     portraitActivity2.handler.removeCallbacks(portraitActivity2.pendingMove);
                 }
@@ -60,7 +61,7 @@ public final class PortraitTouchListener implements View.OnTouchListener {
                 if (action3 == 0) {
                     portraitActivity3.isMoving = true;
                     portraitActivity3.startMoving("up");
-                } else if (action3 == 1) {
+                } else if (action3 == 1 || action3 == 3) {
                     portraitActivity3.isMoving = false;
                     portraitActivity3.handler.removeCallbacks(portraitActivity3.pendingMove);
                 }
@@ -72,7 +73,7 @@ public final class PortraitTouchListener implements View.OnTouchListener {
                 if (action4 == 0) {
                     portraitActivity4.isMoving = true;
                     portraitActivity4.startMoving("down");
-                } else if (action4 == 1) {
+                } else if (action4 == 1 || action4 == 3) {
                     portraitActivity4.isMoving = false;
                     portraitActivity4.handler.removeCallbacks(portraitActivity4.pendingMove);
                 }

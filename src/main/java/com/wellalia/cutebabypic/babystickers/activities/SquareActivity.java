@@ -766,6 +766,9 @@ public class SquareActivity extends LanguageActivity
             backDialog.dismiss();
             backDialog = null;
         }
+        if (textEditorDialog != null) {
+            textEditorDialog.dismiss();
+        }
     }
 
     @Override
