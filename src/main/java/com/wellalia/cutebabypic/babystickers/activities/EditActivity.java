@@ -26,6 +26,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -301,6 +302,12 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             com.bumptech.glide.Glide.with(this).load(originalBitmap).into((mainImage));
         } catch (IOException e2) {
             e2.printStackTrace();
+        }
+        // A photo that cannot be read or decoded leaves nothing to edit, so the editor says so and
+        // closes instead of running on null bitmaps.
+        if (originalBitmap == null) {
+            Toast.makeText(this, getResources().getString(2131820881), Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         mainImage.setOnTouchListener(new CanvasTouchListener(this));
@@ -749,6 +756,9 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
             exitDialog.dismiss();
             exitDialog = null;
         }
+        if (textDialog != null) {
+            textDialog.dismiss();
+        }
     }
 
 
@@ -793,6 +803,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 colorMatrix.setGreyscale();
                 colorMatrix.forEach(input, output);
                 output.copyTo(blackAndWhiteBitmap);
+                renderScript.destroy();
                 filteredBitmap = blackAndWhiteBitmap;
                 mainImage.setImageBitmap(blackAndWhiteBitmap);
                 return;
@@ -881,6 +892,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 convolve.setCoefficients(new float[]{-2.0F, -1.0F, 0.0F, -1.0F, 1.0F, 1.0F, 0.0F, 1.0F, 2.0F});
                 convolve.forEach(output);
                 output.copyTo(sharpenedBitmap);
+                renderScript.destroy();
                 filteredBitmap = sharpenedBitmap;
                 mainImage.setImageBitmap(sharpenedBitmap);
                 return;
@@ -899,6 +911,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 convolve.setCoefficients(new float[]{0.2F, 0.3F, 0.2F, 0.1F, 0.1F, 0.1F, 0.2F, 0.3F, 0.2F});
                 convolve.forEach(output);
                 output.copyTo(softenBitmap);
+                renderScript.destroy();
                 filteredBitmap = softenBitmap;
                 mainImage.setImageBitmap(softenBitmap);
                 return;
@@ -1233,7 +1246,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 applyColor = StringUtils.concat("#CC", rgb);
                 break;
             case 4:
-                applyColor = StringUtils.concat("#83", rgb);
+                applyColor = StringUtils.concat("#B3", rgb);
                 break;
             case 5:
                 applyColor = StringUtils.concat("#99", rgb);

@@ -176,7 +176,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     activity.imageContainer.destroyDrawingCache();
                     String format = new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date());
                     String str2 = AppUtils.outputDir.getPath();
-                    File file = new File(str2, StringUtils.concat("CB", format, ".jpg"));
+                    File file = new File(str2, StringUtils.concat("CB", format, ".png"));
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         copy.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -193,6 +193,8 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                         String str4 = activity.placeholderText;
                         e.getMessage();
                         e.printStackTrace();
+                        file.delete();
+                        Toast.makeText(activity, activity.getResources().getString(R.string.save_failed), 0).show();
                         return;
                     }
                 }
@@ -246,8 +248,14 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 17:
+                // With fewer than two frame categories loaded, warn and start PreloadTask with
+                // mode 1 to fetch them, as case 16 does, instead of opening.
+                if (activity.overlayData.size() < 2) {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.all_network_error), 0).show();
+                    new PreloadTask(activity, 1).execute(new Void[0]);
+                    return;
+                }
                 MultiTypeAdapter multiTypeAdapter2 = activity.overlayAdapter;
-                // Index 1 must exist when this runs; nothing here catches a shorter list.
                 List frameCatList2 = ((FrameData) activity.overlayData.get(1)).getFrameCatList();
                 multiTypeAdapter2.items = (ArrayList) frameCatList2;
                 multiTypeAdapter2.notifyDataSetChanged();
