@@ -109,6 +109,7 @@ public class EditorJobsTest {
     public void overlaysFromTheServerCoverThePhoto() {
         click(editor.tabButtonP);
         assertEquals(View.VISIBLE, editor.overlayList.getVisibility());
+        waitFor(() -> editor.overlayList.getAdapter() != null && editor.overlayList.getAdapter().getItemCount() > 1);
         click(row(editor.overlayList, 1).findViewById(2131296618));
         waitFor(() -> shown(editor.overlayImage) != null);
         click(row(editor.overlayList, 0).findViewById(2131296618));
