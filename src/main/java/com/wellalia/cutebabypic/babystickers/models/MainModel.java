@@ -210,6 +210,7 @@ public class MainModel {
             colorMatrix.setGreyscale();
             colorMatrix.forEach((Allocation) filterEffects.inputAllocation, (Allocation) filterEffects.outputAllocation);
             ((Allocation) filterEffects.outputAllocation).copyTo((Bitmap) filterEffects.outputBitmap);
+            renderScript.destroy();
             Bitmap bitmap1 = (Bitmap) filterEffects.outputBitmap;
             list.add(new FilterModel(bitmap1,"#00000000"));
 
@@ -260,6 +261,7 @@ public class MainModel {
             convolve.setCoefficients(new float[]{-2.0f, -1.0f, 0.0f, -1.0f, 1.0f, 1.0f, 0.0f, 1.0f, 2.0f});
             convolve.forEach((Allocation) filterEffects.outputAllocation);
             ((Allocation) filterEffects.outputAllocation).copyTo((Bitmap) filterEffects.outputBitmap);
+            renderScript1.destroy();
             Bitmap bitmap12 = (Bitmap) filterEffects.outputBitmap;
             list.add(new FilterModel(bitmap12,"#00000000"));
 
@@ -277,6 +279,7 @@ public class MainModel {
             convolve1.setCoefficients(new float[]{0.2f, 0.3f, 0.2f, 0.1f, 0.1f, 0.1f, 0.2f, 0.3f, 0.2f});
             convolve1.forEach((Allocation) filterEffects.outputAllocation);
             ((Allocation) filterEffects.outputAllocation).copyTo((Bitmap) filterEffects.outputBitmap);
+            renderScript2.destroy();
             Bitmap bitmap13 = (Bitmap) filterEffects.outputBitmap;
             list.add(new FilterModel(bitmap13,"#00000000"));
 
