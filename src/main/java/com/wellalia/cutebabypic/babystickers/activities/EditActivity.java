@@ -308,6 +308,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
         if (originalBitmap == null) {
             Toast.makeText(this, getResources().getString(2131820881), Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
 
         mainImage.setOnTouchListener(new CanvasTouchListener(this));
