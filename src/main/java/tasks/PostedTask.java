@@ -28,7 +28,7 @@ public final class PostedTask implements Runnable {
                 // The auto-cut preview is loaded: save it as the original that SegmentationTask
                 // reads and start the task, which hands its result back to the activity.
                 AutoCutActivity activity = ((AutoCutRunnable) source).activity;
-                CutoutCache.n(activity, activity.previewBitmap, "temp_original_bitmap.png");
+                CutoutCache.save(activity, activity.previewBitmap, "temp_original_bitmap.png");
                 SegmentationTask task = new SegmentationTask();
                 task.activity = activity;
                 // The task reads only the delegate's target.

@@ -15,9 +15,9 @@ import java.io.IOException;
  */
 public final class CutoutCache {
     /** True when the cached cut-out must not be reused (deleted, or the last run made none). */
-    public static boolean j;
+    public static boolean stale;
     /** Horizontal offset of the cached mask against the original, from the last run. */
-    public static int i;
+    public static int cropOffset;
 
     private CutoutCache() {
     }
@@ -27,7 +27,7 @@ public final class CutoutCache {
     }
 
     /** Saves the bitmap as a PNG under this name; a null bitmap saves nothing. */
-    public static void n(Context context, Bitmap bitmap, String name) {
+    public static void save(Context context, Bitmap bitmap, String name) {
         if (bitmap == null) {
             return;
         }
@@ -39,7 +39,7 @@ public final class CutoutCache {
     }
 
     /** Loads the bitmap saved under this name, or null when there is none. */
-    public static Bitmap j(Context context, String name) {
+    public static Bitmap load(Context context, String name) {
         File saved = file(context, name);
         if (!saved.exists()) {
             return null;
@@ -48,7 +48,7 @@ public final class CutoutCache {
     }
 
     /** Deletes the bitmap saved under this name. */
-    public static void i(Context context, String name) {
+    public static void delete(Context context, String name) {
         file(context, name).delete();
     }
 }

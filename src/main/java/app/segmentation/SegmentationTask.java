@@ -65,9 +65,9 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voids) {
         // Reuse the cached cut-out and mask; run the segmentation model only when neither is available.
-        this.croppedBitmap = CutoutCache.j ? null : CutoutCache.j(this.activity, "temp_croped_bitmap.png");
-        this.cropOffset = CutoutCache.i;
-        this.maskBitmap = CutoutCache.j ? null : CutoutCache.j(this.activity, "temp_croped_mask_bitmap.png");
+        this.croppedBitmap = CutoutCache.stale ? null : CutoutCache.load(this.activity, "temp_croped_bitmap.png");
+        this.cropOffset = CutoutCache.cropOffset;
+        this.maskBitmap = CutoutCache.stale ? null : CutoutCache.load(this.activity, "temp_croped_mask_bitmap.png");
         // The model runs only when both loads return null. If exactly one image loads, the model
         // is skipped and the other field stays null.
         if (this.croppedBitmap == null && this.maskBitmap == null) {
@@ -76,7 +76,7 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
             TensorFlowInferenceHelper inferenceHelper = new TensorFlowInferenceHelper(applicationContext.getAssets());
             ArrayList outputNames = (ArrayList) inferenceHelper.outputNames;
             ArrayList inputNames = (ArrayList) inferenceHelper.inputNames;
-            Bitmap original = CutoutCache.j(this.activity, "temp_original_bitmap.png");
+            Bitmap original = CutoutCache.load(this.activity, "temp_original_bitmap.png");
             Bitmap cutout = null;
             // With no saved original, no cut-out is made and maskBitmap stays null.
             if (original != null) {
@@ -368,12 +368,12 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
                     // against 512 gives -1.
                     this.cropOffset = (this.maskBitmap.getWidth() - width) / 2;
                     this.maskBitmap.getHeight();
-                    CutoutCache.i = this.cropOffset;
+                    CutoutCache.cropOffset = this.cropOffset;
 
                     if (this.maskBitmap == null) {
-                        CutoutCache.i(this.activity, "temp_croped_mask_bitmap.png");
+                        CutoutCache.delete(this.activity, "temp_croped_mask_bitmap.png");
                     }
-                    CutoutCache.n(this.activity, this.maskBitmap, "temp_croped_mask_bitmap.png");
+                    CutoutCache.save(this.activity, this.maskBitmap, "temp_croped_mask_bitmap.png");
 
                     Bitmap finalMask = this.maskBitmap;
                     int defaultValue = AppUtils.defaultValue;
@@ -401,12 +401,12 @@ public final class SegmentationTask extends AsyncTask<Void, Void, Void> {
             // With no cut-out, the next run skips loading the saved images at the start of
             // doInBackground and runs the model again.
             if (cutout == null) {
-                CutoutCache.i(this.activity, "temp_croped_bitmap.png");
-                CutoutCache.j = true;
+                CutoutCache.delete(this.activity, "temp_croped_bitmap.png");
+                CutoutCache.stale = true;
             } else {
-                CutoutCache.j = false;
+                CutoutCache.stale = false;
             }
-            CutoutCache.n(this.activity, cutout, "temp_croped_bitmap.png");
+            CutoutCache.save(this.activity, cutout, "temp_croped_bitmap.png");
         }
         return null;
     }

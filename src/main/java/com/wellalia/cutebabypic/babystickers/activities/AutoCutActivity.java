@@ -773,9 +773,9 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
                     // missing.
                     shareUri = FileProvider.getUriForFile(AutoCutActivity.this, getApplicationContext().getPackageName() + ".provider", croppedImgFile);
                 }
-                CutoutCache.i(this, "temp_croped_bitmap.png");
-                CutoutCache.j = true;
-                CutoutCache.i(this, "temp_croped_mask_bitmap.png");
+                CutoutCache.delete(this, "temp_croped_bitmap.png");
+                CutoutCache.stale = true;
+                CutoutCache.delete(this, "temp_croped_mask_bitmap.png");
                 new Thread(new AutoCutRunnable(this, 0)).start();
             } catch (Exception e) {
                 e.printStackTrace();
