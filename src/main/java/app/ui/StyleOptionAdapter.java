@@ -51,10 +51,10 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
                 return materialCardHolder;
             case 1:
                 View inflate2 = LayoutInflater.from(this.context).inflate(2131492951, viewGroup, false);
-                TextHolder2 textHolder2 = new TextHolder2(inflate2);
-                textHolder2.label = (TextView) inflate2.findViewById(2131297114);
-                textHolder2.container = (RelativeLayout) inflate2.findViewById(2131296745);
-                return textHolder2;
+                FontHolder fontHolder = new FontHolder(inflate2);
+                fontHolder.label = (TextView) inflate2.findViewById(2131297114);
+                fontHolder.container = (RelativeLayout) inflate2.findViewById(2131296745);
+                return fontHolder;
             case 2:
                 View inflate3 = LayoutInflater.from(this.context).inflate(2131493059, viewGroup, false);
                 TextLayoutHolder textLayoutHolder = new TextLayoutHolder(inflate3);
@@ -116,28 +116,28 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
             case 0: {
                 // Type 0 items must be color strings that Color.parseColor accepts, such as
                 // "#FF0000". Any other string throws IllegalArgumentException during binding.
-                Object object = (MaterialCardHolder) viewHolder;
-                ((MaterialCardHolder) object).card.setCardBackgroundColor(Color.parseColor((String) this.items.get(n)));
+                MaterialCardHolder materialCardHolder = (MaterialCardHolder) viewHolder;
+                materialCardHolder.card.setCardBackgroundColor(Color.parseColor((String) this.items.get(n)));
                 // Non-selected swatches get stroke color 0, which is fully transparent. This
                 // clears a stroke a recycled view may still carry.
                 if (this.selectedPosition == n) {
-                    ((MaterialCardHolder) object).card.setStrokeColor(this.context.getResources().getColor(2131034251));
+                    materialCardHolder.card.setStrokeColor(this.context.getResources().getColor(2131034251));
                 } else {
-                    ((MaterialCardHolder) object).card.setStrokeColor(0);
+                    materialCardHolder.card.setStrokeColor(0);
                 }
-                ((MaterialCardHolder) object).card.setOnClickListener(new ItemClickListener(this, n, 0));
+                materialCardHolder.card.setOnClickListener(new ItemClickListener(this, n, 0));
                 break;
             }
             case 1: {
                 // Type 1 items must be MyTypeface objects.
-                Object object = (TextHolder2) viewHolder;
-                ((TextHolder2) object).label.setTypeface(((MyTypeface) this.items.get(n)).getTypeface());
+                FontHolder fontHolder = (FontHolder) viewHolder;
+                fontHolder.label.setTypeface(((MyTypeface) this.items.get(n)).getTypeface());
                 if (this.selectedPosition == n) {
-                    ((TextHolder2) object).container.setBackgroundResource(2131165599);
+                    fontHolder.container.setBackgroundResource(2131165599);
                 } else {
-                    ((TextHolder2) object).container.setBackgroundResource(2131165653);
+                    fontHolder.container.setBackgroundResource(2131165653);
                 }
-                ((TextHolder2) object).label.setOnClickListener(new ItemClickListener(this, n, 3));
+                fontHolder.label.setOnClickListener(new ItemClickListener(this, n, 3));
                 break;
             }
             case 2: {
@@ -145,7 +145,7 @@ public final class StyleOptionAdapter extends RecyclerView.Adapter {
                 // Type 2 items must be ShadowModel objects. Radius and offsets are read from the
                 // same model that is passed along.
                 shadowModel = (ShadowModel) this.items.get(n);
-                ui.TextShadows.apply(shadowModel, (TextView) textLayoutHolder.label, shadowModel.getRadius(), shadowModel.getDx(), shadowModel.getDy());
+                ui.TextShadows.apply(shadowModel, textLayoutHolder.label, shadowModel.getRadius(), shadowModel.getDx(), shadowModel.getDy());
                 if (this.selectedPosition == n) {
                     textLayoutHolder.container.setBackgroundResource(2131165599);
                 } else {

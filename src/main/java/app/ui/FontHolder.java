@@ -10,11 +10,11 @@ import android.widget.TextView;
  * Row holder with a label and a RelativeLayout container. Its fields are filled by whoever creates
  * it.
  */
-public final class TextHolder2 extends RecyclerView.ViewHolder {
+public final class FontHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout container;
 
-    public TextHolder2(View view) {
+    public FontHolder(View view) {
         super(view);
     }
 }
