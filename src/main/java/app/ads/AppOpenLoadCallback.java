@@ -28,11 +28,11 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdLoaded(AppOpenAd ad) {
         if(!secondary) {
             this.owner.appOpenAd = ad;
-            this.owner.appOpenAd.setOnPaidEventListener(new PaidEventListener2(this, ad, 0));
+            this.owner.appOpenAd.setOnPaidEventListener(new AppOpenPaidEventListener(this, ad, 0));
             this.owner.loadTime = new Date().getTime();
         } else {
             this.owner.preloadedAd = ad;
-            this.owner.preloadedAd.setOnPaidEventListener(new PaidEventListener2(this, ad, 1));
+            this.owner.preloadedAd.setOnPaidEventListener(new AppOpenPaidEventListener(this, ad, 1));
             this.owner.secondLoadTime = new Date().getTime();
         }
     }

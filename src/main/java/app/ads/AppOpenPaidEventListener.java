@@ -12,12 +12,12 @@ import analytics.AdEventLogger;
  * Logs app-open ad revenue with the ad unit id and the mediation adapter class name, using the
  * application context.
  */
-public final class PaidEventListener2 implements OnPaidEventListener {
+public final class AppOpenPaidEventListener implements OnPaidEventListener {
     public final AppOpenLoadCallback manager;
     public final AppOpenAd ad;
     public final int type;
-    public PaidEventListener2(AppOpenLoadCallback manager, AppOpenAd ad, int i) {
-        this.type = i;
+    public AppOpenPaidEventListener(AppOpenLoadCallback manager, AppOpenAd ad, int type) {
+        this.type = type;
         this.manager = manager;
         this.ad = ad;
     }
