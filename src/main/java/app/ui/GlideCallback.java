@@ -28,7 +28,7 @@ public final class GlideCallback
         // needs a SquareActivity owner and shows a toast there.
         switch (this.type) {
             case 0:
-                ((ImageProgressHolder2) this.owner).progress.setVisibility(View.VISIBLE);
+                ((FrameThumbHolder) this.owner).progress.setVisibility(View.VISIBLE);
                 return false;
             case 1:
                 ((ProgressImageHolder) this.owner).progress.setVisibility(View.VISIBLE);
@@ -40,9 +40,9 @@ public final class GlideCallback
                 ((OverlayHolder) this.owner).progress.setVisibility(View.VISIBLE);
                 return false;
             case 4:
-                TemplateCardHolder seekChangeListener = (TemplateCardHolder) this.owner;
-                seekChangeListener.progress.setVisibility(View.VISIBLE);
-                seekChangeListener.itemView.setClickable(false);
+                TemplateCardHolder templateCardHolder = (TemplateCardHolder) this.owner;
+                templateCardHolder.progress.setVisibility(View.VISIBLE);
+                templateCardHolder.itemView.setClickable(false);
                 return false;
             case 5:
                 CardImageHolder cardImageHolder = (CardImageHolder) this.owner;
@@ -82,7 +82,7 @@ public final class GlideCallback
         // undoing the disable done at bind time or on failure.
         switch (this.type) {
             case 0:
-                ((ImageProgressHolder2) this.owner).progress.setVisibility(8);
+                ((FrameThumbHolder) this.owner).progress.setVisibility(8);
                 return false;
             case 1:
                 ((ProgressImageHolder) this.owner).progress.setVisibility(8);
@@ -94,9 +94,9 @@ public final class GlideCallback
                 ((OverlayHolder) this.owner).progress.setVisibility(8);
                 return false;
             case 4:
-                TemplateCardHolder seekChangeListener = (TemplateCardHolder) this.owner;
-                seekChangeListener.progress.setVisibility(8);
-                seekChangeListener.itemView.setClickable(true);
+                TemplateCardHolder templateCardHolder = (TemplateCardHolder) this.owner;
+                templateCardHolder.progress.setVisibility(8);
+                templateCardHolder.itemView.setClickable(true);
                 return false;
             case 5:
                 CardImageHolder cardImageHolder = (CardImageHolder) this.owner;

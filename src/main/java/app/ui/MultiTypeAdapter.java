@@ -72,20 +72,20 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 1: {
-                ImageProgressHolder2 imageProgressHolder2 = (ImageProgressHolder2) viewHolder;
-                imageProgressHolder2.container.setVisibility(View.GONE);
+                FrameThumbHolder frameThumbHolder = (FrameThumbHolder) viewHolder;
+                frameThumbHolder.container.setVisibility(View.GONE);
                 if (this.selectedPosition == n) {
-                    imageProgressHolder2.container.setVisibility(View.VISIBLE);
+                    frameThumbHolder.container.setVisibility(View.VISIBLE);
                 } else {
-                    imageProgressHolder2.container.setVisibility(View.GONE);
+                    frameThumbHolder.container.setVisibility(View.GONE);
                 }
-                imageProgressHolder2.image.setPadding(0, 0, 0, 0);
+                frameThumbHolder.image.setPadding(0, 0, 0, 0);
                 // The spinner is shown before every load, and the callback receives the holder.
-                imageProgressHolder2.progress.setVisibility(View.VISIBLE);
+                frameThumbHolder.progress.setVisibility(View.VISIBLE);
                 // Thumb paths are appended to AppUtils.baseUrl, so they must be relative to it.
                 Glide.with(this.context).load(AppUtils.baseUrl + ((FrameCat) this.items.get(n)).getThumb()).thumbnail(0.15f)
-                        .listener(new GlideCallback(imageProgressHolder2, 0)).into(imageProgressHolder2.image);
-                imageProgressHolder2.itemView.setOnClickListener(new ItemClickListener(this, n, 4));
+                        .listener(new GlideCallback(frameThumbHolder, 0)).into(frameThumbHolder.image);
+                frameThumbHolder.itemView.setOnClickListener(new ItemClickListener(this, n, 4));
                 break;
             }
             case 2: {
@@ -168,11 +168,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 View view = LayoutInflater.from((Context) this.context).inflate(2131493061, viewGroup, false);
-                ImageProgressHolder2 imageProgressHolder2 = new ImageProgressHolder2(view);
-                imageProgressHolder2.image = (ImageView) view.findViewById(2131296637);
-                imageProgressHolder2.container = (LinearLayout) view.findViewById(2131296712);
-                imageProgressHolder2.progress = (ProgressBar) view.findViewById(2131296886);
-                return imageProgressHolder2;
+                FrameThumbHolder frameThumbHolder = new FrameThumbHolder(view);
+                frameThumbHolder.image = (ImageView) view.findViewById(2131296637);
+                frameThumbHolder.container = (LinearLayout) view.findViewById(2131296712);
+                frameThumbHolder.progress = (ProgressBar) view.findViewById(2131296886);
+                return frameThumbHolder;
             }
             case 2: {
                 View view = LayoutInflater.from((Context) this.context).inflate(2131493051, viewGroup, false);

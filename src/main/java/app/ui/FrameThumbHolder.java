@@ -11,12 +11,12 @@ import android.widget.ProgressBar;
  * Holder with image, progress bar and container. GlideCallback type 0 casts its owner to this
  * class.
  */
-public final class ImageProgressHolder2 extends RecyclerView.ViewHolder {
+public final class FrameThumbHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public ProgressBar progress;
     public LinearLayout container;
 
-    public ImageProgressHolder2(View view) {
+    public FrameThumbHolder(View view) {
         super(view);
     }
 }
