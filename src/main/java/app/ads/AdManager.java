@@ -38,8 +38,8 @@ public final class AdManager {
         return instance;
     }
 
-    public static void loadInterstitial(Context ctx, String str, final appupdate.ViewUtils callback) {
-        InterstitialAd.load(ctx, str, new AdRequest.Builder().build(), new InterstitialLoadCallback(callback, ctx));
+    public static void loadInterstitial(Context ctx, String adUnitId, final appupdate.ViewUtils callback) {
+        InterstitialAd.load(ctx, adUnitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(callback, ctx));
     }
 
 
@@ -64,9 +64,9 @@ public final class AdManager {
             // A missing KEY_FIRST_TIME defaults to now, so the elapsed time is about 0 and nothing
             // resets. Example: stored 1,000 and now 86,401,000 gives 86,400,000 ms (24 h), which
             // triggers a reset.
-            Object time = context.getSharedPreferences("setting_admod.pref", 0).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
+            long time = context.getSharedPreferences("setting_admod.pref", 0).getLong("KEY_FIRST_TIME", System.currentTimeMillis());
             // reset the per-unit show counters once a day has passed
-            if (System.currentTimeMillis() - ((Long) time).longValue() >= 86400000L) {
+            if (System.currentTimeMillis() - time >= 86400000L) {
                 // Clearing the whole file also drops the per-unit counters kept under ad unit ids.
                 // The window start is then rewritten.
                 context.getSharedPreferences("setting_admod.pref", 0).edit().clear().apply();
@@ -83,10 +83,10 @@ public final class AdManager {
         String adUnitId = interstitialAd.getAdUnitId();
         SharedPreferences sharedPre = context.getSharedPreferences("setting_admod.pref", 0);
         // Shows per ad unit id, defaulting to 0. Only counts below 100 may show.
-        Object curShow = Integer.valueOf(sharedPre.getInt(adUnitId, 0));
+        int curShow = sharedPre.getInt(adUnitId, 0);
 
 
-        if (((Integer) curShow).intValue() < 100) {
+        if (curShow < 100) {
             // Requires showCount to be strictly greater than showInterval. Otherwise the caller
             // proceeds without an ad.
             if (ads.interstitial.AdManager.showCount > ads.interstitial.AdManager.showInterval) {
