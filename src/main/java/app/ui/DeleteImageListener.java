@@ -26,15 +26,15 @@ import v4.DeleteCallback;
  */
 public final class DeleteImageListener implements View.OnClickListener {
     public final GalleryAdapter adapter;
-    public final LinearLayout layoutA;
-    public final LinearLayout layoutB;
+    public final LinearLayout confirmLayout;
+    public final LinearLayout successLayout;
     public final int position;
 
-    public DeleteImageListener(GalleryAdapter galleryAdapter, int n, LinearLayout linearLayout, LinearLayout linearLayout2) {
+    public DeleteImageListener(GalleryAdapter galleryAdapter, int n, LinearLayout confirmLayout, LinearLayout successLayout) {
         this.adapter = galleryAdapter;
         this.position = n;
-        this.layoutA = linearLayout;
-        this.layoutB = linearLayout2;
+        this.confirmLayout = confirmLayout;
+        this.successLayout = successLayout;
     }
 
     @Override
@@ -61,10 +61,9 @@ public final class DeleteImageListener implements View.OnClickListener {
             }
             boolean deleted = !file.exists();
             if (deleted) {
-                // 4 is INVISIBLE and 0 is VISIBLE, so the confirm layout hides and the success
-                // layout shows.
-                this.layoutA.setVisibility(4);
-                this.layoutB.setVisibility(0);
+                // The confirm layout hides and the success layout shows.
+                this.confirmLayout.setVisibility(View.INVISIBLE);
+                this.successLayout.setVisibility(View.VISIBLE);
                 MediaScannerConnection.scanFile(galleryAdapter.context, new String[]{file.getAbsolutePath()}, null, null);
                 // Handler() binds to the calling thread's looper, and the follow-up runs 1500 ms
                 // later.
@@ -77,8 +76,8 @@ public final class DeleteImageListener implements View.OnClickListener {
                 // deletion flow.
                 creationActivity.deletePosition = n;
                 creationActivity.deleteDialog = dialog;
-                creationActivity.confirmLayout = this.layoutA;
-                creationActivity.successLayout = this.layoutB;
+                creationActivity.confirmLayout = this.confirmLayout;
+                creationActivity.successLayout = this.successLayout;
                 ArrayList list = new ArrayList<>();
                 list.add(new File(((FolderImages) creationActivity.images.get(n)).getPicturePath()));
                 DeleteCallback callback = new DeleteCallback(16);

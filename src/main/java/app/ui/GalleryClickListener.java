@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -21,11 +20,11 @@ public final class GalleryClickListener implements View.OnClickListener {
     public final GalleryAdapter owner;
     public final int position;
 
-    public GalleryClickListener(GalleryAdapter galleryAdapter, int n, int n2) {
-        this.mode = n2;
+    public GalleryClickListener(GalleryAdapter galleryAdapter, int position, int mode) {
+        this.mode = mode;
 
         this.owner = galleryAdapter;
-        this.position = n;
+        this.position = position;
     }
 
     @Override
@@ -51,16 +50,16 @@ public final class GalleryClickListener implements View.OnClickListener {
                 // the newest one.
                 galleryAdapter.dialog = new Dialog(galleryAdapter.context, 2131887295);
                 galleryAdapter.dialog.setCancelable(true);
-                view = LayoutInflater.from((Context) galleryAdapter.context).inflate(2131492926, null);
+                view = LayoutInflater.from(galleryAdapter.context).inflate(2131492926, null);
                 // This later call takes effect, so the back button does not close the dialog.
                 galleryAdapter.dialog.setCancelable(false);
-                LinearLayout linearLayout = (LinearLayout) view.findViewById(2131296683);
-                LinearLayout linearLayout2 = (LinearLayout) view.findViewById(2131296688);
-                LinearLayout linearLayout3 = (LinearLayout) view.findViewById(2131296728);
-                LinearLayout linearLayout4 = (LinearLayout) view.findViewById(2131296699);
-                linearLayout.setOnClickListener(new ActionClickListener(galleryAdapter, 0));
+                LinearLayout cancelButton = (LinearLayout) view.findViewById(2131296683);
+                LinearLayout deleteButton = (LinearLayout) view.findViewById(2131296688);
+                LinearLayout confirmLayout = (LinearLayout) view.findViewById(2131296728);
+                LinearLayout successLayout = (LinearLayout) view.findViewById(2131296699);
+                cancelButton.setOnClickListener(new ActionClickListener(galleryAdapter, 0));
                 // The delete handler receives both layouts it switches between.
-                linearLayout2.setOnClickListener(new DeleteImageListener(galleryAdapter, this.position, linearLayout3, linearLayout4));
+                deleteButton.setOnClickListener(new DeleteImageListener(galleryAdapter, this.position, confirmLayout, successLayout));
                 galleryAdapter.dialog.setContentView(view);
                 galleryAdapter.dialog.show();
         }
