@@ -84,10 +84,10 @@ public final class FolderImagesAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder folderImagesAdapter, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         switch (this.mode) {
             case 0:
-                FolderImageHolder folderImageHolder = (FolderImageHolder) folderImagesAdapter;
+                FolderImageHolder folderImageHolder = (FolderImageHolder) holder;
                 ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(i)).getPicturePath()).placeholder(2131165482)).into(folderImageHolder.image);
                 folderImageHolder.container.setVisibility(View.GONE);
                 if (((FolderImages) this.items.get(i)).getSelected()) {
@@ -98,7 +98,7 @@ public final class FolderImagesAdapter extends RecyclerView.Adapter {
                 folderImageHolder.itemView.setOnClickListener(new ItemClickListener(this, i, 7));
                 return;
             default:
-                DualImageHolder dualImageHolder = (DualImageHolder) folderImagesAdapter;
+                DualImageHolder dualImageHolder = (DualImageHolder) holder;
                 ((RequestBuilder) Glide.with(this.context).load(((FolderImages) this.items.get(i)).getPicturePath()).placeholder(2131165482)).into(dualImageHolder.leftImage);
                 dualImageHolder.rightImage.setOnClickListener(new ItemClickListener(this, i, 12));
                 return;

@@ -85,8 +85,8 @@ public final class FrameAdapter
                 thumbProgressHolder.progress = (ProgressBar) view4.findViewById(2131296886);
                 // Only the default mode resizes its card, basing the height on half the screen
                 // width minus 5.
-                int pxToDp = AppUtils.pxToDp(context, context.getResources().getDisplayMetrics().widthPixels / 2.0f) - 5;
-                cardView.getLayoutParams().height = AppUtils.dpToPx(context, (float) pxToDp);
+                int cardHeight = AppUtils.pxToDp(context, context.getResources().getDisplayMetrics().widthPixels / 2.0f) - 5;
+                cardView.getLayoutParams().height = AppUtils.dpToPx(context, cardHeight);
                 return thumbProgressHolder;
         }
     }
@@ -97,13 +97,13 @@ public final class FrameAdapter
             case 0:
                 ProgressImageHolder progressImageHolder = (ProgressImageHolder) holder;
                 progressImageHolder.progress.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).placeholder(2131165483)).listener(new GlideCallback((Object) progressImageHolder, 1)).into(progressImageHolder.image);
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).placeholder(2131165483)).listener(new GlideCallback(progressImageHolder, 1)).into(progressImageHolder.image);
                 holder.itemView.setOnClickListener(new ItemClickListener(this, position, 5));
                 return;
             case 1:
                 FrameHolder frameHolder = (FrameHolder) holder;
                 frameHolder.progress.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).placeholder(2131165483)).listener(new GlideCallback((Object) frameHolder, 2)).into(frameHolder.image);
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((FrameCat) this.items.get(position)).getThumb()).placeholder(2131165483)).listener(new GlideCallback(frameHolder, 2)).into(frameHolder.image);
                 holder.itemView.setOnClickListener(new ItemClickListener(this, position, 6));
                 return;
             case 2:
@@ -111,7 +111,7 @@ public final class FrameAdapter
                 // The row stays unclickable until the thumbnail loads. GlideCallback type 6
                 // re-enables it on success.
                 cardImageProgressHolder.itemView.setClickable(false);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback((Object) cardImageProgressHolder, 6)).into(cardImageProgressHolder.image);
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback(cardImageProgressHolder, 6)).into(cardImageProgressHolder.image);
                 // Clicks are taken on the card view, not on the row root.
                 cardImageProgressHolder.cardView.setOnClickListener(new ItemClickListener(this, position, 11));
                 return;
@@ -120,7 +120,7 @@ public final class FrameAdapter
                 // The row stays unclickable until the thumbnail loads. GlideCallback type 8
                 // re-enables it on success.
                 thumbProgressHolder.itemView.setClickable(false);
-                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback((Object) thumbProgressHolder, 8)).into(thumbProgressHolder.image);
+                ((RequestBuilder) Glide.with(this.iconProvider).load(AppUtils.BASE_URL + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback(thumbProgressHolder, 8)).into(thumbProgressHolder.image);
                 thumbProgressHolder.itemView.setOnClickListener(new ItemClickListener(this, position, 16));
                 return;
         }

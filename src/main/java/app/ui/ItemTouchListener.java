@@ -13,10 +13,10 @@ public final class ItemTouchListener
     public final LayerHolder holder;
     public final LayerAdapter adapter;
 
-    public ItemTouchListener(LayerAdapter obj, LayerHolder creationUtil, int typ) {
-        this.type = typ;
-        this.adapter = obj;
-        this.holder = creationUtil;
+    public ItemTouchListener(LayerAdapter adapter, LayerHolder holder, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override

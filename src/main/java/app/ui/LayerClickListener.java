@@ -67,7 +67,7 @@ public final class LayerClickListener
                     ((LayerHolder) this.holder).visibilityIcon.setImageDrawable(layerAdapter2.context.getResources().getDrawable(2131165654));
                     ((LayerlistModel) layerAdapter2.items.get(this.position)).setVisible(false);
                 } else {
-                    ((LayerlistModel) layerAdapter2.items.get(this.position)).getView().setVisibility(0);
+                    ((LayerlistModel) layerAdapter2.items.get(this.position)).getView().setVisibility(View.VISIBLE);
                     ((LayerHolder) this.holder).visibilityIcon.setImageDrawable(layerAdapter2.context.getResources().getDrawable(2131165657));
                     ((LayerlistModel) layerAdapter2.items.get(this.position)).setVisible(true);
                 }
@@ -78,9 +78,8 @@ public final class LayerClickListener
                 // notifyItemChanged is called with the old index before selectedPosition changes and with the new one
                 // after, so both rows pass through it.
                 styleOptionAdapter.notifyItemChanged(styleOptionAdapter.selectedPosition);
-                int i = this.position;
-                styleOptionAdapter.selectedPosition = i;
-                styleOptionAdapter.notifyItemChanged(i);
+                styleOptionAdapter.selectedPosition = this.position;
+                styleOptionAdapter.notifyItemChanged(this.position);
                 // The image's drawable must be a BitmapDrawable or the cast throws. The listener
                 // gets the bitmap currently shown in the row.
                 styleOptionAdapter.listener.onTextureSelected(((BitmapDrawable) ((RelativeImageHolder) this.holder).image.getDrawable()).getBitmap());
