@@ -96,7 +96,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 StickerListAdapter choiceAdapter = (StickerListAdapter) this.adapter;
                 int position = this.position;
                 choiceAdapter.selectedPosition = position;
-                GalleryActivity gallery = (GalleryActivity) (ImageSelectListener) choiceAdapter.callback;
+                GalleryActivity gallery = (GalleryActivity) choiceAdapter.callback;
                 // "All_Images" is matched exactly. That branch loads the whole external storage
                 // tree and appends another entry to loadedFolders on every such click.
                 if (!(gallery.selectedFolderName = ((Folders) gallery.folders.get(position)).getFolderName()).equals("All_Images")) {
@@ -150,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             gallery.imageList = images;
                             FolderImagesAdapter imageAdapter = gallery.imageAdapter;
                             // The images adapter is created lazily on the first query, with a
-                            // 3-column grid. setVisibility(0) is View.VISIBLE.
+                            // 3-column grid.
                             if (imageAdapter != null) {
                                 imageAdapter.items = images;
                                 imageAdapter.notifyDataSetChanged();
@@ -159,14 +159,14 @@ public final class ItemClickListener implements View.OnClickListener {
                                 GridLayoutManager manager = new GridLayoutManager(gallery, 3);
                                 gallery.imageRecycler.setLayoutManager(manager);
                                 gallery.imageRecycler.setAdapter(gallery.imageAdapter);
-                                gallery.imageRecycler.setVisibility(0);
+                                gallery.imageRecycler.setVisibility(View.VISIBLE);
                             }
                             String currentName = gallery.selectedFolderName;
                             loaded.add(new AllFolderImages(images, currentName));
                             break;
                         }
                         if (((AllFolderImages) gallery.allFolderImages.get(index)).getName().equals(folderName)) {
-                            // The cached branch assumes imagesAdapter already exists. Only the
+                            // The cached branch assumes imageAdapter already exists. Only the
                             // query branch creates it.
                             ArrayList images = gallery.imageList = ((AllFolderImages) gallery.allFolderImages.get(index)).getFolderImages();
                             FolderImagesAdapter imageAdapter = gallery.imageAdapter;
@@ -263,8 +263,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = this.position;
                 ((FolderImages) images.get(position)).getPicturePath();
                 GalleryActivity activity = (GalleryActivity) callback;
-                // With maxSelection above 1 this is multi-select. Images are appended until
-                // selectedImages.size() reaches maxSelection.
+                // With maxCount above 1 this is multi-select. Images are appended until
+                // selectedImages.size() reaches maxCount.
                 if (activity.maxCount > 1) {
                     if (activity.selectedImages.size() < activity.maxCount) {
                         ((FolderImages) activity.imageList.get(position)).setSelected(Boolean.TRUE);
@@ -300,7 +300,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     activity.selectedImages.add((FolderImages) activity.imageList.get(position));
-                    // Cleared first, so resultImages holds exactly the tapped image.
+                    // Cleared first, so extraImages holds exactly the tapped image.
                     activity.extraImages.clear();
                     activity.extraImages.add((FolderImages) activity.imageList.get(position));
                     Intent intent = new Intent(activity, AutoCutActivity.class);
@@ -399,7 +399,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The count uses the list after removal, so 3/5 becomes 2/5.
                 activity.selectedCountText.setText(activity.getResources().getString(2131820888) + remaining.size() + "/" + activity.maxCount
                         + ")");
-                // Matches by equals in currentImages. Only an image from the visible folder gets
+                // Matches by equals in imageList. Only an image from the visible folder gets
                 // its selected flag cleared.
                 if (activity.imageList.contains(removed)) {
                     int indexOf = activity.imageList.indexOf(removed);

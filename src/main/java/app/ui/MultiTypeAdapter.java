@@ -116,7 +116,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     ((RequestBuilder) Glide.with(this.context).load(AppUtils.baseUrl + ((OverlayCat) this.items.get(n)).getOverlaydata()).placeholder(2131165482)).thumbnail(0.5f)
                             .listener(new GlideCallback(overlayHolder, 3)).into(overlayHolder.image);
                 }
-                // Only this type attaches the click to the image view rather than to a.
+                // Only this type attaches the click to the image view rather than to itemView.
                 overlayHolder.image.setOnClickListener(new ItemClickListener(this, n, 8));
                 break;
             }

@@ -60,8 +60,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The holder cast must match what f creates for the same viewType. Each branch loads baseUrl
-     * plus the item's thumb_data. Its click action (9, 10 or 15) ends in onCollageSelected with
+     * The holder cast must match what onCreateViewHolder makes for this viewType. Each branch
+     * loads baseUrl plus the item's thumb_data. Its click action (9, 10 or 15) ends in onItemClick with
      * the position captured here.
      */
     @Override
