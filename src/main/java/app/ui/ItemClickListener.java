@@ -93,7 +93,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                StickerListAdapter choiceAdapter = (StickerListAdapter) this.adapter;
+                ChoiceListAdapter choiceAdapter = (ChoiceListAdapter) this.adapter;
                 int position = this.position;
                 choiceAdapter.selectedPosition = position;
                 GalleryActivity gallery = (GalleryActivity) choiceAdapter.callback;
@@ -460,7 +460,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                StickerListAdapter choiceAdapter = (StickerListAdapter) this.adapter;
+                ChoiceListAdapter choiceAdapter = (ChoiceListAdapter) this.adapter;
                 int selected = choiceAdapter.selectedPosition = this.position;
                 ((LanguageSelectActivity) ((TypedDelegate) choiceAdapter.callback).target).selectedIndex = selected;
                 choiceAdapter.notifyDataSetChanged();

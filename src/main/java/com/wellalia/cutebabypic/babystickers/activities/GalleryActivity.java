@@ -29,7 +29,7 @@ import com.wellalia.cutebabypic.babystickers.models.Folders;
 import com.wellalia.cutebabypic.babystickers.mytemplates.CollageData;
 
 import app.ui.FolderImagesAdapter;
-import app.ui.StickerListAdapter;
+import app.ui.ChoiceListAdapter;
 import ads.interstitial.AdManager;
 import listeners.ImageSelectListener;
 import strings.StringUtils;
@@ -47,7 +47,7 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
     public ArrayList extraImages;
     public ArrayList allFolderImages;
     public RecyclerView folderRecycler;
-    public StickerListAdapter folderAdapter;
+    public ChoiceListAdapter folderAdapter;
     public ImageView backButton;
     public RecyclerView imageRecycler;
     public RecyclerView imageRecyclerTemp;
@@ -302,7 +302,7 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         // Mode 0 shows the folder strip with the first entry selected; this activity is passed as
         // the adapter's payload.
-        StickerListAdapter adapter = new StickerListAdapter(0);
+        ChoiceListAdapter adapter = new ChoiceListAdapter(0);
         adapter.selectedPosition = 0;
         adapter.iconProvider = this;
         adapter.items = folders2;

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ui.StickerListAdapter;
+import app.ui.ChoiceListAdapter;
 import ads.interstitial.AdLoadListener;
 import ads.interstitial.AdManager;
 import admodel.NativeAdWrapper;
@@ -36,7 +36,7 @@ public class LanguageSelectActivity extends LanguageActivity {
     public ImageView doneLanguageButton;
     public RecyclerView languageRecycler;
     public LanguagePrefs languagePrefs;
-    public StickerListAdapter languageAdapter;
+    public ChoiceListAdapter languageAdapter;
     public int selectedIndex = 0;
     public final ArrayList languageList = new ArrayList<>();
     public String selectedLanguageCode = "";
@@ -156,7 +156,7 @@ public class LanguageSelectActivity extends LanguageActivity {
         doneLanguageButton.setOnClickListener(new LanguageClickListener(this, 1));
 
         // Mode 1 shows a vertical list of language rows, with the stored language preselected.
-        StickerListAdapter adapter = new StickerListAdapter(1);
+        ChoiceListAdapter adapter = new ChoiceListAdapter(1);
 
         adapter.iconProvider = this;
 
@@ -171,7 +171,7 @@ public class LanguageSelectActivity extends LanguageActivity {
         languageAdapter = adapter;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
 
-        StickerListAdapter currentAdapter = languageAdapter;
+        ChoiceListAdapter currentAdapter = languageAdapter;
 
         languageRecycler.setLayoutManager(layoutManager);
         languageRecycler.setAdapter(currentAdapter);

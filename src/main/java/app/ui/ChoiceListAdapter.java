@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * LanguageItem rows. The mode is fixed at construction. Callers must assign items, iconProvider
  * and selectedPosition through the public fields before use.
  */
-public final class StickerListAdapter
+public final class ChoiceListAdapter
         extends RecyclerView.Adapter {
     public Object callback;
     public Context iconProvider;
@@ -30,7 +30,7 @@ public final class StickerListAdapter
     public ArrayList items;
     public final int mode;
 
-    public StickerListAdapter(int mode) {
+    public ChoiceListAdapter(int mode) {
         this.mode = mode;
     }
 
