@@ -65,61 +65,61 @@ public final class GlideCallback
                 thumbProgressHolder.itemView.setClickable(false);
                 return false;
             case 9:
-                ((LinearImageHolder) this.owner).progress.setVisibility(0);
+                ((LinearImageHolder) this.owner).progress.setVisibility(View.VISIBLE);
                 return false;
             case 10:
                 return false;
             default:
                 SquareActivity activity = (SquareActivity) this.owner;
-                Toast.makeText(activity, activity.getResources().getString(2131820842), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(2131820842), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
-        // On success the progress bar is hidden (8 is View.GONE). Types 4 to 8 re-enable clicks,
+        // On success the progress bar is hidden. Types 4 to 8 re-enable clicks,
         // undoing the disable done at bind time or on failure.
         switch (this.type) {
             case 0:
-                ((FrameThumbHolder) this.owner).progress.setVisibility(8);
+                ((FrameThumbHolder) this.owner).progress.setVisibility(View.GONE);
                 return false;
             case 1:
-                ((ProgressImageHolder) this.owner).progress.setVisibility(8);
+                ((ProgressImageHolder) this.owner).progress.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((FrameHolder) this.owner).progress.setVisibility(8);
+                ((FrameHolder) this.owner).progress.setVisibility(View.GONE);
                 return false;
             case 3:
-                ((OverlayHolder) this.owner).progress.setVisibility(8);
+                ((OverlayHolder) this.owner).progress.setVisibility(View.GONE);
                 return false;
             case 4:
                 TemplateCardHolder templateCardHolder = (TemplateCardHolder) this.owner;
-                templateCardHolder.progress.setVisibility(8);
+                templateCardHolder.progress.setVisibility(View.GONE);
                 templateCardHolder.itemView.setClickable(true);
                 return false;
             case 5:
                 CardImageHolder cardImageHolder = (CardImageHolder) this.owner;
-                cardImageHolder.progress.setVisibility(8);
+                cardImageHolder.progress.setVisibility(View.GONE);
                 cardImageHolder.itemView.setClickable(true);
                 return false;
             case 6:
                 CardImageProgressHolder cardImageProgressHolder = (CardImageProgressHolder) this.owner;
-                cardImageProgressHolder.progress.setVisibility(8);
+                cardImageProgressHolder.progress.setVisibility(View.GONE);
                 cardImageProgressHolder.itemView.setClickable(true);
                 return false;
             case 7:
                 ImageProgressHolder imageProgressHolder = (ImageProgressHolder) this.owner;
-                imageProgressHolder.progress.setVisibility(8);
+                imageProgressHolder.progress.setVisibility(View.GONE);
                 imageProgressHolder.itemView.setClickable(true);
                 return false;
             case 8:
                 ThumbProgressHolder thumbProgressHolder = (ThumbProgressHolder) this.owner;
-                thumbProgressHolder.progress.setVisibility(8);
+                thumbProgressHolder.progress.setVisibility(View.GONE);
                 thumbProgressHolder.itemView.setClickable(true);
                 return false;
             case 9:
-                ((LinearImageHolder) this.owner).progress.setVisibility(8);
+                ((LinearImageHolder) this.owner).progress.setVisibility(View.GONE);
                 return false;
             case 10:
                 ((PortraitActivity) this.owner).getClass();

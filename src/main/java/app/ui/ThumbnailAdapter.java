@@ -70,13 +70,13 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
             case 0:
                 TemplateCardHolder templateCardHolder = (TemplateCardHolder) holder;
                 templateCardHolder.itemView.setClickable(false);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).thumbnail(0.15f).placeholder(2131165482)).listener(new GlideCallback(templateCardHolder, 4)).into(templateCardHolder.image);
+                com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).thumbnail(0.15f).placeholder(2131165482).listener(new GlideCallback(templateCardHolder, 4)).into(templateCardHolder.image);
                 templateCardHolder.card.setOnClickListener(new ItemClickListener(this, position, 9));
                 return;
             case 1:
                 CardImageHolder cardImageHolder = (CardImageHolder) holder;
                 cardImageHolder.itemView.setClickable(false);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback(cardImageHolder, 5)).into(cardImageHolder.image);
+                com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483).listener(new GlideCallback(cardImageHolder, 5)).into(cardImageHolder.image);
                 cardImageHolder.card.setOnClickListener(new ItemClickListener(this, position, 10));
                 return;
             default:
@@ -85,7 +85,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
                 // setOnClickListener below makes the view clickable again, so taps still reach the
                 // listener.
                 view.setClickable(false);
-                ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483)).listener(new GlideCallback(imageProgressHolder, 7)).into(imageProgressHolder.image);
+                com.bumptech.glide.Glide.with(this.context).load(AppUtils.baseUrl + ((CollageData) this.items.get(position)).getThumb_data()).placeholder(2131165483).listener(new GlideCallback(imageProgressHolder, 7)).into(imageProgressHolder.image);
                 view.setOnClickListener(new ItemClickListener(this, position, 15));
                 return;
         }
