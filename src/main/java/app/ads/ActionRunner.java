@@ -373,10 +373,10 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
             case 4:
                 return new LibraryVersion((String) this.source, ((LibraryVersionComponent.VersionExtractor) this.payload).extract((Context) container.get(Context.class)));
             default:
-                String str = (String) this.source;
+                String sectionName = (String) this.source;
                 Component component = (Component) this.payload;
                 try {
-                    Trace.beginSection(str);
+                    Trace.beginSection(sectionName);
                     return component.getFactory().create(container);
                 } finally {
                     Trace.endSection();

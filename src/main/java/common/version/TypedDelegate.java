@@ -622,7 +622,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, BoundsC
 
     public TypedDelegate(Context context, GestureDetector.OnGestureListener listener) {
         this.type = 14;
-        this.target = (Object) new GestureDetector(context, listener, null);
+        this.target = new GestureDetector(context, listener, null);
     }
 
     /**
@@ -633,7 +633,7 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, BoundsC
         this.type = type;
         switch (this.type) {
             case 8:
-                this.target = (Object) new CountDownLatch(1);
+                this.target = new CountDownLatch(1);
                 break;
             case 12:
                 Looper mainLooper = Looper.getMainLooper();
@@ -659,28 +659,28 @@ public final class TypedDelegate implements OnApplyWindowInsetsListener, BoundsC
                         }
                     }
                 }
-                this.target = (Object) handler;
+                this.target = handler;
                 break;
             case 13:
-                this.target = (Object) new ArrayDeque();
+                this.target = new ArrayDeque();
                 break;
             case 15:
-                this.target = (Object) new ModelCache(500);
+                this.target = new ModelCache(500);
                 break;
             case 16:
-                this.target = (Object) new HashMap();
+                this.target = new HashMap();
                 break;
             case 19:
                 DefaultTool defaultTool = DefaultTool.instance;
                 this.target = defaultTool;
                 break;
             case 20:
-                this.target = (Object) new LinkedHashSet();
+                this.target = new LinkedHashSet();
                 break;
             case 24:
                 break;
             default:
-                this.target = (Object) new HashSet();
+                this.target = new HashSet();
                 break;
         }
     }
