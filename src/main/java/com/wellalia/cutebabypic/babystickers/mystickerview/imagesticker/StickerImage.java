@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.mystickerview.ScaleGestureDetector;
 import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.Vector2D;
 
@@ -97,7 +98,7 @@ public class StickerImage extends RelativeLayout {
         int margin = dpToPx(10.0f);
 
         border_iv = new ImageView(context);
-        border_iv.setImageResource(2131165614);
+        border_iv.setImageResource(R.drawable.sticker_border);
         border_iv.setScaleType(ImageView.ScaleType.FIT_XY);
         addView(border_iv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -107,9 +108,9 @@ public class StickerImage extends RelativeLayout {
         imageParams.setMargins(margin, margin, margin, margin);
         addView(main_iv, imageParams);
 
-        delete_iv = addHandle(context, 2131165334, iconSize, ALIGN_PARENT_TOP, ALIGN_PARENT_LEFT);
-        rotate_iv = addHandle(context, 2131165593, iconSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_LEFT);
-        scale_iv = addHandle(context, 2131165417, iconSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_RIGHT);
+        delete_iv = addHandle(context, R.drawable.ic_sticker_delete, iconSize, ALIGN_PARENT_TOP, ALIGN_PARENT_LEFT);
+        rotate_iv = addHandle(context, R.drawable.ic_sticker_rotate, iconSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_LEFT);
+        scale_iv = addHandle(context, R.drawable.ic_sticker_scale, iconSize, ALIGN_PARENT_BOTTOM, ALIGN_PARENT_RIGHT);
 
         delete_iv.setOnClickListener(v -> {
             ViewGroup parent = (ViewGroup) getParent();

@@ -23,6 +23,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.models.ShadowModel;
 
 public class AutoTextView extends RelativeLayout
@@ -125,12 +126,12 @@ public class AutoTextView extends RelativeLayout
         this.marginContain = (int) dpToPx(this.context, 55.0f);
         this.wi = (int) dpToPx(this.context, 200.0f);
         this.he = (int) dpToPx(this.context, 200.0f);
-        this.scale_iv.setImageResource(2131165417);
-        this.border_iv.setImageResource(2131165614);
+        this.scale_iv.setImageResource(R.drawable.ic_sticker_scale);
+        this.border_iv.setImageResource(R.drawable.sticker_border);
         this.background_iv.setImageResource(0);
-        this.rotate_iv.setImageResource(2131165593);
-        this.editable_iv.setImageResource(2131165394);
-        this.delete_iv.setImageResource(2131165334);
+        this.rotate_iv.setImageResource(R.drawable.ic_sticker_rotate);
+        this.editable_iv.setImageResource(R.drawable.ic_sticker_edit);
+        this.delete_iv.setImageResource(R.drawable.ic_sticker_delete);
         RelativeLayout.LayoutParams par = new RelativeLayout.LayoutParams(this.wi, this.he);
         RelativeLayout.LayoutParams scale_par = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         // Rules 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT. Rules 10 and 9, used
@@ -516,7 +517,7 @@ public class AutoTextView extends RelativeLayout
     public void setBorderVisibility(boolean isVisible) {
         this.isBorderVisible = isVisible;
         if (isVisible) {
-            setBackgroundResource(2131165614);
+            setBackgroundResource(R.drawable.sticker_border);
             if (this.border_iv.getVisibility() != VISIBLE) {
                 this.border_iv.setVisibility(VISIBLE);
                 this.scale_iv.setVisibility(VISIBLE);
@@ -644,7 +645,7 @@ public class AutoTextView extends RelativeLayout
 
         // A null bitmap falls back to a bundled resource, so a shader is always installed.
         if (bitmap == null) {
-            texture2 = BitmapFactory.decodeResource(this.context.getResources(), 2131165604);
+            texture2 = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.text_texture);
         } else {
             texture2 = bitmap;
         }

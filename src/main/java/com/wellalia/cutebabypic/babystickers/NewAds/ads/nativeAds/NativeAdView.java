@@ -35,12 +35,12 @@ public class NativeAdView extends RelativeLayout {
      */
     public final void loadAd(Activity activity, String adId, AdCallback callback) {
         if (shimmerLayout == null) {
-            setLayoutLoading(2131492973);
+            setLayoutLoading(R.layout.native_ad_loading);
         }
         // Zero means no ad layout was given by XML or by setLayoutCustomNativeAd.
         if (customLayoutId == 0) {
-            customLayoutId = 2131492923;
-            setLayoutCustomNativeAd(2131492923);
+            customLayoutId = R.layout.native_ad_custom;
+            setLayoutCustomNativeAd(R.layout.native_ad_custom);
         }
         NativeAdManager nativeAdManager = NativeAdManager.getInstance();
         AdManager.getInstance().loadNativeAd(activity, adId,
