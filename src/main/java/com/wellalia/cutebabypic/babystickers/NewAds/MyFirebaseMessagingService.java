@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -48,31 +50,31 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         extras.putString("picture", (String) data.getOrDefault("picture", null));
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtras(extras);
-        intent.setFlags(67108864 | 536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("notificationname", messageNotification.getTitle());
         // Request code is always 0, so every message reuses the same PendingIntent slot. Only the
         // flags differ, split at SDK 31.
-        PendingIntent pendingIntent = android.os.Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 33554432) : PendingIntent.getActivity(this, 0, intent, 1140850688);
+        PendingIntent pendingIntent = android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE) : PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this, getString(R.string.default_notification_channel_id));
         Notification notification = builder.notification;
         builder.contentTitle = NotificationBuilder.toCharSequence(messageNotification.getTitle());
         builder.contentText = NotificationBuilder.toCharSequence(messageNotification.getBody());
         builder.setAutoCancel(true);
         notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        notification.audioStreamType = -1;
-        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.builder(), 4), 5));
+        notification.audioStreamType = Notification.STREAM_DEFAULT;
+        notification.audioAttributes = AudioAttributesHelper.build(AudioAttributesHelper.setUsage(AudioAttributesHelper.setContentType(AudioAttributesHelper.builder(), AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
         builder.contentIntent = pendingIntent;
         builder.ticker = NotificationBuilder.toCharSequence("Hello");
         Bitmap largeIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher);
         builder.setLargeIcon(largeIcon);
         builder.color = getResources().getColor(R.color.ad_background_color);
-        notification.ledARGB = -65536;
+        notification.ledARGB = Color.RED;
         notification.ledOnMS = 1000;
         notification.ledOffMS = 300;
         // Clears bit 0 and then sets it, so bit 0 always ends up set whatever the prior flags
         // were.
-        notification.flags = (notification.flags & -2) | 1;
-        notification.defaults = 2;
+        notification.flags = (notification.flags & ~Notification.FLAG_SHOW_LIGHTS) | Notification.FLAG_SHOW_LIGHTS;
+        notification.defaults = Notification.DEFAULT_VIBRATE;
 
         // Badge number counts messages handled by this instance: 1, 2, 3…
         notificationCount++;
@@ -103,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist only from API 26. This one is created with the same id the builder uses.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ChannelHelper.prepareChannel();
             NotificationChannel channel = ChannelHelper.createChannel(getString(R.string.default_notification_channel_id));
             ChannelHelper.enableLights(channel);
@@ -122,6 +124,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         // Token is kept in preferences file "_" under key "fb". apply() writes asynchronously.
-        this.getSharedPreferences("_", 0).edit().putString("fb", token).apply();
+        this.getSharedPreferences("_", MODE_PRIVATE).edit().putString("fb", token).apply();
     }
 }
