@@ -302,16 +302,13 @@ public class AutoTextView extends RelativeLayout
                 // The size, touch point and margins are captured on ACTION_DOWN. Every MOVE is
                 // measured against these base values, not the previous MOVE, so rounding errors do
                 // not build up.
-                AutoTextView autoTextView2 = AutoTextView.this;
-                autoTextView2.basex = X;
-                autoTextView2.basey = Y;
-                autoTextView2.basew = AutoTextView.this.getWidth();
-                AutoTextView autoTextView3 = AutoTextView.this;
-                autoTextView3.baseh = autoTextView3.getHeight();
+                AutoTextView.this.basex = X;
+                AutoTextView.this.basey = Y;
+                AutoTextView.this.basew = AutoTextView.this.getWidth();
+                AutoTextView.this.baseh = AutoTextView.this.getHeight();
                 AutoTextView.this.getLocationOnScreen(new int[2]);
-                AutoTextView autoTextView4 = AutoTextView.this;
-                autoTextView4.margl = params.leftMargin;
-                autoTextView4.margt = params.topMargin;
+                AutoTextView.this.margl = params.leftMargin;
+                AutoTextView.this.margt = params.topMargin;
             }
             // Returning true for every action, including DOWN, is what keeps the later MOVE and UP
             // events coming to this handle.
@@ -338,8 +335,8 @@ public class AutoTextView extends RelativeLayout
                     // Gives the angle in degrees of the line between the finger and the view's
                     // centre. Both the DOWN and MOVE branches use this same formula, so only the
                     // difference between them matters.
-                    double atan2 = Math.atan2((double) (AutoTextView.this.cY - event.getRawY()), (double) (AutoTextView.this.cX - event.getRawX())) * 180.0d;
-                    AutoTextView.this.angle = atan2 / 3.141592653589793d;
+                    double atan2 = Math.atan2(AutoTextView.this.cY - event.getRawY(), AutoTextView.this.cX - event.getRawX()) * 180.0d;
+                    AutoTextView.this.angle = atan2 / Math.PI;
                     float newAngle = (float) (AutoTextView.this.angle + AutoTextView.this.dAngle);
                     ((View) v.getParent()).setRotation(newAngle);
                     ((View) v.getParent()).invalidate();
@@ -356,8 +353,7 @@ public class AutoTextView extends RelativeLayout
                     if (Math.abs(180.0f - Math.abs(newAngle2)) <= 5.0f) {
                         newAngle2 = newAngle2 > 0.0f ? 180.0f : -180.0f;
                     }
-                    float newAngle3 = newAngle2;
-                    ((View) v.getParent()).setRotation(newAngle3);
+                    ((View) v.getParent()).setRotation(newAngle2);
                 }
             } else {
                 if (viewParent != null) {
@@ -370,19 +366,14 @@ public class AutoTextView extends RelativeLayout
                 // ACTION_DOWN, so the pivot stays fixed while the view turns.
                 Rect rect = new Rect();
                 ((View) v.getParent()).getGlobalVisibleRect(rect);
-                AutoTextView autoTextView = AutoTextView.this;
-                autoTextView.cX = (float) rect.exactCenterX();
-                AutoTextView autoTextView2 = AutoTextView.this;
-                autoTextView2.cY = (float) rect.exactCenterY();
-                AutoTextView autoTextView3 = AutoTextView.this;
-                autoTextView3.vAngle = (double) ((View) v.getParent()).getRotation();
-                AutoTextView autoTextView4 = AutoTextView.this;
-                autoTextView4.tAngle = (Math.atan2((double) (autoTextView4.cY - event.getRawY()), (double) (AutoTextView.this.cX - event.getRawX())) * 180.0d) / 3.141592653589793d;
-                AutoTextView autoTextView5 = AutoTextView.this;
+                AutoTextView.this.cX = rect.exactCenterX();
+                AutoTextView.this.cY = rect.exactCenterY();
+                AutoTextView.this.vAngle = ((View) v.getParent()).getRotation();
+                AutoTextView.this.tAngle = (Math.atan2(AutoTextView.this.cY - event.getRawY(), AutoTextView.this.cX - event.getRawX()) * 180.0d) / Math.PI;
                 // dAngle keeps the current rotation when the finger first lands. For example, a
                 // view at 30° grabbed at a finger angle of 100° gives dAngle -70. Moving the
                 // finger to 120° then rotates the view to 50°, with no jump on the first MOVE.
-                autoTextView5.dAngle = autoTextView5.vAngle - AutoTextView.this.tAngle;
+                AutoTextView.this.dAngle = AutoTextView.this.vAngle - AutoTextView.this.tAngle;
 
             }
             return true;
@@ -787,9 +778,8 @@ public class AutoTextView extends RelativeLayout
             this.isUnlocked = 1;
             TextMultiTouchListener textMultiTouchListener = new TextMultiTouchListener(this.context).enableRotation(true);
             textMultiTouchListener.setOnTouchCallbackListener(this);
-            TextMultiTouchListener textMultiTouchListener2 = textMultiTouchListener;
-            textMultiTouchListener2.setGestureListener(this.gd);
-            setOnTouchListener(textMultiTouchListener2);
+            textMultiTouchListener.setGestureListener(this.gd);
+            setOnTouchListener(textMultiTouchListener);
             return true;
         }
         this.isUnlocked = 0;
