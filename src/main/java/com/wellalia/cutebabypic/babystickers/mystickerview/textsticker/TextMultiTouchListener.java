@@ -239,7 +239,7 @@ public class TextMultiTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
         // The parent must be a RelativeLayout, or this cast throws.
-        RelativeLayout binding = (RelativeLayout) view.getParent();
+        RelativeLayout parent = (RelativeLayout) view.getParent();
         // The scale detector sees every event before the translate check, so two-finger rotation
         // still works when dragging is off.
         this.mScaleGestureDetector.onTouchEvent(view, motionEvent);
@@ -250,19 +250,18 @@ public class TextMultiTouchListener implements View.OnTouchListener {
             return true;
         }
 
-        // 255 is the action mask: 0 down, 1 up, 2 move, 3 cancel, 6 secondary pointer up.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
-                if (binding != null) {
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                if (parent != null) {
                     // Stops the parent from taking the gesture over while the sticker is held.
-                    binding.requestDisallowInterceptTouchEvent(true);
+                    parent.requestDisallowInterceptTouchEvent(true);
                 }
                 if (this.listener != null) {
                     this.listener.onTouchCallback(view);
                 }
                 if (view instanceof AutoTextView) {
-                    AutoTextView customLifeTextview = (AutoTextView) view;
-                    customLifeTextview.setBorderVisibility(true);
+                    AutoTextView sticker = (AutoTextView) view;
+                    sticker.setBorderVisibility(true);
 
                 }
                 // The grab point is kept in view-local coordinates and not updated on move,
@@ -272,8 +271,8 @@ public class TextMultiTouchListener implements View.OnTouchListener {
                 this.mActivePointerId = motionEvent.getPointerId(0);
                 break;
 
-            case 1:
-                this.mActivePointerId = -1;
+            case MotionEvent.ACTION_UP:
+                this.mActivePointerId = INVALID_POINTER_ID;
                 if (this.listener != null) {
                     this.listener.onTouchUpCallback(view);
                 }
@@ -298,9 +297,9 @@ public class TextMultiTouchListener implements View.OnTouchListener {
 
                 view.setRotation(angle);
                 break;
-            case 2:
-                if (binding != null) {
-                    binding.requestDisallowInterceptTouchEvent(true);
+            case MotionEvent.ACTION_MOVE:
+                if (parent != null) {
+                    parent.requestDisallowInterceptTouchEvent(true);
                 }
                 if (this.listener != null) {
                     this.listener.onTouchMoveCallback(view);
@@ -318,14 +317,12 @@ public class TextMultiTouchListener implements View.OnTouchListener {
                 }
                 break;
 
-            case 3:
-                this.mActivePointerId = -1;
+            case MotionEvent.ACTION_CANCEL:
+                this.mActivePointerId = INVALID_POINTER_ID;
                 break;
 
-            case 6:
-                // 65280 is the pointer-index mask; shifting by 8 gives the index of the finger
-                // that lifted.
-                int pointerIndex = (motionEvent.getAction() & 65280) >> 8;
+            case MotionEvent.ACTION_POINTER_UP:
+                int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 if (motionEvent.getPointerId(pointerIndex) == this.mActivePointerId) {
                     // When the tracked finger lifts, tracking passes to the other one and its
                     // position becomes the new grab point, so the sticker does not jump.
