@@ -15,6 +15,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -167,7 +168,7 @@ public class AutoTextView extends RelativeLayout
         this.text_iv.setTextColor(this.tColor);
         this.text_iv.setTextSize(1000.0f);
         this.text_iv.setLayoutParams(text_par);
-        this.text_iv.setGravity(17);
+        this.text_iv.setGravity(Gravity.CENTER);
         this.text_iv.setMinTextSize(10.0f);
         addView(this.delete_iv);
         this.delete_iv.setLayoutParams(delete_par);
@@ -189,7 +190,7 @@ public class AutoTextView extends RelativeLayout
         this.scale_iv.setTag("scale_iv");
         this.scale_iv.setOnTouchListener(this.scaletouchlistener);
         addView(this.editable_iv);
-        this.editable_iv.setVisibility(0);
+        this.editable_iv.setVisibility(VISIBLE);
         this.editable_iv.setLayoutParams(editable_par);
         this.editable_iv.setOnClickListener(new ClickDispatcher(this, 4));
         this.rotation = getRotation();
@@ -227,11 +228,10 @@ public class AutoTextView extends RelativeLayout
             int Y = (int) event.getRawY();
             LayoutParams params = (RelativeLayout.LayoutParams) AutoTextView.this.getLayoutParams();
             int action = event.getAction();
-            // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            if (action != 0) {
+            if (action != MotionEvent.ACTION_DOWN) {
                 // On ACTION_UP the final layout size and margins become the stored size and
                 // position that getTextInfo and setBgDrawable later read.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     AutoTextView.this.wi = AutoTextView.this.getLayoutParams().width;
                     AutoTextView.this.he = AutoTextView.this.getLayoutParams().height;
                     AutoTextView.this.leftMargin = ((RelativeLayout.LayoutParams) AutoTextView.this.getLayoutParams()).leftMargin;
@@ -242,7 +242,7 @@ public class AutoTextView extends RelativeLayout
                         AutoTextView.this.listener.onScaleUp(AutoTextView.this);
 
                     }
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     // This stops an enclosing scrolling parent from taking over the gesture while
                     // the handle is being dragged.
                     if (viewParent != null) {
@@ -320,12 +320,12 @@ public class AutoTextView extends RelativeLayout
         public boolean onTouch(View v, MotionEvent event) {
             ViewGroup viewParent = (AutoTextView) v.getParent();
             int action = event.getAction();
-            if (action != 0) {
-                if (action == 1) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP) {
                     if (AutoTextView.this.listener != null) {
                         AutoTextView.this.listener.onRotateUp(AutoTextView.this);
                     }
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     if (viewParent != null) {
                         viewParent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -468,7 +468,7 @@ public class AutoTextView extends RelativeLayout
     private int shadowProg = 0;
     private int tAlpha = 100;
     double tAngle = 0.0d;
-    private int tColor = -16777216;
+    private int tColor = Color.BLACK;
     private String textColor = "#ffffff";
     private Typeface typefaces;
     double vAngle = 0.0d;
@@ -615,7 +615,7 @@ public class AutoTextView extends RelativeLayout
     }
 
     public void setTextSize(float progress) {
-        this.text_iv.setTextSize((float) progress);
+        this.text_iv.setTextSize(progress);
     }
 
     public float getTextSize() {
@@ -689,13 +689,13 @@ public class AutoTextView extends RelativeLayout
         try {
             this.text = textInfo.getText();
             this.fontName = textInfo.getFont_family();
-            this.text_iv.getPaint().setShader((Shader) null);
+            this.text_iv.getPaint().setShader(null);
             // An unparsable colour falls back to white. Rotation and position further down are
             // parsed without a guard, so bad values there throw NumberFormatException to the
             // caller.
             this.tColor = Color.parseColor(textInfo.getTxt_color());
         } catch (Exception e2) {
-            this.text_iv.getPaint().setShader((Shader) null);
+            this.text_iv.getPaint().setShader(null);
             this.tColor = Color.parseColor("#ffffff");
         }
         this.txtGravity = textInfo.getTxt_align();
@@ -783,7 +783,7 @@ public class AutoTextView extends RelativeLayout
             return true;
         }
         this.isUnlocked = 0;
-        setOnTouchListener((View.OnTouchListener) null);
+        setOnTouchListener(null);
         return false;
     }
 
