@@ -6,8 +6,8 @@ public class Vector2D extends PointF {
     public Vector2D() {
     }
 
-    public Vector2D(float f, float f2) {
-        super(f, f2);
+    public Vector2D(float x, float y) {
+        super(x, y);
     }
 
     /**

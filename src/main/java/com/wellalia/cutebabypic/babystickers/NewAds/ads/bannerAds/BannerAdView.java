@@ -74,8 +74,8 @@ public class BannerAdView extends RelativeLayout {
             ViewGroup.LayoutParams layoutParams = shimmerLayout.getLayoutParams();
             // Converts the banner height from dp to px with rounding, e.g. 50 dp at density 2.75
             // gives 138 px. This uses system density, not the activity's.
-            int Dp = (int) ((height * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
-            layoutParams.height = Dp;
+            int heightPx = (int) ((height * Resources.getSystem().getDisplayMetrics().density) + 0.5f);
+            layoutParams.height = heightPx;
 
             adView.setAdSize(adSize);
 
