@@ -15,6 +15,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.models.ShadowModel;
 
 public class AutoTextView extends RelativeLayout
@@ -125,12 +127,12 @@ public class AutoTextView extends RelativeLayout
         this.marginContain = (int) dpToPx(this.context, 55.0f);
         this.wi = (int) dpToPx(this.context, 200.0f);
         this.he = (int) dpToPx(this.context, 200.0f);
-        this.scale_iv.setImageResource(2131165417);
-        this.border_iv.setImageResource(2131165614);
+        this.scale_iv.setImageResource(R.drawable.ic_sticker_scale);
+        this.border_iv.setImageResource(R.drawable.sticker_border);
         this.background_iv.setImageResource(0);
-        this.rotate_iv.setImageResource(2131165593);
-        this.editable_iv.setImageResource(2131165394);
-        this.delete_iv.setImageResource(2131165334);
+        this.rotate_iv.setImageResource(R.drawable.ic_sticker_rotate);
+        this.editable_iv.setImageResource(R.drawable.ic_sticker_edit);
+        this.delete_iv.setImageResource(R.drawable.ic_sticker_delete);
         RelativeLayout.LayoutParams par = new RelativeLayout.LayoutParams(this.wi, this.he);
         RelativeLayout.LayoutParams scale_par = new RelativeLayout.LayoutParams(this.iconSize, this.iconSize);
         // Rules 12 and 11 are ALIGN_PARENT_BOTTOM and ALIGN_PARENT_RIGHT. Rules 10 and 9, used
@@ -166,7 +168,7 @@ public class AutoTextView extends RelativeLayout
         this.text_iv.setTextColor(this.tColor);
         this.text_iv.setTextSize(1000.0f);
         this.text_iv.setLayoutParams(text_par);
-        this.text_iv.setGravity(17);
+        this.text_iv.setGravity(Gravity.CENTER);
         this.text_iv.setMinTextSize(10.0f);
         addView(this.delete_iv);
         this.delete_iv.setLayoutParams(delete_par);
@@ -188,7 +190,7 @@ public class AutoTextView extends RelativeLayout
         this.scale_iv.setTag("scale_iv");
         this.scale_iv.setOnTouchListener(this.scaletouchlistener);
         addView(this.editable_iv);
-        this.editable_iv.setVisibility(0);
+        this.editable_iv.setVisibility(VISIBLE);
         this.editable_iv.setLayoutParams(editable_par);
         this.editable_iv.setOnClickListener(new ClickDispatcher(this, 4));
         this.rotation = getRotation();
@@ -226,11 +228,10 @@ public class AutoTextView extends RelativeLayout
             int Y = (int) event.getRawY();
             LayoutParams params = (RelativeLayout.LayoutParams) AutoTextView.this.getLayoutParams();
             int action = event.getAction();
-            // Actions 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            if (action != 0) {
+            if (action != MotionEvent.ACTION_DOWN) {
                 // On ACTION_UP the final layout size and margins become the stored size and
                 // position that getTextInfo and setBgDrawable later read.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     AutoTextView.this.wi = AutoTextView.this.getLayoutParams().width;
                     AutoTextView.this.he = AutoTextView.this.getLayoutParams().height;
                     AutoTextView.this.leftMargin = ((RelativeLayout.LayoutParams) AutoTextView.this.getLayoutParams()).leftMargin;
@@ -241,7 +242,7 @@ public class AutoTextView extends RelativeLayout
                         AutoTextView.this.listener.onScaleUp(AutoTextView.this);
 
                     }
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     // This stops an enclosing scrolling parent from taking over the gesture while
                     // the handle is being dragged.
                     if (viewParent != null) {
@@ -301,16 +302,13 @@ public class AutoTextView extends RelativeLayout
                 // The size, touch point and margins are captured on ACTION_DOWN. Every MOVE is
                 // measured against these base values, not the previous MOVE, so rounding errors do
                 // not build up.
-                AutoTextView autoTextView2 = AutoTextView.this;
-                autoTextView2.basex = X;
-                autoTextView2.basey = Y;
-                autoTextView2.basew = AutoTextView.this.getWidth();
-                AutoTextView autoTextView3 = AutoTextView.this;
-                autoTextView3.baseh = autoTextView3.getHeight();
+                AutoTextView.this.basex = X;
+                AutoTextView.this.basey = Y;
+                AutoTextView.this.basew = AutoTextView.this.getWidth();
+                AutoTextView.this.baseh = AutoTextView.this.getHeight();
                 AutoTextView.this.getLocationOnScreen(new int[2]);
-                AutoTextView autoTextView4 = AutoTextView.this;
-                autoTextView4.margl = params.leftMargin;
-                autoTextView4.margt = params.topMargin;
+                AutoTextView.this.margl = params.leftMargin;
+                AutoTextView.this.margt = params.topMargin;
             }
             // Returning true for every action, including DOWN, is what keeps the later MOVE and UP
             // events coming to this handle.
@@ -322,12 +320,12 @@ public class AutoTextView extends RelativeLayout
         public boolean onTouch(View v, MotionEvent event) {
             ViewGroup viewParent = (AutoTextView) v.getParent();
             int action = event.getAction();
-            if (action != 0) {
-                if (action == 1) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_UP) {
                     if (AutoTextView.this.listener != null) {
                         AutoTextView.this.listener.onRotateUp(AutoTextView.this);
                     }
-                } else if (action == 2) {
+                } else if (action == MotionEvent.ACTION_MOVE) {
                     if (viewParent != null) {
                         viewParent.requestDisallowInterceptTouchEvent(true);
                     }
@@ -337,8 +335,8 @@ public class AutoTextView extends RelativeLayout
                     // Gives the angle in degrees of the line between the finger and the view's
                     // centre. Both the DOWN and MOVE branches use this same formula, so only the
                     // difference between them matters.
-                    double atan2 = Math.atan2((double) (AutoTextView.this.cY - event.getRawY()), (double) (AutoTextView.this.cX - event.getRawX())) * 180.0d;
-                    AutoTextView.this.angle = atan2 / 3.141592653589793d;
+                    double atan2 = Math.atan2(AutoTextView.this.cY - event.getRawY(), AutoTextView.this.cX - event.getRawX()) * 180.0d;
+                    AutoTextView.this.angle = atan2 / Math.PI;
                     float newAngle = (float) (AutoTextView.this.angle + AutoTextView.this.dAngle);
                     ((View) v.getParent()).setRotation(newAngle);
                     ((View) v.getParent()).invalidate();
@@ -355,8 +353,7 @@ public class AutoTextView extends RelativeLayout
                     if (Math.abs(180.0f - Math.abs(newAngle2)) <= 5.0f) {
                         newAngle2 = newAngle2 > 0.0f ? 180.0f : -180.0f;
                     }
-                    float newAngle3 = newAngle2;
-                    ((View) v.getParent()).setRotation(newAngle3);
+                    ((View) v.getParent()).setRotation(newAngle2);
                 }
             } else {
                 if (viewParent != null) {
@@ -369,19 +366,14 @@ public class AutoTextView extends RelativeLayout
                 // ACTION_DOWN, so the pivot stays fixed while the view turns.
                 Rect rect = new Rect();
                 ((View) v.getParent()).getGlobalVisibleRect(rect);
-                AutoTextView autoTextView = AutoTextView.this;
-                autoTextView.cX = (float) rect.exactCenterX();
-                AutoTextView autoTextView2 = AutoTextView.this;
-                autoTextView2.cY = (float) rect.exactCenterY();
-                AutoTextView autoTextView3 = AutoTextView.this;
-                autoTextView3.vAngle = (double) ((View) v.getParent()).getRotation();
-                AutoTextView autoTextView4 = AutoTextView.this;
-                autoTextView4.tAngle = (Math.atan2((double) (autoTextView4.cY - event.getRawY()), (double) (AutoTextView.this.cX - event.getRawX())) * 180.0d) / 3.141592653589793d;
-                AutoTextView autoTextView5 = AutoTextView.this;
+                AutoTextView.this.cX = rect.exactCenterX();
+                AutoTextView.this.cY = rect.exactCenterY();
+                AutoTextView.this.vAngle = ((View) v.getParent()).getRotation();
+                AutoTextView.this.tAngle = (Math.atan2(AutoTextView.this.cY - event.getRawY(), AutoTextView.this.cX - event.getRawX()) * 180.0d) / Math.PI;
                 // dAngle keeps the current rotation when the finger first lands. For example, a
                 // view at 30° grabbed at a finger angle of 100° gives dAngle -70. Moving the
                 // finger to 120° then rotates the view to 50°, with no jump on the first MOVE.
-                autoTextView5.dAngle = autoTextView5.vAngle - AutoTextView.this.tAngle;
+                AutoTextView.this.dAngle = AutoTextView.this.vAngle - AutoTextView.this.tAngle;
 
             }
             return true;
@@ -476,7 +468,7 @@ public class AutoTextView extends RelativeLayout
     private int shadowProg = 0;
     private int tAlpha = 100;
     double tAngle = 0.0d;
-    private int tColor = -16777216;
+    private int tColor = Color.BLACK;
     private String textColor = "#ffffff";
     private Typeface typefaces;
     double vAngle = 0.0d;
@@ -516,7 +508,7 @@ public class AutoTextView extends RelativeLayout
     public void setBorderVisibility(boolean isVisible) {
         this.isBorderVisible = isVisible;
         if (isVisible) {
-            setBackgroundResource(2131165614);
+            setBackgroundResource(R.drawable.sticker_border);
             if (this.border_iv.getVisibility() != VISIBLE) {
                 this.border_iv.setVisibility(VISIBLE);
                 this.scale_iv.setVisibility(VISIBLE);
@@ -623,7 +615,7 @@ public class AutoTextView extends RelativeLayout
     }
 
     public void setTextSize(float progress) {
-        this.text_iv.setTextSize((float) progress);
+        this.text_iv.setTextSize(progress);
     }
 
     public float getTextSize() {
@@ -644,7 +636,7 @@ public class AutoTextView extends RelativeLayout
 
         // A null bitmap falls back to a bundled resource, so a shader is always installed.
         if (bitmap == null) {
-            texture2 = BitmapFactory.decodeResource(this.context.getResources(), 2131165604);
+            texture2 = BitmapFactory.decodeResource(this.context.getResources(), R.drawable.text_texture);
         } else {
             texture2 = bitmap;
         }
@@ -697,13 +689,13 @@ public class AutoTextView extends RelativeLayout
         try {
             this.text = textInfo.getText();
             this.fontName = textInfo.getFont_family();
-            this.text_iv.getPaint().setShader((Shader) null);
+            this.text_iv.getPaint().setShader(null);
             // An unparsable colour falls back to white. Rotation and position further down are
             // parsed without a guard, so bad values there throw NumberFormatException to the
             // caller.
             this.tColor = Color.parseColor(textInfo.getTxt_color());
         } catch (Exception e2) {
-            this.text_iv.getPaint().setShader((Shader) null);
+            this.text_iv.getPaint().setShader(null);
             this.tColor = Color.parseColor("#ffffff");
         }
         this.txtGravity = textInfo.getTxt_align();
@@ -786,13 +778,12 @@ public class AutoTextView extends RelativeLayout
             this.isUnlocked = 1;
             TextMultiTouchListener textMultiTouchListener = new TextMultiTouchListener(this.context).enableRotation(true);
             textMultiTouchListener.setOnTouchCallbackListener(this);
-            TextMultiTouchListener textMultiTouchListener2 = textMultiTouchListener;
-            textMultiTouchListener2.setGestureListener(this.gd);
-            setOnTouchListener(textMultiTouchListener2);
+            textMultiTouchListener.setGestureListener(this.gd);
+            setOnTouchListener(textMultiTouchListener);
             return true;
         }
         this.isUnlocked = 0;
-        setOnTouchListener((View.OnTouchListener) null);
+        setOnTouchListener(null);
         return false;
     }
 
