@@ -513,7 +513,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         // layerAdapter.notifyDataSetChanged() for every layer it adds.
         layerAdapter = new LayerAdapter(this, layerList, this, this);
 
-        layerRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        layerRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         itemTouchHelper = new ItemTouchHelper(new LayerTouchCallback(layerAdapter));
         itemTouchHelper.attachToRecyclerView(layerRecyclerView);
@@ -843,11 +843,11 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
         ImageView touchViewTwo = dialogView.findViewById(R.id.touchViewTwo);
         ImageView touchViewThree = dialogView.findViewById(R.id.touchViewThree);
         ImageView touchViewFour = dialogView.findViewById(R.id.touchViewFour);
-        LinearLayoutManager layoutManagerOne = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager layoutManagerTwo = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager layoutManagerThree = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager layoutManagerFour = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager layoutManagerFive = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManagerOne = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManagerTwo = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManagerThree = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManagerFour = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManagerFive = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         fontAdapter = new StyleOptionAdapter(this, fontList, this, 1);
         fontRecyclerView.setLayoutManager(layoutManagerOne);
         fontRecyclerView.setAdapter(fontAdapter);

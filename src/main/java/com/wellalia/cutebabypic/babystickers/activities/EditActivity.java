@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 
 import com.wellalia.cutebabypic.babystickers.NewAds.ads.bannerAds.BannerAdView;
+import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 import com.wellalia.cutebabypic.babystickers.models.FilterModel;
 import com.wellalia.cutebabypic.babystickers.models.MainModel;
@@ -406,7 +407,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     public final void showToolPanel(int type) {
         switch (type) {
             case 0:
-                tabLabel8.setTextColor(ContextCompat.getColor(this, 2131034946));
+                tabLabel8.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
                 filterList.setVisibility(View.VISIBLE);
                 effectPanel.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
@@ -424,7 +425,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 stickerList.setVisibility(View.GONE);
                 break;
             case 2:
-                tabLabel7.setTextColor(ContextCompat.getColor(this, 2131034946));
+                tabLabel7.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
                 filterList.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
                 effectPanel.setVisibility(View.GONE);
@@ -432,7 +433,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
                 stickerList.setVisibility(View.GONE);
                 break;
             case 3:
-                tabLabel6.setTextColor(ContextCompat.getColor(this, 2131034946));
+                tabLabel6.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
                 filterList.setVisibility(View.GONE);
                 filterPanel.setVisibility(View.GONE);
                 effectPanel.setVisibility(View.GONE);
@@ -453,14 +454,14 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     }
 
     public final void resetLabelColors() {
-        tabLabel1.setTextColor(ContextCompat.getColor(this, 2131034976));
-        tabLabel2.setTextColor(ContextCompat.getColor(this, 2131034976));
-        tabLabel3.setTextColor(ContextCompat.getColor(this, 2131034976));
-        tabLabel4.setTextColor(ContextCompat.getColor(this, 2131034976));
-        tabLabel5.setTextColor(ContextCompat.getColor(this, 2131034976));
-        tabLabel6.setTextColor(ContextCompat.getColor(this, 2131034976));
-        tabLabel7.setTextColor(ContextCompat.getColor(this, 2131034976));
-        tabLabel8.setTextColor(ContextCompat.getColor(this, 2131034976));
+        tabLabel1.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
+        tabLabel2.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
+        tabLabel3.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
+        tabLabel4.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
+        tabLabel5.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
+        tabLabel6.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
+        tabLabel7.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
+        tabLabel8.setTextColor(ContextCompat.getColor(this, R.color.tab_icon_selected));
     }
 
     /**

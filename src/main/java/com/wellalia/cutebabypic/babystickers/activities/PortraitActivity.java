@@ -545,7 +545,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
 
         layerAdapter = new LayerAdapter(this, layerList, this, this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layerRecycler.setLayoutManager(layoutManager);
 
         LayerTouchCallback dragCallback = new LayerTouchCallback(layerAdapter);
@@ -559,7 +559,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         if (!AppUtils.stickerDataList.isEmpty()) {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, (ArrayList) ((StickerData) AppUtils.stickerDataList.get(0)).getStickercats(), this);
             stickerAdapter = multiTypeAdapter;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             stickerCategoryRecycler.setLayoutManager(linearLayoutManager);
             stickerCategoryRecycler.setAdapter(stickerAdapter);
         } else {
@@ -759,11 +759,11 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         ImageView iv_tab_text = (ImageView) inflate.findViewById(R.id.iv_tab_text);
         ImageView iv_tab_shadow = (ImageView) inflate.findViewById(R.id.iv_tab_shadow);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         // The last argument tells the adapters apart: 0 for text colors, 1 for fonts, 2 for
         // shadows, 3 for shadow colors and 4 for textures. Both color adapters share colorList.

@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
+import com.wellalia.cutebabypic.babystickers.R;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,7 +56,7 @@ public final class PortraitClickListener implements View.OnClickListener {
                             // If no child matches, for example after the sticker was removed, the
                             // loop ends and the toast below is shown.
                             if (activity.selectedView.hashCode() == activity.stickerContainer.getChildAt(index).hashCode()) {
-                                activity.tabLabel4.setTextColor(ContextCompat.getColor(activity, 2131034946));
+                                activity.tabLabel4.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_selected));
                                 activity.popupCard.setVisibility(0);
                                 return;
                             }
@@ -141,7 +143,7 @@ public final class PortraitClickListener implements View.OnClickListener {
                 if (activity.overlayPanel.getVisibility() == 0) {
                     activity.overlayPanel.setVisibility(8);
                 } else {
-                    activity.tabLabel5.setTextColor(ContextCompat.getColor(activity, 2131034946));
+                    activity.tabLabel5.setTextColor(ContextCompat.getColor(activity, R.color.tab_text_selected));
                     activity.overlayPanel.setVisibility(0);
                 }
                 return;

@@ -455,11 +455,11 @@ public class SquareActivity extends LanguageActivity
 
         // Each RecyclerView gets its own LinearLayoutManager, because one layout manager cannot be
         // attached to two RecyclerViews at once.
-        LinearLayoutManager fontLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager shadowColorLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager textureLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager fontLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager shadowColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager textureLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         fontAdapter = new StyleOptionAdapter(this, fontList, this, 1);
         fontRecycler.setLayoutManager(fontLayoutManager);
@@ -673,7 +673,7 @@ public class SquareActivity extends LanguageActivity
 
         // layerAdapter has to exist before loadCollage, which uses it for every layer it adds.
         layerAdapter = new LayerAdapter(this, layerList, this, this);
-        LinearLayoutManager layerLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layerRecycler.setLayoutManager(layerLayoutManager);
 
         LayerTouchCallback callback = new LayerTouchCallback(layerAdapter);
@@ -690,7 +690,7 @@ public class SquareActivity extends LanguageActivity
             stickerCategories.addAll(AppUtils.stickerDataList);
             stickerCategoryAdapter = new MultiTypeAdapter(this,
                     (ArrayList) ((StickerData) stickerCategories.get(0)).getStickercats(), this);
-            LinearLayoutManager subRecyclerLayoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager subRecyclerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             stickerCategoryRecycler.setLayoutManager(subRecyclerLayoutManager);
             stickerCategoryRecycler.setAdapter(stickerCategoryAdapter);
         }

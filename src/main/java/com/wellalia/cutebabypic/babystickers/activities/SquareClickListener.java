@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
+import com.wellalia.cutebabypic.babystickers.R;
+
 import ads.interstitial.AdManager;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +53,7 @@ public final class SquareClickListener implements View.OnClickListener {
                                 // stickerContainer. Otherwise the same message as for no selection
                                 // is shown.
                                 if (act.selectedView.hashCode() == act.stickerContainer.getChildAt(i).hashCode()) {
-                                    act.labelFour.setTextColor(ContextCompat.getColor(act, 2131034946));
+                                    act.labelFour.setTextColor(ContextCompat.getColor(act, R.color.tab_text_selected));
                                     act.previewCard.setVisibility(0);
                                     return;
                                 }
@@ -162,7 +164,7 @@ public final class SquareClickListener implements View.OnClickListener {
                     break;
                 }
                 act.toolPanel.setVisibility(0);
-                act.labelFive.setTextColor(ContextCompat.getColor(act, 2131034946));
+                act.labelFive.setTextColor(ContextCompat.getColor(act, R.color.tab_text_selected));
                 break;
             }
             case 5: {
