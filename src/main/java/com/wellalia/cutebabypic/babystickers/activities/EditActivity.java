@@ -361,26 +361,26 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
         overlayAdapter.listener = this;
         secondaryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         secondaryList.setAdapter(overlayAdapter);
-        closeButton.setOnClickListener(new ToolbarClickListener2(this, 10));
-        textPanelButton.setOnClickListener(new ToolbarClickListener2(this, 11));
-        mainImage.setOnClickListener(new ToolbarClickListener2(this, 13));
-        applyButton.setOnClickListener(new ToolbarClickListener2(this, 14));
-        saveButton.setOnClickListener(new ToolbarClickListener2(this, 15));
-        undoButton.setOnClickListener(new ToolbarClickListener2(this, 16));
-        redoButton.setOnClickListener(new ToolbarClickListener2(this, 17));
+        closeButton.setOnClickListener(new EditClickListener(this, 10));
+        textPanelButton.setOnClickListener(new EditClickListener(this, 11));
+        mainImage.setOnClickListener(new EditClickListener(this, 13));
+        applyButton.setOnClickListener(new EditClickListener(this, 14));
+        saveButton.setOnClickListener(new EditClickListener(this, 15));
+        undoButton.setOnClickListener(new EditClickListener(this, 16));
+        redoButton.setOnClickListener(new EditClickListener(this, 17));
 
-        tabButtonO.setOnClickListener(new ToolbarClickListener2(this, 18));
+        tabButtonO.setOnClickListener(new EditClickListener(this, 18));
 
-        // The integer passed in is the code `ToolbarClickListener2` switches on. It follows that
+        // The integer passed in is the code `EditClickListener` switches on. It follows that
         // listener's cases, not the letter order of the field names (U gets 5, T gets 6).
-        tabButtonN.setOnClickListener(new ToolbarClickListener2(this, 0));
-        tabButtonP.setOnClickListener(new ToolbarClickListener2(this, 1));
-        tabButtonQ.setOnClickListener(new ToolbarClickListener2(this, 2));
-        tabButtonR.setOnClickListener(new ToolbarClickListener2(this, 3));
-        tabButtonS.setOnClickListener(new ToolbarClickListener2(this, 4));
-        tabButtonU.setOnClickListener(new ToolbarClickListener2(this, 5));
-        tabButtonT.setOnClickListener(new ToolbarClickListener2(this, 6));
-        tabButtonV.setOnClickListener(new ToolbarClickListener2(this, 7));
+        tabButtonN.setOnClickListener(new EditClickListener(this, 0));
+        tabButtonP.setOnClickListener(new EditClickListener(this, 1));
+        tabButtonQ.setOnClickListener(new EditClickListener(this, 2));
+        tabButtonR.setOnClickListener(new EditClickListener(this, 3));
+        tabButtonS.setOnClickListener(new EditClickListener(this, 4));
+        tabButtonU.setOnClickListener(new EditClickListener(this, 5));
+        tabButtonT.setOnClickListener(new EditClickListener(this, 6));
+        tabButtonV.setOnClickListener(new EditClickListener(this, 7));
 
         alphaSeekBar.setOnSeekBarChangeListener(new EditSeekBarListener(this, 0));
         brightnessSeekBar.setOnSeekBarChangeListener(new EditSeekBarListener(this, 1));
@@ -546,8 +546,8 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
         TextView exitButton = dialogView.findViewById(2131297106);
         TextView closeButton = dialogView.findViewById(2131297111);
 
-        exitButton.setOnClickListener(new ToolbarClickListener2(this, 8));
-        closeButton.setOnClickListener(new ToolbarClickListener2(this, 9));
+        exitButton.setOnClickListener(new EditClickListener(this, 8));
+        closeButton.setOnClickListener(new EditClickListener(this, 9));
 
         exitDialog.setContentView(dialogView);
     }
@@ -682,7 +682,7 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
         blurSeek.setOnSeekBarChangeListener(new EditSeekBarListener(this, 6));
         offsetXSeek.setOnSeekBarChangeListener(new EditSeekBarListener(this, 7));
         offsetYSeek.setOnSeekBarChangeListener(new EditSeekBarListener(this, 8));
-        ((ImageView) dialogView.findViewById(2131296596)).setOnClickListener(new ToolbarClickListener2(this, 12));
+        ((ImageView) dialogView.findViewById(2131296596)).setOnClickListener(new EditClickListener(this, 12));
         int dialogWidth = AppUtils.screenWidth;
         // The dialog content is sized to the full screen dimensions that `AppUtils.initScreenSize`
         // recorded.

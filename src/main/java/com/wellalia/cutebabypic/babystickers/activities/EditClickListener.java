@@ -28,13 +28,13 @@ import java.util.List;
  * One click listener for the edit screen, with action picking the button. Toggles close when their
  * panel is already visible and open it otherwise.
  */
-public final class ToolbarClickListener2 implements View.OnClickListener {
+public final class EditClickListener implements View.OnClickListener {
 
     public final int action;
     public final EditActivity activity;
 
-    public ToolbarClickListener2(EditActivity activity, int i) {
-        this.action = i;
+    public EditClickListener(EditActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
