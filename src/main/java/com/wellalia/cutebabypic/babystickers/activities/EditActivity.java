@@ -68,8 +68,6 @@ import utils.AppUtils;
  */
 public class EditActivity extends LanguageActivity implements ColorPickListener, AutoTextView.TouchEventListener, StickerImage.TouchEventListener, ColorChangeListener, FontChangeListener {
 
-    public static final int DEFAULT_MODE = 0x00;
-
     public MainModel mainModel;
     public MultiTypeAdapter filterAdapter;
     public MultiTypeAdapter overlayAdapter;

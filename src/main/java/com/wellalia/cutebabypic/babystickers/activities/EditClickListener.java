@@ -43,7 +43,6 @@ public final class EditClickListener implements View.OnClickListener {
         EditActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                int i = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 // Already open: passing 4 to both panel methods is how every toggle here closes.
                 if (activity.filterList.getVisibility() == View.VISIBLE) {
@@ -56,7 +55,6 @@ public final class EditClickListener implements View.OnClickListener {
                 activity.showSubPanel(4);
                 return;
             case 1:
-                int i_first = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 if (activity.overlayList.getVisibility() == View.VISIBLE) {
                     activity.showToolPanel(4);
@@ -68,7 +66,6 @@ public final class EditClickListener implements View.OnClickListener {
                 activity.showSubPanel(4);
                 return;
             case 2:
-                int i_second = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 if (activity.stickerList.getVisibility() == View.VISIBLE) {
                     activity.showToolPanel(4);
@@ -80,7 +77,6 @@ public final class EditClickListener implements View.OnClickListener {
                 activity.showSubPanel(4);
                 return;
             case 3:
-                int i_third = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 // Closes every panel before opening the text dialog, so no tool panel stays behind
                 // it.
@@ -89,7 +85,6 @@ public final class EditClickListener implements View.OnClickListener {
                 activity.showTextDialog();
                 return;
             case 4:
-                int i_fourth = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 if (activity.sizePanel.getVisibility() == View.VISIBLE) {
                     activity.showToolPanel(4);
@@ -105,7 +100,6 @@ public final class EditClickListener implements View.OnClickListener {
                 activity.optionsPanel.animate().translationY(0).setDuration(300L).setListener(new EmptyAnimatorListener());
                 return;
             case 5:
-                int i_fifth = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 if (activity.colorPanel.getVisibility() == View.VISIBLE) {
                     activity.showToolPanel(4);
@@ -118,7 +112,6 @@ public final class EditClickListener implements View.OnClickListener {
                 activity.optionsPanel.animate().translationY(0).setDuration(300L).setListener(new EmptyAnimatorListener());
                 return;
             case 6:
-                int i_sixth = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 if (activity.shadowPanel.getVisibility() == View.VISIBLE) {
                     activity.showToolPanel(4);
@@ -132,7 +125,6 @@ public final class EditClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                int i_seventh = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 if (activity.alignPanel.getVisibility() == View.VISIBLE) {
                     activity.showToolPanel(4);
@@ -175,8 +167,7 @@ public final class EditClickListener implements View.OnClickListener {
                     Bitmap copy = drawingCache.copy(config, false);
                     activity.imageContainer.destroyDrawingCache();
                     String format = new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date());
-                    String str2 = AppUtils.outputDir.getPath();
-                    File file = new File(str2, StringUtils.concat("CB", format, ".png"));
+                    File file = new File(AppUtils.outputDir.getPath(), StringUtils.concat("CB", format, ".png"));
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         copy.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
@@ -187,10 +178,8 @@ public final class EditClickListener implements View.OnClickListener {
                         intent.putExtra("path", file.getAbsolutePath());
                         activity.startActivity(intent);
                         Toast.makeText(activity, activity.getResources().getString(R.string.save_ok), 0).show();
-                        String str3 = activity.placeholderText;
                         return;
                     } catch (IOException e) {
-                        String str4 = activity.placeholderText;
                         e.getMessage();
                         e.printStackTrace();
                         file.delete();
@@ -203,11 +192,9 @@ public final class EditClickListener implements View.OnClickListener {
                 activity.textDialog.dismiss();
                 return;
             case 13:
-                int i5 = EditActivity.DEFAULT_MODE;
                 activity.showToolPanel(4);
                 return;
             case 14:
-                int i6 = EditActivity.DEFAULT_MODE;
                 activity.showToolPanel(4);
                 activity.showSubPanel(4);
                 // Pushes the panel down by its own height plus the toolbar height plus 20 px, e.g.
@@ -266,7 +253,6 @@ public final class EditClickListener implements View.OnClickListener {
             default:
                 // Default toggles the filter panel and opens tool panel 1; case 0 checks
                 // filterList and opens panel 0.
-                int i7 = EditActivity.DEFAULT_MODE;
                 activity.resetLabelColors();
                 if (activity.filterPanel.getVisibility() == View.VISIBLE) {
                     activity.showToolPanel(4);

@@ -71,8 +71,6 @@ import java.util.ArrayList;
  */
 public class PortraitActivity extends LanguageActivity implements AutoTextView.TouchEventListener, StickerImage.TouchEventListener, ImageChangeListener, ShadowChangeListener, ColorChangeListener, ColorPickListener, FontChangeListener {
 
-    public static final int DEFAULT_MODE = 0;
-
     public ImageView nextButton;
     public RelativeLayout canvasLayer2;
     public RelativeLayout imageContainer;

@@ -113,7 +113,6 @@ public final class PortraitClickListener implements View.OnClickListener {
                 }
                 return;
             case 2: {
-                int mode = PortraitActivity.DEFAULT_MODE;
                 activity.resetTabColors();
                 activity.overlayPanel.setVisibility(8);
                 activity.popupCard.setVisibility(8);
@@ -125,7 +124,6 @@ public final class PortraitClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int mode = PortraitActivity.DEFAULT_MODE;
                 activity.resetTabColors();
                 activity.overlayPanel.setVisibility(8);
                 activity.popupCard.setVisibility(8);
@@ -137,7 +135,6 @@ public final class PortraitClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int mode = PortraitActivity.DEFAULT_MODE;
                 activity.resetTabColors();
                 activity.popupCard.setVisibility(8);
                 if (activity.overlayPanel.getVisibility() == 0) {
@@ -149,7 +146,6 @@ public final class PortraitClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int mode = PortraitActivity.DEFAULT_MODE;
                 activity.resetTabColors();
                 activity.overlayPanel.setVisibility(8);
                 activity.popupCard.setVisibility(8);

@@ -76,8 +76,6 @@ public class SquareActivity extends LanguageActivity
         ColorPickListener,
         FontChangeListener {
 
-    public static final int DEFAULT_STATE = 0;
-
     /**
      * Holds LayerlistModel entries. The same list instance is handed to layerAdapter, and onDelete
      * assigns it back to the adapter's items.

@@ -108,9 +108,7 @@ public final class SquareClickListener implements View.OnClickListener {
                         AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, adCompletionAction);
                         String str4 = act.getResources().getString(2131820698);
                         Toast.makeText(act, str4, 0).show();
-                        String lastLabel = act.stickerTag;
                     } catch (IOException iOException) {
-                        String lastLabel = act.stickerTag;
                         iOException.getMessage();
                         iOException.printStackTrace();
                         file.delete();
@@ -123,7 +121,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = SquareActivity.DEFAULT_STATE;
                 act.resetTextColors();
                 act.toolPanel.setVisibility(8);
                 if (SystemClock.elapsedRealtime() - act.lastTapTime < 1000) {
@@ -140,7 +137,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int j = SquareActivity.DEFAULT_STATE;
                 act.resetTextColors();
                 act.toolPanel.setVisibility(8);
                 if (SystemClock.elapsedRealtime() - act.lastTapTime < 1000) {
@@ -154,7 +150,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int k = SquareActivity.DEFAULT_STATE;
                 act.resetTextColors();
                 act.previewCard.setVisibility(8);
                 // Acts as a toggle: a visible panel is hidden; otherwise the panel is shown and
@@ -194,7 +189,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                String str = act.stickerTag;
                 act.deselectAll();
                 act.previewCard.setVisibility(8);
                 break;
