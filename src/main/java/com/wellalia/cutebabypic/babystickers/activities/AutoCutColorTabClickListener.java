@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.wellalia.cutebabypic.babystickers.R;
 
 /**
- * Highlights one of three tool tabs on the auto-cut screen and shows its panel. currentTextView is
+ * Highlights one of three tool tabs on the auto-cut screen and shows its panel. tabIndex is
  * fixed at construction: 0 shows optionSixLayout, 1 shows optionSevenLayout, and any other value
  * shows optionEightLayout.
  */
@@ -17,8 +17,8 @@ public final class AutoCutColorTabClickListener implements View.OnClickListener 
     public final ImageView thirdIcon;
     public final ImageView fourthIcon;
 
-    public AutoCutColorTabClickListener(AutoCutActivity activity, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, int currentTextView) {
-        this.currentTextView = currentTextView;
+    public AutoCutColorTabClickListener(AutoCutActivity activity, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, int tabIndex) {
+        this.tabIndex = tabIndex;
         this.activity = activity;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
@@ -28,7 +28,7 @@ public final class AutoCutColorTabClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        switch (currentTextView) {
+        switch (tabIndex) {
             case 0:
                 // The chosen icon takes color_canva, and -1 (opaque white) marks the rest as
                 // unselected. The fourth icon is never highlighted.
@@ -61,5 +61,5 @@ public final class AutoCutColorTabClickListener implements View.OnClickListener 
         }
     }
 
-    public final int currentTextView;
+    public final int tabIndex;
 }

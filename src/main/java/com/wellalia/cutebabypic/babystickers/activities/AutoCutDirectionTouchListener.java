@@ -10,14 +10,14 @@ import android.view.View;
 public final class AutoCutDirectionTouchListener implements View.OnTouchListener {
     public final AutoCutActivity activity;
 
-    public AutoCutDirectionTouchListener(AutoCutActivity activity, int currentTextView) {
-        this.currentTextView = currentTextView;
+    public AutoCutDirectionTouchListener(AutoCutActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        switch (currentTextView) {
+        switch (action) {
             case 0:
                 activity.clearSelectionBorders();
                 // Returning false leaves the touch for other handlers.
@@ -66,5 +66,5 @@ public final class AutoCutDirectionTouchListener implements View.OnTouchListener
         }
     }
 
-    public final int currentTextView;
+    public final int action;
 }

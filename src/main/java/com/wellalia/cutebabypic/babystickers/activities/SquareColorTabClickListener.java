@@ -7,7 +7,7 @@ import com.wellalia.cutebabypic.babystickers.R;
 
 /**
  * Highlights one of three tool tabs on the square screen and shows that tab's panel.
- * currentTextView is fixed at construction: 0 is shadow, 1 is spacing, and any other value is
+ * tabIndex is fixed at construction: 0 is shadow, 1 is spacing, and any other value is
  * opacity.
  */
 public final class SquareColorTabClickListener implements View.OnClickListener {
@@ -17,8 +17,8 @@ public final class SquareColorTabClickListener implements View.OnClickListener {
     public final ImageView thirdIcon;
     public final ImageView fourthIcon;
 
-    public SquareColorTabClickListener(SquareActivity activity, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, int currentTextView) {
-        this.currentTextView = currentTextView;
+    public SquareColorTabClickListener(SquareActivity activity, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, int tabIndex) {
+        this.tabIndex = tabIndex;
         this.activity = activity;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
@@ -28,7 +28,7 @@ public final class SquareColorTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch (currentTextView) {
+        switch (tabIndex) {
             case 0:
                 // The chosen icon takes color_canva. The value -1 is opaque white, so the other
                 // icons look unselected. The fourth icon is never highlighted here.
@@ -62,5 +62,5 @@ public final class SquareColorTabClickListener implements View.OnClickListener {
         }
     }
 
-    public final int currentTextView;
+    public final int tabIndex;
 }

@@ -14,14 +14,14 @@ import ui.TextShadows;
 public final class SquareTextStyleSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final SquareActivity activity;
 
-    public SquareTextStyleSeekBarListener(SquareActivity activity, int currentTextView) {
-        this.currentTextView = currentTextView;
+    public SquareTextStyleSeekBarListener(SquareActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean isFromUser) {
-        switch (currentTextView) {
+        switch (mode) {
             case 0:
                 activity.pendingColorChange = true;
                 try {
@@ -76,13 +76,11 @@ public final class SquareTextStyleSeekBarListener implements SeekBar.OnSeekBarCh
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        int i = currentTextView;
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        int i = currentTextView;
     }
 
-    public final int currentTextView;
+    public final int mode;
 }

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Shared click handler whose meaning is fixed by currentTextView. For 0, 1, 3 and any other value
+ * Shared click handler whose meaning is fixed by action. For 0, 1, 3 and any other value
  * it cycles text alignment on the AutoCut, Edit, Portrait and Square screens, and view is the
  * alignment ImageView. For 2 it handles the feedback dialog on MainActivity, and view is a Dialog.
  * host and view must be these types, or the casts throw.
@@ -38,15 +38,15 @@ public final class ToolbarClickListener implements View.OnClickListener {
     public final LanguageActivity host;
     public final KeyEvent.Callback view;
 
-    public ToolbarClickListener(LanguageActivity host, KeyEvent.Callback view, int currentTextView) {
-        this.currentTextView = currentTextView;
+    public ToolbarClickListener(LanguageActivity host, KeyEvent.Callback view, int action) {
+        this.action = action;
         this.host = host;
         this.view = view;
     }
 
     @Override
     public void onClick(View view) {
-        switch (currentTextView) {
+        switch (action) {
             case 0:
                 AutoCutActivity autoCutActivity = (AutoCutActivity) host;
                 // The index cycles 0, 1, 2 and back to 0.
@@ -244,5 +244,5 @@ public final class ToolbarClickListener implements View.OnClickListener {
         }
     }
 
-    public final int currentTextView;
+    public final int action;
 }
