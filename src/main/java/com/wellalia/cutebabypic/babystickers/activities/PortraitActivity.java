@@ -445,7 +445,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     public LinearLayout bottomToolbar;
     public CollageData collage;
     public ActivityResultLauncher pickImageLauncher;
-    public boolean unusedFlag2 = false;
+    public boolean colorChanged = false;
     public boolean shadowChanged = false;
     public boolean strokeChanged = false;
     public boolean fontChanged = false;

@@ -61,7 +61,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 PortraitActivity activity = this.activity;
                 // The flag is set before the try, so the add action uses textColor even when the
                 // fallback below stored white.
-                activity.unusedFlag2 = true;
+                activity.colorChanged = true;
                 try {
                     TextView textView = activity.previewText;
                     Object[] objArr = new Object[1];

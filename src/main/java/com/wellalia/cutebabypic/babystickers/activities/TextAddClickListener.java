@@ -71,10 +71,10 @@ public final class TextAddClickListener implements View.OnClickListener {
             } else {
                 textStickerInfo.setTxt_align("right");
             }
-            if (activity.unusedFlag2) {
+            if (activity.colorChanged) {
                 TAG = activity.textColor;
                 textStickerInfo.setTxt_color(TAG);
-                activity.unusedFlag2 = false;
+                activity.colorChanged = false;
             } else {
                 textStickerInfo.setTxt_color(activity.textColor);
             }
@@ -147,10 +147,10 @@ public final class TextAddClickListener implements View.OnClickListener {
                 activity.strokeChanged = false;
             }
 
-            if (activity.unusedFlag2) {
+            if (activity.colorChanged) {
                 TAG = activity.textColor;
                 textInfo.setTxt_color(TAG);
-                activity.unusedFlag2 = false;
+                activity.colorChanged = false;
             }
 
 
