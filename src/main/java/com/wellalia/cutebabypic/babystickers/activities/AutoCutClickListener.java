@@ -29,8 +29,8 @@ public final class AutoCutClickListener implements View.OnClickListener {
     public final int type;
     public final AutoCutActivity activity;
 
-    public AutoCutClickListener(AutoCutActivity autoCutActivity, int i) {
-        this.type = i;
+    public AutoCutClickListener(AutoCutActivity autoCutActivity, int type) {
+        this.type = type;
         this.activity = autoCutActivity;
     }
 

@@ -10,8 +10,8 @@ public final class EditSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final int action;
     public final EditActivity activity;
 
-    public EditSeekBarListener(EditActivity activity, int i) {
-        this.action = i;
+    public EditSeekBarListener(EditActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

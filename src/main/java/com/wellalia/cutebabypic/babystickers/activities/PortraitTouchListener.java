@@ -16,9 +16,9 @@ public final class PortraitTouchListener implements View.OnTouchListener {
     public final int type;
     public final Object target;
 
-    public PortraitTouchListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PortraitTouchListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
