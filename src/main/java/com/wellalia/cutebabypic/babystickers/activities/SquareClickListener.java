@@ -91,23 +91,20 @@ public final class SquareClickListener implements View.OnClickListener {
                     // is destroyed below.
                     Bitmap bitmap = act.canvasFrame.getDrawingCache().copy(Bitmap.Config.RGB_565, false);
                     act.canvasFrame.destroyDrawingCache();
-                    String str1 = "MMddyyyy_HHmmss";
-                    String str2 = new SimpleDateFormat(str1).format(new Date());
+                    String timestamp = new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date());
                     // The file name is "CB" followed by the MMddyyyy_HHmmss timestamp.
-                    File file = new File(AppUtils.saveDirectory, StringUtils.concat("CB", str2, ".png"));
+                    File file = new File(AppUtils.saveDirectory, StringUtils.concat("CB", timestamp, ".png"));
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        Intent intent2 = new Intent(act, PreviewActivity.class);
-                        String str3 = file.getAbsolutePath();
-                        intent2.putExtra("path", str3);
+                        Intent previewIntent = new Intent(act, PreviewActivity.class);
+                        previewIntent.putExtra("path", file.getAbsolutePath());
                         // PreviewActivity is started through the interstitial completion action,
                         // with the saved file path passed as "path".
-                        AdFailure adCompletionAction = new AdFailure(act, intent2, 12, false);
+                        AdFailure adCompletionAction = new AdFailure(act, previewIntent, 12, false);
                         AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, adCompletionAction);
-                        String str4 = act.getResources().getString(2131820698);
-                        Toast.makeText(act, str4, 0).show();
+                        Toast.makeText(act, act.getResources().getString(R.string.saved_successfully), 0).show();
                     } catch (IOException iOException) {
                         iOException.getMessage();
                         iOException.printStackTrace();
