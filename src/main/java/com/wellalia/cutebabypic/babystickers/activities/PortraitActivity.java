@@ -72,7 +72,7 @@ import java.util.ArrayList;
 public class PortraitActivity extends LanguageActivity implements AutoTextView.TouchEventListener, StickerImage.TouchEventListener, ImageChangeListener, ShadowChangeListener, ColorChangeListener, ColorPickListener, FontChangeListener {
 
     public ImageView nextButton;
-    public RelativeLayout canvasLayer2;
+    public RelativeLayout innerLayer;
     public RelativeLayout imageContainer;
     public RelativeLayout stickerContainer;
     public ImageView backgroundImage;
@@ -469,7 +469,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         this.backgroundImage = findViewById(R.id.iv_background);
 
         this.fullLayer = findViewById(R.id.Full_layer);
-        this.canvasLayer2 = findViewById(R.id.Full_Layer_inner);
+        this.innerLayer = findViewById(R.id.Full_Layer_inner);
         this.imageContainer = findViewById(R.id.photoLayer);
 
         this.stickerContainer = findViewById(R.id.stickerLayer);
@@ -609,8 +609,8 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         this.fullLayer.getLayoutParams().height = canvasHeight;
         this.backgroundImage.getLayoutParams().width = canvasWidth;
         this.backgroundImage.getLayoutParams().height = canvasHeight;
-        this.canvasLayer2.getLayoutParams().width = canvasWidth;
-        this.canvasLayer2.getLayoutParams().height = canvasHeight;
+        this.innerLayer.getLayoutParams().width = canvasWidth;
+        this.innerLayer.getLayoutParams().height = canvasHeight;
         this.imageContainer.getLayoutParams().width = canvasWidth;
         this.imageContainer.getLayoutParams().height = canvasHeight;
         this.stickerContainer.getLayoutParams().width = canvasWidth;
@@ -632,8 +632,8 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         // set before the fit.
         this.fullLayer.getLayoutParams().width = i2;
         this.fullLayer.getLayoutParams().height = canvasHeight;
-        this.canvasLayer2.getLayoutParams().width = i2;
-        this.canvasLayer2.getLayoutParams().height = canvasHeight;
+        this.innerLayer.getLayoutParams().width = i2;
+        this.innerLayer.getLayoutParams().height = canvasHeight;
         this.imageContainer.getLayoutParams().width = i2;
         this.imageContainer.getLayoutParams().height = canvasHeight;
         this.stickerContainer.getLayoutParams().width = i2;
