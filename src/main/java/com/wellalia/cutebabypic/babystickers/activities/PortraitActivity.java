@@ -758,10 +758,10 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         ImageView iv_tab_shadow = (ImageView) inflate.findViewById(R.id.iv_tab_shadow);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager textureLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager shadowColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         // The last argument tells the adapters apart: 0 for text colors, 1 for fonts, 2 for
         // shadows, 3 for shadow colors and 4 for textures. Both color adapters share colorList.
@@ -770,23 +770,23 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         fontRecycler.setAdapter(fontAdapter);
 
         shadowAdapter = new StyleOptionAdapter(this, shadowList, this, 2);
-        shadowRecycler.setLayoutManager(linearLayoutManager2);
+        shadowRecycler.setLayoutManager(shadowLayoutManager);
         shadowRecycler.setAdapter(shadowAdapter);
         shadowAdapter.notifyDataSetChanged();
 
         textureAdapter = new StyleOptionAdapter(this, textureList, this, 4);
 
-        textureRecycler.setLayoutManager(linearLayoutManager3);
+        textureRecycler.setLayoutManager(textureLayoutManager);
         textureRecycler.setAdapter(textureAdapter);
 
         shadowColorAdapter = new StyleOptionAdapter(this, colorList, this, 3);
 
-        shadowColorRecycler.setLayoutManager(linearLayoutManager5);
+        shadowColorRecycler.setLayoutManager(shadowColorLayoutManager);
         shadowColorRecycler.setAdapter(shadowColorAdapter);
 
         colorAdapter = new StyleOptionAdapter(this, colorList, this, 0);
 
-        colorRecycler.setLayoutManager(linearLayoutManager4);
+        colorRecycler.setLayoutManager(colorLayoutManager);
         colorRecycler.setAdapter(colorAdapter);
 
         if (editingText) {
