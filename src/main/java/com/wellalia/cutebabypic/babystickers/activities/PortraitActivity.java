@@ -71,10 +71,8 @@ import java.util.ArrayList;
  */
 public class PortraitActivity extends LanguageActivity implements AutoTextView.TouchEventListener, StickerImage.TouchEventListener, ImageChangeListener, ShadowChangeListener, ColorChangeListener, ColorPickListener, FontChangeListener {
 
-    public static final int DEFAULT_MODE = 0;
-
     public ImageView nextButton;
-    public RelativeLayout canvasLayer2;
+    public RelativeLayout innerLayer;
     public RelativeLayout imageContainer;
     public RelativeLayout stickerContainer;
     public ImageView backgroundImage;
@@ -447,7 +445,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
     public LinearLayout bottomToolbar;
     public CollageData collage;
     public ActivityResultLauncher pickImageLauncher;
-    public boolean unusedFlag2 = false;
+    public boolean colorChanged = false;
     public boolean shadowChanged = false;
     public boolean strokeChanged = false;
     public boolean fontChanged = false;
@@ -471,7 +469,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         this.backgroundImage = findViewById(R.id.iv_background);
 
         this.fullLayer = findViewById(R.id.Full_layer);
-        this.canvasLayer2 = findViewById(R.id.Full_Layer_inner);
+        this.innerLayer = findViewById(R.id.Full_Layer_inner);
         this.imageContainer = findViewById(R.id.photoLayer);
 
         this.stickerContainer = findViewById(R.id.stickerLayer);
@@ -545,7 +543,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
 
         layerAdapter = new LayerAdapter(this, layerList, this, this);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layerRecycler.setLayoutManager(layoutManager);
 
         LayerTouchCallback dragCallback = new LayerTouchCallback(layerAdapter);
@@ -559,7 +557,7 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         if (!AppUtils.stickerDataList.isEmpty()) {
             MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(this, (ArrayList) ((StickerData) AppUtils.stickerDataList.get(0)).getStickercats(), this);
             stickerAdapter = multiTypeAdapter;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             stickerCategoryRecycler.setLayoutManager(linearLayoutManager);
             stickerCategoryRecycler.setAdapter(stickerAdapter);
         } else {
@@ -611,8 +609,8 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         this.fullLayer.getLayoutParams().height = canvasHeight;
         this.backgroundImage.getLayoutParams().width = canvasWidth;
         this.backgroundImage.getLayoutParams().height = canvasHeight;
-        this.canvasLayer2.getLayoutParams().width = canvasWidth;
-        this.canvasLayer2.getLayoutParams().height = canvasHeight;
+        this.innerLayer.getLayoutParams().width = canvasWidth;
+        this.innerLayer.getLayoutParams().height = canvasHeight;
         this.imageContainer.getLayoutParams().width = canvasWidth;
         this.imageContainer.getLayoutParams().height = canvasHeight;
         this.stickerContainer.getLayoutParams().width = canvasWidth;
@@ -634,8 +632,8 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         // set before the fit.
         this.fullLayer.getLayoutParams().width = i2;
         this.fullLayer.getLayoutParams().height = canvasHeight;
-        this.canvasLayer2.getLayoutParams().width = i2;
-        this.canvasLayer2.getLayoutParams().height = canvasHeight;
+        this.innerLayer.getLayoutParams().width = i2;
+        this.innerLayer.getLayoutParams().height = canvasHeight;
         this.imageContainer.getLayoutParams().width = i2;
         this.imageContainer.getLayoutParams().height = canvasHeight;
         this.stickerContainer.getLayoutParams().width = i2;
@@ -759,11 +757,11 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         ImageView iv_tab_text = (ImageView) inflate.findViewById(R.id.iv_tab_text);
         ImageView iv_tab_shadow = (ImageView) inflate.findViewById(R.id.iv_tab_shadow);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, 0, false);
-        LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager shadowLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager textureLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager shadowColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
         // The last argument tells the adapters apart: 0 for text colors, 1 for fonts, 2 for
         // shadows, 3 for shadow colors and 4 for textures. Both color adapters share colorList.
@@ -772,23 +770,23 @@ public class PortraitActivity extends LanguageActivity implements AutoTextView.T
         fontRecycler.setAdapter(fontAdapter);
 
         shadowAdapter = new StyleOptionAdapter(this, shadowList, this, 2);
-        shadowRecycler.setLayoutManager(linearLayoutManager2);
+        shadowRecycler.setLayoutManager(shadowLayoutManager);
         shadowRecycler.setAdapter(shadowAdapter);
         shadowAdapter.notifyDataSetChanged();
 
         textureAdapter = new StyleOptionAdapter(this, textureList, this, 4);
 
-        textureRecycler.setLayoutManager(linearLayoutManager3);
+        textureRecycler.setLayoutManager(textureLayoutManager);
         textureRecycler.setAdapter(textureAdapter);
 
         shadowColorAdapter = new StyleOptionAdapter(this, colorList, this, 3);
 
-        shadowColorRecycler.setLayoutManager(linearLayoutManager5);
+        shadowColorRecycler.setLayoutManager(shadowColorLayoutManager);
         shadowColorRecycler.setAdapter(shadowColorAdapter);
 
         colorAdapter = new StyleOptionAdapter(this, colorList, this, 0);
 
-        colorRecycler.setLayoutManager(linearLayoutManager4);
+        colorRecycler.setLayoutManager(colorLayoutManager);
         colorRecycler.setAdapter(colorAdapter);
 
         if (editingText) {

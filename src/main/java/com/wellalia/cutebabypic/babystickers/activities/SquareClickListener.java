@@ -6,6 +6,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
+import com.wellalia.cutebabypic.babystickers.R;
+
 import ads.interstitial.AdManager;
 
 import androidx.core.content.ContextCompat;
@@ -51,7 +53,7 @@ public final class SquareClickListener implements View.OnClickListener {
                                 // stickerContainer. Otherwise the same message as for no selection
                                 // is shown.
                                 if (act.selectedView.hashCode() == act.stickerContainer.getChildAt(i).hashCode()) {
-                                    act.labelFour.setTextColor(ContextCompat.getColor(act, 2131034946));
+                                    act.labelFour.setTextColor(ContextCompat.getColor(act, R.color.tab_text_selected));
                                     act.previewCard.setVisibility(0);
                                     return;
                                 }
@@ -89,26 +91,21 @@ public final class SquareClickListener implements View.OnClickListener {
                     // is destroyed below.
                     Bitmap bitmap = act.canvasFrame.getDrawingCache().copy(Bitmap.Config.RGB_565, false);
                     act.canvasFrame.destroyDrawingCache();
-                    String str1 = "MMddyyyy_HHmmss";
-                    String str2 = new SimpleDateFormat(str1).format(new Date());
+                    String timestamp = new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date());
                     // The file name is "CB" followed by the MMddyyyy_HHmmss timestamp.
-                    File file = new File(AppUtils.saveDirectory, StringUtils.concat("CB", str2, ".png"));
+                    File file = new File(AppUtils.saveDirectory, StringUtils.concat("CB", timestamp, ".png"));
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.flush();
                         fileOutputStream.close();
-                        Intent intent2 = new Intent(act, PreviewActivity.class);
-                        String str3 = file.getAbsolutePath();
-                        intent2.putExtra("path", str3);
+                        Intent previewIntent = new Intent(act, PreviewActivity.class);
+                        previewIntent.putExtra("path", file.getAbsolutePath());
                         // PreviewActivity is started through the interstitial completion action,
                         // with the saved file path passed as "path".
-                        AdFailure adCompletionAction = new AdFailure(act, intent2, 12, false);
+                        AdFailure adCompletionAction = new AdFailure(act, previewIntent, 12, false);
                         AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, adCompletionAction);
-                        String str4 = act.getResources().getString(2131820698);
-                        Toast.makeText(act, str4, 0).show();
-                        String lastLabel = act.stickerTag;
+                        Toast.makeText(act, act.getResources().getString(R.string.saved_successfully), 0).show();
                     } catch (IOException iOException) {
-                        String lastLabel = act.stickerTag;
                         iOException.getMessage();
                         iOException.printStackTrace();
                         file.delete();
@@ -121,7 +118,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int i = SquareActivity.DEFAULT_STATE;
                 act.resetTextColors();
                 act.toolPanel.setVisibility(8);
                 if (SystemClock.elapsedRealtime() - act.lastTapTime < 1000) {
@@ -138,7 +134,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                int j = SquareActivity.DEFAULT_STATE;
                 act.resetTextColors();
                 act.toolPanel.setVisibility(8);
                 if (SystemClock.elapsedRealtime() - act.lastTapTime < 1000) {
@@ -152,7 +147,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int k = SquareActivity.DEFAULT_STATE;
                 act.resetTextColors();
                 act.previewCard.setVisibility(8);
                 // Acts as a toggle: a visible panel is hidden; otherwise the panel is shown and
@@ -162,7 +156,7 @@ public final class SquareClickListener implements View.OnClickListener {
                     break;
                 }
                 act.toolPanel.setVisibility(0);
-                act.labelFive.setTextColor(ContextCompat.getColor(act, 2131034946));
+                act.labelFive.setTextColor(ContextCompat.getColor(act, R.color.tab_text_selected));
                 break;
             }
             case 5: {
@@ -192,7 +186,6 @@ public final class SquareClickListener implements View.OnClickListener {
                 break;
             }
             case 10: {
-                String str = act.stickerTag;
                 act.deselectAll();
                 act.previewCard.setVisibility(8);
                 break;
