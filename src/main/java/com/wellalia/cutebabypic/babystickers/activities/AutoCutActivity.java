@@ -592,7 +592,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
 
         originalCollage = currentCollage;
 
-        com.bumptech.glide.Glide.with(this).asBitmap().load(AppUtils.assetBasePath + currentCollage.getBack_image()).thumbnail(0.25f).apply(new com.bumptech.glide.request.RequestOptions().override(AppUtils.screenWidthPx, AppUtils.screenWidthPx)).listener(new ImageLoadListener2()).into(backgroundView);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(AppUtils.assetBasePath + currentCollage.getBack_image()).thumbnail(0.25f).apply(new com.bumptech.glide.request.RequestOptions().override(AppUtils.screenWidthPx, AppUtils.screenWidthPx)).listener(new NoOpImageLoadListener()).into(backgroundView);
 
         if (this.currentCollage.getImageInfoList() != null) {
             applyImageInfo();

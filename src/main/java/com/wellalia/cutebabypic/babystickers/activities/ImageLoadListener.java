@@ -8,7 +8,8 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Shows or hides the editor's loading bar around an image load. Every mode acts the same.
+ * Hides the editor's loading bar once an image load ends, whether it failed or succeeded. Every
+ * mode acts the same.
  */
 public final class ImageLoadListener implements RequestListener {
     public final int mode;

@@ -1,7 +1,5 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
-import android.graphics.Bitmap;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -11,18 +9,17 @@ import com.bumptech.glide.request.target.Target;
  * Both callbacks do nothing except return false. The caller's handling of that value decides what
  * happens to the load.
  */
-public final class ImageLoadListener2 implements RequestListener {
-    public ImageLoadListener2() {
+public final class NoOpImageLoadListener implements RequestListener {
+    public NoOpImageLoadListener() {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }
