@@ -20,6 +20,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.gson.Gson;
 import com.google.gson.internal.ObjectConstructor;
+import com.facebook.internal.GamingAction;
 import com.facebook.internal.ServerProtocol;
 import com.facebook.internal.Utility;
 import com.yalantis.ucrop.view.GestureCropImageView;
@@ -67,13 +68,13 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Used with kind 1, where target is the selection screen that created this dispatcher.
         PortraitCollageSelection frontFacingCollageSelectionScreen = (PortraitCollageSelection) this.target;
         try {
             // If parsing or the cast fails, control jumps to the catch before the list is
             // replaced, so templateList keeps its previous contents.
-            frontFacingCollageSelectionScreen.templateList = (ArrayList) ((MyTemplate) new Gson().fromJson(str, MyTemplate.class)).getData();
+            frontFacingCollageSelectionScreen.templateList = (ArrayList) new Gson().fromJson(response, MyTemplate.class).getData();
             CollageSelectionCallback collageSelectionCallback = new CollageSelectionCallback(frontFacingCollageSelectionScreen);
             ThumbnailAdapter singleImageSquareCollageAdapter = new ThumbnailAdapter(0);
             singleImageSquareCollageAdapter.context = frontFacingCollageSelectionScreen;
@@ -142,25 +143,22 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
      * The kind set at construction decides which screen target is cast to.
      */
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         switch (this.kind) {
             case 2:
-                ActivityResult activityResultData = obj;
                 SquareActivity squareActivity = (SquareActivity) this.target;
-                String string = squareActivity.stickerTag;
-                int i = activityResultData.getResultCode();
                 squareActivity.previewCard.setVisibility(View.GONE);
-                Intent intent2 = activityResultData.getData();
+                Intent intent2 = result.getData();
                 // Code 111 reloads images into the current layout. Code 112 also records the
                 // collage as applied. Any other code only hides the preview card. For 111 and 112 the
                 // result Intent must be non-null.
-                if (activityResultData.getResultCode() == 111) {
+                if (result.getResultCode() == 111) {
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
                     squareActivity.selectedImages = (ArrayList) intent2.getSerializableExtra("selected");
                     ((ArrayList) squareActivity.selectedImages).size();
                     squareActivity.loadImages();
                 }
-                if (activityResultData.getResultCode() == 112) {
+                if (result.getResultCode() == 112) {
                     squareActivity.previewCard.setVisibility(View.GONE);
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
                     squareActivity.originalCollageData = squareActivity.collageData;
@@ -171,13 +169,11 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
                 }
                 return;
             default:
-                ActivityResult activityResultData2 = obj;
                 SquareCollageSelection squareCollageSelection = (SquareCollageSelection) this.target;
-                String string2 = squareCollageSelection.logTag;
                 // Only 112 is handled here. The same "collage" and "selected" extras go back as
                 // result 112, and the screen then finishes.
-                if (activityResultData2.getResultCode() == 112) {
-                    Intent intent = activityResultData2.getData();
+                if (result.getResultCode() == 112) {
+                    Intent intent = result.getData();
                     squareCollageSelection.selectedCollage = (CollageData) intent.getSerializableExtra("collage");
                     squareCollageSelection.selectedImages = (ArrayList) intent.getSerializableExtra("selected");
                     ArrayList arrayList = squareCollageSelection.selectedImages;
@@ -223,8 +219,7 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
     public void head(Node node, int i) {
         if (node instanceof TextNode) {
             TextNode textNode = (TextNode) node;
-            Object obj = this.target;
-            ((StringBuilder) obj).append(textNode.getWholeText());
+            ((StringBuilder) this.target).append(textNode.getWholeText());
         }
     }
 
@@ -281,15 +276,15 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
         if (bundle == null) {
             bundle = new Bundle();
         }
-        com.facebook.internal.x_2[] actions = com.facebook.internal.x_2.values();
-        // contains uses equals, so only an exact, case-sensitive match with one of the enum's j
-        // values takes the "fb.gg" branch. Every other name builds FacebookSdk.d() + "/dialog/" +
+        GamingAction[] actions = GamingAction.values();
+        // contains uses equals, so only an exact, case-sensitive match with one of the enum's raw
+        // values takes the "fb.gg" branch. Every other name builds the Graph API version + "/dialog/" +
         // name.
         ArrayList arrayList = new ArrayList(actions.length);
-        for (com.facebook.internal.x_2 action : actions) {
-            arrayList.add(action.j);
+        for (GamingAction action : actions) {
+            arrayList.add(action.getRawValue());
         }
-        this.target = arrayList.contains(str) ? Utility.buildUri(String.format("%s", "fb.gg"), "/dialog/" + str, bundle) : Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + str, bundle);
+        this.target = arrayList.contains(str) ? Utility.buildUri(ServerProtocol.getGamingDialogAuthority(), "/dialog/" + str, bundle) : Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + str, bundle);
     }
 
     public CallbackDispatcher() {
