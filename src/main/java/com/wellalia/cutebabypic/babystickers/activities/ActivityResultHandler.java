@@ -16,8 +16,8 @@ public final class ActivityResultHandler implements Response.ErrorListener, Acti
     }
 
     @Override
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResultData = (ActivityResult) obj;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResultData = (ActivityResult) result;
         // Only result code 124 is passed on, with the same data, and then this screen finishes.
         // Other codes are ignored.
         if (activityResultData.getResultCode() == 124) {
@@ -33,7 +33,6 @@ public final class ActivityResultHandler implements Response.ErrorListener, Acti
         try {
             Toast.makeText(this.selection, this.selection.getResources().getString(2131820897), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            String str = this.selection.screenTag;
             e.getMessage();
         }
     }

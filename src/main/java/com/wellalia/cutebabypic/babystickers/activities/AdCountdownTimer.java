@@ -3,7 +3,6 @@ package com.wellalia.cutebabypic.babystickers.activities;
 import android.os.CountDownTimer;
 
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import ads.interstitial.AdManager;
 
@@ -49,7 +48,6 @@ public final class AdCountdownTimer extends CountDownTimer
                 break;
             // On splash, finishing the countdown always moves to the next screen.
             case 2:
-                InterstitialAd ad1 = SplashActivity.interstitialAd;
                 ((SplashActivity)owner).openNextScreen();
                 break;
             default:
@@ -71,7 +69,6 @@ public final class AdCountdownTimer extends CountDownTimer
                 ((PortraitActivity)owner).firstLaunch = true;
                 break;
             case 2:
-                InterstitialAd ad1 = SplashActivity.interstitialAd;
                 // Once adLoading is set, the loading timer is cancelled. The app open ad is shown
                 // only if the lifecycle state is at least STARTED; otherwise the app goes on to
                 // the next screen.

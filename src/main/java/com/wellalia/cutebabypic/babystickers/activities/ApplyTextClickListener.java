@@ -38,8 +38,6 @@ public final class ApplyTextClickListener implements View.OnClickListener {
         thirdIcon.setColorFilter(Color.WHITE);
         fourthIcon.setColorFilter(Color.WHITE);
 
-        String placeholder = activity.placeholderText;
-        String color = activity.currentColor;
         // Empty input only shows a message; no sticker is added or changed.
         if (activity.textInput.getText().toString().equals("")) {
             Toast.makeText(activity, activity.getResources().getString(2131820844), 0).show();
@@ -47,8 +45,6 @@ public final class ApplyTextClickListener implements View.OnClickListener {
             // A new sticker is added when not editing. When editing, only an AutoTextView
             // selection is updated, and any other selection is left as is.
             if (!activity.isEditingText) {
-                String newPlaceholder = activity.placeholderText;
-                String newColor = activity.currentColor;
                 final AutoTextView textView = new AutoTextView(activity);
                 TextStickerInfo id = new TextStickerInfo();
                 id.setText(activity.textInput.getText().toString());
@@ -68,7 +64,6 @@ public final class ApplyTextClickListener implements View.OnClickListener {
                     id.setTxt_align("right");
                 }
 
-                String alignPlaceholder = activity.placeholderText;
                 String textColor = activity.currentColor;
 
                 if (activity.shadowEnabled) {
@@ -80,8 +75,6 @@ public final class ApplyTextClickListener implements View.OnClickListener {
                 //size
 
 
-                String sizePlaceholder = activity.placeholderText;
-                String sizeColor = activity.currentColor;
 
                 if (activity.textChanged) {
                     // A size is stored only above 40. For example, progress 50 gives width and

@@ -23,8 +23,8 @@ public final class CollageSelectionCallback implements ActivityResultCallback, C
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(Object output) {
+        ActivityResult result = (ActivityResult) output;
         PortraitCollageSelection selection = this.activity;
         // Pass the chosen collage and images back to the caller
         if (result.getResultCode() == 112) {

@@ -298,7 +298,6 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
             }
         }
         folders = folders2;
-        getApplicationContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         // Mode 0 shows the folder strip with the first entry selected; this activity is passed as
         // the adapter's payload.

@@ -12,7 +12,6 @@ import app.ads.AppOpenAdManager;
 import app.ads.FullScreenCallback;
 import callbacks.ActivityResultCallback;
 import com.wellalia.cutebabypic.babystickers.language.LanguageItem;
-import com.google.android.gms.ads.nativead.NativeAd;
 import prefs.LanguagePrefs;
 
 import java.util.Locale;
@@ -39,7 +38,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
             default:
                 LanguagePrefs languagePrefs = activity.languagePrefs;
-                NativeAd nativeAd = AdManager.nativeAd;
                 String languageName = ((LanguageItem) activity.languageList.get(activity.selectedIndex)).languageName;
                 Context context = languagePrefs.context;
                 try {
@@ -53,7 +51,6 @@ public final class LanguageClickListener implements View.OnClickListener {
                 }
 
                 LanguagePrefs languagePrefs1 = activity.languagePrefs;
-                NativeAd nativeAd1 = AdManager.nativeAd;
                 activity.selectedLanguageCode = languagePrefs1.getLanguageCode();
                 Context context1 = activity.languagePrefs.context;
                 try {

@@ -34,7 +34,6 @@ public final class MainActivityListener implements OnSuccessListener, ActivityRe
     @Override
     public void onActivityResult(Object outputUri) {
         Uri source = (Uri) outputUri;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
         if (source != null) {
             File file = new File(activity.getFilesDir() + "/cropped");
@@ -68,7 +67,6 @@ public final class MainActivityListener implements OnSuccessListener, ActivityRe
     @Override
     public void onSuccess(Object result) {
         InstallPendingIntents updateInfo = (InstallPendingIntents) result;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
 
         if (updateInfo.type == 2 && updateInfo.pickIntent(UpdateOptions.defaultOptions(0)) != null) {

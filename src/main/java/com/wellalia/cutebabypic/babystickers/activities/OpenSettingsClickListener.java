@@ -22,7 +22,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
 
         AppOpenAdManager.getInstance().enabled = false;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         Context context = this.activity;
 
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -44,21 +44,21 @@ public final class PreloadTask extends AsyncTask {
                 // The three lists are checked separately. Each empty one gets its own queue and
                 // request, so one run sends zero to three requests.
                 if (editActivity.overlayData.isEmpty()) {
-                    RequestQueue queue2 = Volley.newRequestQueue(editActivity);
-                    queue2.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.overlayEndpoint, new MenuActionListener(editActivity, 24), new ErrorListener(16), 2));
-                    queue2.getCache().clear();
+                    RequestQueue queue = Volley.newRequestQueue(editActivity);
+                    queue.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.overlayEndpoint, new MenuActionListener(editActivity, 24), new ErrorListener(16), 2));
+                    queue.getCache().clear();
                     editActivity.overlayData.size();
                 }
                 if (editActivity.stickerData.isEmpty()) {
-                    RequestQueue queue3 = Volley.newRequestQueue(editActivity);
-                    queue3.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new ResponseHandler(editActivity, 26), new ErrorListener(17), 3));
-                    queue3.getCache().clear();
+                    RequestQueue queue = Volley.newRequestQueue(editActivity);
+                    queue.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new ResponseHandler(editActivity, 26), new ErrorListener(17), 3));
+                    queue.getCache().clear();
                     editActivity.stickerData.size();
                 }
                 if (editActivity.overlayCategories.isEmpty()) {
-                    RequestQueue queue4 = Volley.newRequestQueue(editActivity);
-                    queue4.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.categoryEndpoint, new TypedDelegate(editActivity, 26), new ErrorListener(17), 4));
-                    queue4.getCache().clear();
+                    RequestQueue queue = Volley.newRequestQueue(editActivity);
+                    queue.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.categoryEndpoint, new TypedDelegate(editActivity, 26), new ErrorListener(17), 4));
+                    queue.getCache().clear();
                     editActivity.overlayCategories.size();
                 }
                 return null;
@@ -66,9 +66,9 @@ public final class PreloadTask extends AsyncTask {
                 // Any mode other than 0 and 1 lands here.
                 final SquareActivity squareActivity = (SquareActivity) this.owner;
                 if (squareActivity.stickerCategories.isEmpty()) {
-                    RequestQueue queue5 = Volley.newRequestQueue(squareActivity);
-                    queue5.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new MultiCallbackHandler(squareActivity, 1), new ErrorListener(19), 10));
-                    queue5.getCache().clear();
+                    RequestQueue queue = Volley.newRequestQueue(squareActivity);
+                    queue.add(new ResponseCacheRequest(1, AppUtils.baseUrl + AppUtils.stickerEndpoint, new MultiCallbackHandler(squareActivity, 1), new ErrorListener(19), 10));
+                    queue.getCache().clear();
                     squareActivity.stickerCategories.size();
                 }
                 return null;
@@ -84,20 +84,17 @@ public final class PreloadTask extends AsyncTask {
             case 0:
                 super.onPostExecute(voidR);
                 AutoCutActivity autoCutActivity = (AutoCutActivity)owner;
-                String str = autoCutActivity.marker;
                 autoCutActivity.pendingLayers.size();
                 break;
             case 1:
                 super.onPostExecute(voidR);
                 EditActivity editActivity = (EditActivity)owner;
-                String str2 = editActivity.placeholderText;
                 editActivity.overlayData.size();
                 editActivity.overlayData.size();
                 break;
             default:
                 super.onPostExecute(voidR);
                 SquareActivity squareActivity = (SquareActivity)owner;
-                String str4 = squareActivity.stickerTag;
                 squareActivity.stickerCategories.size();
                 break;
         }

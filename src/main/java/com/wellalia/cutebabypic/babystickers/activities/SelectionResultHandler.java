@@ -28,7 +28,6 @@ public final class SelectionResultHandler implements ActivityResultCallback, Col
     @Override
     public void onActivityResult(Object obj) {
         Uri uri = (Uri) obj;
-        int i = AutoCutSelection.DEFAULT_CODE;
         // A null uri starts nothing.
         if (uri != null) {
             Intent intent;

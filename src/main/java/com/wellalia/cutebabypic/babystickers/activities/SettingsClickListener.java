@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.View;
 
 import ads.interstitial.AdManager;
-import utils.AppUtils;
 
 /**
  * Handles settings entries by `type`. Type 0 goes back and 1 opens language selection. Type 2
@@ -83,7 +82,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 this.activity.lastClickTime = SystemClock.elapsedRealtime();
                 SettingsActivity settingsActivity3 = this.activity;
                 try {
-                    int flag = AppUtils.flag;
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/2021/11/privacy-policy.html"));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK. Any exception from startActivity ends
                     // the tap with no message.

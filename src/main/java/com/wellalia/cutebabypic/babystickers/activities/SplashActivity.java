@@ -18,7 +18,6 @@ import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.ExecutorService;
@@ -163,7 +162,6 @@ public class SplashActivity extends LanguageActivity {
      */
     public final void openNextScreen() {
         LanguagePrefs prefs = configHelper;
-        NativeAd nativeAd = AdManager.nativeAd;
         Context context = prefs.context;
         boolean languageSelected = false;
         try {

@@ -4,7 +4,6 @@ import ads.interstitial.AdManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Both callbacks always end in openNextScreen, so a dismissed ad or one that fails to show never
@@ -27,14 +26,12 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
             // Mode 0 skips the superclass call; the default mode calls it first.
             case 0: {
                 AdManager.adShown = true;
-                InterstitialAd ad = SplashActivity.interstitialAd;
                 act.openNextScreen();
                 break;
             }
             default: {
                 super.onAdDismissedFullScreenContent();
                 AdManager.adShown = true;
-                InterstitialAd ad = SplashActivity.interstitialAd;
                 act.openNextScreen();
                 break;
             }
@@ -48,14 +45,12 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
             // On a failed show, mode 0 leaves AdManager.adShown unchanged, while the default mode
             // resets it to false.
             case 0: {
-                InterstitialAd ad = SplashActivity.interstitialAd;
                 act.openNextScreen();
                 break;
             }
             default: {
                 super.onAdFailedToShowFullScreenContent(errors);
                 AdManager.adShown = false;
-                InterstitialAd ad = SplashActivity.interstitialAd;
                 act.openNextScreen();
                 break;
             }

@@ -20,7 +20,6 @@ public final class StickerNudgeRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                String tag = activity.stickerTag;
                 // Only image and text stickers move. A null or other selection fails both
                 // instanceof checks and is left alone. The border is turned on so the user can see
                 // which sticker moved.
@@ -53,7 +52,6 @@ public final class StickerNudgeRunnable implements Runnable {
                 break;
             case 3: {
                 activity.pendingScroll.run();
-                String tag = activity.stickerTag;
                 if (activity.holding) {
                     this.activity.holdHandler.postDelayed(StickerNudgeRunnable.this, 200);
                 }
@@ -70,7 +68,6 @@ public final class StickerNudgeRunnable implements Runnable {
                 }
                 break;
             case 5: {
-                String tag = activity.stickerTag;
                 activity.pendingScroll.run();
                 if (activity.holding) {
                     this.activity.holdHandler.postDelayed(StickerNudgeRunnable.this, 200);

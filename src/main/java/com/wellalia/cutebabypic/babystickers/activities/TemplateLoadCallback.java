@@ -30,7 +30,7 @@ public final class TemplateLoadCallback implements Response.Listener<String>, Im
     @Override
     public void onResponse(String str) {
         try {
-            MyTemplate myTemplate = (MyTemplate) new Gson().fromJson(str, MyTemplate.class);
+            MyTemplate myTemplate = new Gson().fromJson(str, MyTemplate.class);
             ArrayList arrayList = (ArrayList) myTemplate.getData();
             this.selection.items = arrayList;
             arrayList.size();

@@ -37,12 +37,10 @@ public final class TextSyncWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int before, int count, int after) {
-        int i = currentTextView;
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        int i = currentTextView;
     }
 
     public final int currentTextView;
