@@ -38,11 +38,11 @@ public class ExitActivity extends LanguageActivity {
     public final void onCreate(Bundle savedInstanceState) {
 
         // The window flags and status bar are set before super.onCreate and setContentView.
-        getWindow().getDecorView().setSystemUiVisibility(1280);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         // Clear FLAG_TRANSLUCENT_STATUS
-        attributes.flags &= 0xfbffffff;
+        attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
 
         getWindow().setAttributes(attributes);
         getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -1,5 +1,6 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import ads.AdCallback;
@@ -10,7 +11,7 @@ import errors.AdFailure;
 public final class FrameLayoutHider extends AdCallback {
 
     /**
-     * Every mode, listed or not, reaches the same branch; 8 is View.GONE, so the layout stops
+     * Every mode, listed or not, reaches the same branch; View.GONE makes the layout stop
      * taking space.
      */
     public final int mode;
@@ -29,7 +30,7 @@ public final class FrameLayoutHider extends AdCallback {
             case 2:
             case 3:
             default:
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 return;
         }
     }
@@ -43,7 +44,7 @@ public final class FrameLayoutHider extends AdCallback {
             case 2:
             case 3:
             default:
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -137,9 +138,9 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
      * crop, shows a toast.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 69) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == RESULT_OK && requestCode == 69) {
             Uri uri = (Uri) intent.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (uri != null) {
                 // getPath() is read as a local file path, so this expects a file URI from the crop
@@ -298,7 +299,7 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
             }
         }
         folders = folders2;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         // Mode 0 shows the folder strip with the first entry selected; this activity is passed as
         // the adapter's payload.
         StickerListAdapter adapter = new StickerListAdapter(0);
@@ -360,11 +361,11 @@ public class GalleryActivity extends LanguageActivity implements ImageSelectList
      * For request code 100, one toast is shown for each result that isn't 0 (PERMISSION_GRANTED).
      */
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 100) {
-            for (int i2 = 0; i2 < iArr.length; i2++) {
-                if (iArr.length <= 0 || iArr[i2] != 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults.length <= 0 || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, getResources().getString(2131820912), Toast.LENGTH_LONG).show();
                 }
             }

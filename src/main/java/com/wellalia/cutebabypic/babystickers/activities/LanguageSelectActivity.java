@@ -169,7 +169,7 @@ public class LanguageSelectActivity extends LanguageActivity {
         adapter.callback = delegate;
 
         languageAdapter = adapter;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         StickerListAdapter currentAdapter = languageAdapter;
 

@@ -1,5 +1,6 @@
 package com.wellalia.cutebabypic.babystickers.activities;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import ads.AdCallback;
@@ -10,7 +11,7 @@ import errors.AdFailure;
 public final class LayoutHider extends AdCallback {
 
     /**
-     * Every mode, listed or not, reaches the same branch; 8 is View.GONE, so the layout stops
+     * Every mode, listed or not, reaches the same branch; View.GONE makes the layout stop
      * taking space.
      */
     public final int mode;
@@ -28,7 +29,7 @@ public final class LayoutHider extends AdCallback {
             case 1:
             case 2:
             default:
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 return;
         }
     }
@@ -41,7 +42,7 @@ public final class LayoutHider extends AdCallback {
             case 1:
             case 2:
             default:
-                layout.setVisibility(8);
+                layout.setVisibility(View.GONE);
                 return;
         }
     }

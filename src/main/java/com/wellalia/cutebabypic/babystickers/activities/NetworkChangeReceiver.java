@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 
 import com.wellalia.cutebabypic.babystickers.language.LanguageActivity;
 
@@ -40,8 +41,8 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                     NetworkInfo networkInfo = cm.getNetworkInfo(1);
                     NetworkInfo mobileInfo = cm.getNetworkInfo(0);
                     if ((networkInfo.isAvailable() || mobileInfo.isAvailable()) && AdManager.isOnline(context)) {
-                        hostActivity.offlineLayout.setVisibility(8);
-                        hostActivity.onlineLayout.setVisibility(0);
+                        hostActivity.offlineLayout.setVisibility(View.GONE);
+                        hostActivity.onlineLayout.setVisibility(View.VISIBLE);
                         // Fetch only when nothing is loaded yet, so repeated connectivity
                         // broadcasts do not reload the list.
                         if (hostActivity.items.isEmpty()) {
@@ -82,8 +83,8 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                     if (!adDisabled) {
                         hostActivity2.fetchFeaturedCollages(hostActivity2);
                     }
-                    hostActivity2.loadingLayout.setVisibility(8);
-                    hostActivity2.contentLayout.setVisibility(0);
+                    hostActivity2.loadingLayout.setVisibility(View.GONE);
+                    hostActivity2.contentLayout.setVisibility(View.VISIBLE);
                     if (hostActivity2.collageDataList.isEmpty()) {
                         hostActivity2.fetchAutoCutData(hostActivity2);
                     }

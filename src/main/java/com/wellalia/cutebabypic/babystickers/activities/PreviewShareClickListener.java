@@ -162,9 +162,9 @@ public final class PreviewShareClickListener implements View.OnClickListener {
                 try {
                     AppOpenAdManager.getInstance().enabled = false;
                     Intent intent4 = new Intent("android.intent.action.SEND");
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the chosen app read
                     // imageUri.
-                    intent4.setFlags(1);
+                    intent4.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     String description = this.activity.getResources().getString(R.string.description);
                     String shareText = "Check Our new Cute Baby Photo Editor app which help you to make best photos of your baby, checkout our app at below given link :\n https://play.google.com/store/apps/details?id=" + this.activity.getPackageName();
                     intent4.putExtra("android.intent.extra.STREAM", this.activity.imageUri);

@@ -83,9 +83,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity3 = this.activity;
                 try {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/2021/11/privacy-policy.html"));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. Any exception from startActivity ends
+                    // Any exception from startActivity ends
                     // the tap with no message.
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity3.startActivity(intent2);
                     return;
                 } catch (Exception e) {
