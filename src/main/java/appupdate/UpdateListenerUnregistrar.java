@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.wellalia.cutebabypic.babystickers.activities.MainActivityRef;
+import com.wellalia.cutebabypic.babystickers.activities.InstallStateListener;
 
 import updates.UpdateService;
 
@@ -27,7 +27,7 @@ public final class UpdateListenerUnregistrar {
    *
    * @param listener the listener to remove; must not be null.
    */
-  public final synchronized void unregisterListener(final MainActivityRef listener) {
+  public final synchronized void unregisterListener(final InstallStateListener listener) {
     // Locks this object first and then the registry. Code taking these locks in the reverse order
     // could deadlock.
     UpdateListenerRegistry registry = this.registry;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.wellalia.cutebabypic.babystickers.activities.MainActivityRef;
+import com.wellalia.cutebabypic.babystickers.activities.InstallStateListener;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class StatusReceiver extends BroadcastReceiver {
                     listeners = new ArrayList(registry.listeners);
                 }
                 for (Object listener : listeners) {
-                    ((MainActivityRef) listener).onStateUpdate(installStatus);
+                    ((InstallStateListener) listener).onStateUpdate(installStatus);
                 }
                 return;
             }

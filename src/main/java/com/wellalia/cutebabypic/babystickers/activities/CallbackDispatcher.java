@@ -62,9 +62,9 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
      * Only onActivityResult reads kind: 2 selects the SquareActivity branch and every other value the
      * SquareCollageSelection branch. The other constructors fix kind at 6, 4 or 9.
      */
-    public CallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

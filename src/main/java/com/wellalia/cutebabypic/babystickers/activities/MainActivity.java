@@ -142,11 +142,10 @@ public class MainActivity extends LanguageActivity {
      */
     public static void showFrameCategories(MainActivity activity) {
         ArrayList<FrameCat> frameCatList = (ArrayList) activity.frameDataList.get(0).getFrameCatList();
-        MainActivityCallback clickListener = new MainActivityCallback(activity);
         FrameAdapter adapter = new FrameAdapter(1);
         adapter.iconProvider = activity;
         adapter.items = frameCatList;
-        adapter.callback = clickListener;
+        adapter.callback = new MainActivityCallback(activity);
         activity.frameCatRecycler.setAdapter(adapter);
         activity.frameLoader.setVisibility(View.GONE);
     }
@@ -266,7 +265,7 @@ public class MainActivity extends LanguageActivity {
         return true;
     }
     public UpdateListenerUnregistrar appUpdateManager;
-    public final MainActivityRef updateListener = new MainActivityRef(this);
+    public final InstallStateListener updateListener = new InstallStateListener(this);
     public long lastBackPressTime = 0;
     public long lastClickTime = 0;
     public final void showUpdateSnackbar() {
@@ -512,7 +511,7 @@ public class MainActivity extends LanguageActivity {
             this.appUpdateManager = manager;
             // The listener is registered before update info is requested so the status it receives
             // is not missed. It is removed in onDestroy. A null listener throws here.
-            MainActivityRef listener = this.updateListener;
+            InstallStateListener listener = this.updateListener;
             synchronized (manager) {
                 UpdateListenerRegistry registry = manager.registry;
                 synchronized (registry) {

@@ -84,7 +84,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 if (elapsedTime2 - activity4.lastClickTime >= 1000) {
                     activity4.lastClickTime = SystemClock.elapsedRealtime();
                     if (activity4.hasStoragePermissions()) {
-                        AdManager.showInterstitial(activity4, AdManager.adUnitIdRewarded, new BackNavigationListener(this, 0));
+                        AdManager.showInterstitial(activity4, AdManager.adUnitIdRewarded, new FramesInterstitialCallback(this, 0));
                     } else {
                         activity4.requestFramesPermissions();
                     }

@@ -20,12 +20,12 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     public final LanguageActivity activity;
     public final int mode;
 
-    public NetworkChangeReceiver(LanguageActivity activity, int i) {
-        this.mode = i;
+    public NetworkChangeReceiver(LanguageActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
-    // 收到网络变化广播时：若已联网，则切换到内容视图，并在数据为空时重新加载。
+    // On a network change broadcast: once online, show the content and reload what is still empty.
     @Override
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {

@@ -29,9 +29,9 @@ public final class PreviewShareClickListener implements View.OnClickListener {
     public final int type;
     public final PreviewActivity activity;
 
-    public PreviewShareClickListener(PreviewActivity previewActivity, int i) {
-        this.type = i;
-        this.activity = previewActivity;
+    public PreviewShareClickListener(PreviewActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

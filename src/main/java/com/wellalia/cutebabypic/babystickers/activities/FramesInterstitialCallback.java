@@ -6,11 +6,11 @@ import ads.interstitial.ImageRequestTask;
  * Typed callback; target is cast by type. Type 0 runs after the home screen's interstitial for
  * the create entry and opens the frame categories.
  */
-public final class BackNavigationListener implements ImageRequestTask {
+public final class FramesInterstitialCallback implements ImageRequestTask {
     public final Object target;
     public final int type;
 
-    public BackNavigationListener(Object target, int type) {
+    public FramesInterstitialCallback(Object target, int type) {
         this.target = target;
         this.type = type;
     }
