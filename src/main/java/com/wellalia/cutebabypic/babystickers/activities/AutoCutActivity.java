@@ -411,7 +411,7 @@ public class AutoCutActivity extends LanguageActivity implements AutoTextView.To
             if (!AdManager.adUnitIdAppOpen.isEmpty()) {
                 BannerAdView bannerAdView = findViewById(R.id.bannerContainer);
                 String adId = AdManager.adUnitIdAppOpen;
-                bannerAdView.loadBannerAd(this, adId, new AppEventsBridge());
+                bannerAdView.loadBannerAd(this, adId, new NoOpAdCallback());
             } else {
                 chk.setVisibility(View.GONE);
             }

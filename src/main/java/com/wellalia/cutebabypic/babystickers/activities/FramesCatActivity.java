@@ -103,7 +103,7 @@ public class FramesCatActivity extends LanguageActivity {
         if (AdManager.hasInternet(this)) {
             if (!AdManager.adUnitIdAppOpen.isEmpty()) {
                 BannerAdView bannerAdView = findViewById(R.id.bannerAdView);
-                bannerAdView.loadBannerAd(FramesCatActivity.this, AdManager.adUnitIdAppOpen, new AppEventsBridge());
+                bannerAdView.loadBannerAd(FramesCatActivity.this, AdManager.adUnitIdAppOpen, new NoOpAdCallback());
 
             } else {
                 adContainer.setVisibility(View.GONE);

@@ -2,7 +2,6 @@ package com.wellalia.cutebabypic.babystickers.activities;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import com.android.volley.Cache;
@@ -134,8 +133,8 @@ public final class ResponseCacheRequest extends Request<String> {
      */
     @Override
     public final Response<String> parseNetworkResponse(NetworkResponse response) {
-        Map headers = (Map) response.headers;
-        byte[] data = (byte[]) response.data;
+        Map headers = response.headers;
+        byte[] data = response.data;
         String charset = HttpHeaderParser.parseCharset(headers);
         String decoded;
         // An unrecognised charset name falls back to the platform default charset rather than
@@ -237,7 +236,7 @@ public final class ResponseCacheRequest extends Request<String> {
                 cacheEntry.serverDate = serverDate;
                 cacheEntry.lastModified = lastModified;
                 cacheEntry.responseHeaders = headers;
-                cacheEntry.allResponseHeaders = (List) response.allHeaders;
+                cacheEntry.allResponseHeaders = response.allHeaders;
             }
         } else {
             // Without headers no caching decision can be made, so only the decoded body is

@@ -23,12 +23,12 @@ public final class TextConfirmClickListener implements View.OnClickListener {
     public final ImageView thirdIcon;
     public final ImageView fourthIcon;
 
-    public TextConfirmClickListener(AutoCutActivity autoCutActivity, ImageView btnDelete, ImageView btnFlipX, ImageView btnFlipY, ImageView btnZoom) {
+    public TextConfirmClickListener(AutoCutActivity autoCutActivity, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon) {
         activity = autoCutActivity;
-        firstIcon = btnDelete;
-        secondIcon = btnFlipX;
-        thirdIcon = btnFlipY;
-        fourthIcon = btnZoom;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
     }
 
     @Override

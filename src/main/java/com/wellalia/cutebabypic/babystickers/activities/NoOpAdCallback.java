@@ -6,7 +6,7 @@ import ads.AdCallback;
  * Banner callback of the screens that do nothing about the banner's outcome: every event is
  * ignored.
  */
-public final class AppEventsBridge extends AdCallback {
-    public AppEventsBridge() {
+public final class NoOpAdCallback extends AdCallback {
+    public NoOpAdCallback() {
     }
 }
