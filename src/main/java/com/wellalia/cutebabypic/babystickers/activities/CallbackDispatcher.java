@@ -115,21 +115,21 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
      */
     @Override
     public void onScroll(float scaleFactor, float totalDistance) {
-        UCropView mUCropActivity = (UCropView) this.target;
+        UCropView cropView = (UCropView) this.target;
         // A scaleFactor of exactly 0 takes the zoom-out branch, where the ratio works out to 1.
         if (scaleFactor > 0) {
-            GestureCropImageView mGestureCropImageView = mUCropActivity.getCropImageView();
-            mGestureCropImageView.zoomInImage(mGestureCropImageView.getCurrentScale() + (scaleFactor * ((mUCropActivity.getCropImageView().getMaxScale() - mUCropActivity.getCropImageView().getMinScale()) / 15000)), mUCropActivity.getOverlayView().getCropViewRect().centerX(), mUCropActivity.getOverlayView().getCropViewRect().centerY());
+            GestureCropImageView cropImageView = cropView.getCropImageView();
+            cropImageView.zoomInImage(cropImageView.getCurrentScale() + (scaleFactor * ((cropView.getCropImageView().getMaxScale() - cropView.getCropImageView().getMinScale()) / 15000)), cropView.getOverlayView().getCropViewRect().centerX(), cropView.getOverlayView().getCropViewRect().centerY());
         } else {
-            GestureCropImageView mGestureCropImageView2 = mUCropActivity.getCropImageView();
-            float newScale = mGestureCropImageView2.getCurrentScale() + (scaleFactor * ((mUCropActivity.getCropImageView().getMaxScale() - mUCropActivity.getCropImageView().getMinScale()) / 15000));
-            float centerX = mUCropActivity.getOverlayView().getCropViewRect().centerX();
-            float centerY = mUCropActivity.getOverlayView().getCropViewRect().centerY();
+            GestureCropImageView cropImageView = cropView.getCropImageView();
+            float newScale = cropImageView.getCurrentScale() + (scaleFactor * ((cropView.getCropImageView().getMaxScale() - cropView.getCropImageView().getMinScale()) / 15000));
+            float centerX = cropView.getOverlayView().getCropViewRect().centerX();
+            float centerY = cropView.getOverlayView().getCropViewRect().centerY();
             // Zoom out only while the result stays above the minimum scale
-            if (newScale >= mGestureCropImageView2.getMinScale()) {
+            if (newScale >= cropImageView.getMinScale()) {
                 // The value passed is relative to the current scale: with a current scale of 2.0
                 // and newScale 1.94 it is 0.97.
-                mGestureCropImageView2.zoomOutImage(newScale / mGestureCropImageView2.getCurrentScale(), centerX, centerY);
+                cropImageView.zoomOutImage(newScale / cropImageView.getCurrentScale(), centerX, centerY);
             }
         }
     }
@@ -225,8 +225,8 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
 
     @Override
     public void onScrollStart() {
-        UCropView uCropActivity = (UCropView) this.target;
-        uCropActivity.getCropImageView().cancelAllAnimations();
+        UCropView cropView = (UCropView) this.target;
+        cropView.getCropImageView().cancelAllAnimations();
     }
 
     @Override

@@ -722,12 +722,9 @@ public class MainActivity extends LanguageActivity {
                 }
 
                 if (deniedPermissions.isEmpty()) {
-                    ActivityResultLauncher launcher =
-                            this.pickerLauncher;
-                    ImageOnly imageOnly = ImageOnly.INSTANCE;
                     PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
-                    request.setMediaType(imageOnly);
-                    launcher.launch(request.build());
+                    request.setMediaType(ImageOnly.INSTANCE);
+                    pickerLauncher.launch(request.build());
                 } else {
                     showPermissionDeniedDialog();
                 }

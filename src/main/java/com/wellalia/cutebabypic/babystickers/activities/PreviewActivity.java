@@ -102,8 +102,7 @@ public class PreviewActivity extends LanguageActivity {
         pathTextView.setText(pathValue);
         // Selection is what lets a marquee-ellipsized TextView scroll the long path.
         pathTextView.setSelected(true);
-        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this);
-        requestManager.as(Drawable.class).load(uri).into(this.previewImage);
+        com.bumptech.glide.Glide.with(this).as(Drawable.class).load(uri).into(this.previewImage);
         // Share options use actions 0 to 5, and the back button uses 6.
         this.option0Button.setOnClickListener(new PreviewShareClickListener(this, 0));
         this.option1Button.setOnClickListener(new PreviewShareClickListener(this, 1));

@@ -14,7 +14,6 @@ import app.ui.ThumbnailAdapter;
 import ads.interstitial.ImageRequestTask;
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
 import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.ActivityResultLauncher;
 
 public final class TemplateLoadCallback implements Response.Listener<String>, ImageRequestTask {
     public final AutoCutSelection selection;
@@ -47,10 +46,8 @@ public final class TemplateLoadCallback implements Response.Listener<String>, Im
 
     @Override
     public void onComplete() {
-        ActivityResultLauncher launcher = selection.resultLauncher;
-        ImageOnly mediaType = ImageOnly.INSTANCE;
         PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
-        request.setMediaType(mediaType);
-        launcher.launch(request.build());
+        request.setMediaType(ImageOnly.INSTANCE);
+        selection.resultLauncher.launch(request.build());
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.wellalia.cutebabypic.babystickers.R;
+
 /**
  * Mode 0 shows the category list, 1 shows the template list, and any other mode acts as back.
  */
@@ -26,17 +28,17 @@ public final class TemplateTabClickListener implements View.OnClickListener
                 activity.categoryList.setVisibility(View.VISIBLE);
                 // Both tabs are reset first so that only the tapped tab ends up highlighted.
                 TemplateCatActivity.resetTabStyles(activity);
-                activity.firstTab.setBackgroundResource(2131165598);
-                activity.firstTabIcon.setColorFilter(ContextCompat.getColor(activity, 2131034976));
-                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
+                activity.firstTab.setBackgroundResource(R.drawable.bg_tab_selected);
+                activity.firstTabIcon.setColorFilter(ContextCompat.getColor(activity, R.color.tab_icon_selected));
+                activity.firstTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_icon_selected));
                 break;
             case 1:
                 activity.templateList.setVisibility(View.VISIBLE);
                 activity.categoryList.setVisibility(View.GONE);
                 TemplateCatActivity.resetTabStyles(activity);
-                activity.secondTab.setBackgroundResource(2131165598);
-                activity.secondTabIcon.setColorFilter(ContextCompat.getColor(activity, 2131034976));
-                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, 2131034976));
+                activity.secondTab.setBackgroundResource(R.drawable.bg_tab_selected);
+                activity.secondTabIcon.setColorFilter(ContextCompat.getColor(activity, R.color.tab_icon_selected));
+                activity.secondTabLabel.setTextColor(ContextCompat.getColor(activity, R.color.tab_icon_selected));
                 break;
             default:
                 activity.onBackPressed();
