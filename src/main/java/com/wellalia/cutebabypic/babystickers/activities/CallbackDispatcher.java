@@ -20,6 +20,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.gson.Gson;
 import com.google.gson.internal.ObjectConstructor;
+import com.facebook.internal.GamingAction;
 import com.facebook.internal.ServerProtocol;
 import com.facebook.internal.Utility;
 import com.yalantis.ucrop.view.GestureCropImageView;
@@ -61,19 +62,19 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
      * Only onActivityResult reads kind: 2 selects the SquareActivity branch and every other value the
      * SquareCollageSelection branch. The other constructors fix kind at 6, 4 or 9.
      */
-    public CallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // Used with kind 1, where target is the selection screen that created this dispatcher.
         PortraitCollageSelection frontFacingCollageSelectionScreen = (PortraitCollageSelection) this.target;
         try {
             // If parsing or the cast fails, control jumps to the catch before the list is
             // replaced, so templateList keeps its previous contents.
-            frontFacingCollageSelectionScreen.templateList = (ArrayList) ((MyTemplate) new Gson().fromJson(str, MyTemplate.class)).getData();
+            frontFacingCollageSelectionScreen.templateList = (ArrayList) new Gson().fromJson(response, MyTemplate.class).getData();
             CollageSelectionCallback collageSelectionCallback = new CollageSelectionCallback(frontFacingCollageSelectionScreen);
             ThumbnailAdapter singleImageSquareCollageAdapter = new ThumbnailAdapter(0);
             singleImageSquareCollageAdapter.context = frontFacingCollageSelectionScreen;
@@ -114,21 +115,21 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
      */
     @Override
     public void onScroll(float scaleFactor, float totalDistance) {
-        UCropView mUCropActivity = (UCropView) this.target;
+        UCropView cropView = (UCropView) this.target;
         // A scaleFactor of exactly 0 takes the zoom-out branch, where the ratio works out to 1.
         if (scaleFactor > 0) {
-            GestureCropImageView mGestureCropImageView = mUCropActivity.getCropImageView();
-            mGestureCropImageView.zoomInImage(mGestureCropImageView.getCurrentScale() + (scaleFactor * ((mUCropActivity.getCropImageView().getMaxScale() - mUCropActivity.getCropImageView().getMinScale()) / 15000)), mUCropActivity.getOverlayView().getCropViewRect().centerX(), mUCropActivity.getOverlayView().getCropViewRect().centerY());
+            GestureCropImageView cropImageView = cropView.getCropImageView();
+            cropImageView.zoomInImage(cropImageView.getCurrentScale() + (scaleFactor * ((cropView.getCropImageView().getMaxScale() - cropView.getCropImageView().getMinScale()) / 15000)), cropView.getOverlayView().getCropViewRect().centerX(), cropView.getOverlayView().getCropViewRect().centerY());
         } else {
-            GestureCropImageView mGestureCropImageView2 = mUCropActivity.getCropImageView();
-            float newScale = mGestureCropImageView2.getCurrentScale() + (scaleFactor * ((mUCropActivity.getCropImageView().getMaxScale() - mUCropActivity.getCropImageView().getMinScale()) / 15000));
-            float centerX = mUCropActivity.getOverlayView().getCropViewRect().centerX();
-            float centerY = mUCropActivity.getOverlayView().getCropViewRect().centerY();
+            GestureCropImageView cropImageView = cropView.getCropImageView();
+            float newScale = cropImageView.getCurrentScale() + (scaleFactor * ((cropView.getCropImageView().getMaxScale() - cropView.getCropImageView().getMinScale()) / 15000));
+            float centerX = cropView.getOverlayView().getCropViewRect().centerX();
+            float centerY = cropView.getOverlayView().getCropViewRect().centerY();
             // Zoom out only while the result stays above the minimum scale
-            if (newScale >= mGestureCropImageView2.getMinScale()) {
+            if (newScale >= cropImageView.getMinScale()) {
                 // The value passed is relative to the current scale: with a current scale of 2.0
                 // and newScale 1.94 it is 0.97.
-                mGestureCropImageView2.zoomOutImage(newScale / mGestureCropImageView2.getCurrentScale(), centerX, centerY);
+                cropImageView.zoomOutImage(newScale / cropImageView.getCurrentScale(), centerX, centerY);
             }
         }
     }
@@ -142,25 +143,22 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
      * The kind set at construction decides which screen target is cast to.
      */
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         switch (this.kind) {
             case 2:
-                ActivityResult activityResultData = obj;
                 SquareActivity squareActivity = (SquareActivity) this.target;
-                String string = squareActivity.stickerTag;
-                int i = activityResultData.getResultCode();
                 squareActivity.previewCard.setVisibility(View.GONE);
-                Intent intent2 = activityResultData.getData();
+                Intent intent2 = result.getData();
                 // Code 111 reloads images into the current layout. Code 112 also records the
                 // collage as applied. Any other code only hides the preview card. For 111 and 112 the
                 // result Intent must be non-null.
-                if (activityResultData.getResultCode() == 111) {
+                if (result.getResultCode() == 111) {
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
                     squareActivity.selectedImages = (ArrayList) intent2.getSerializableExtra("selected");
                     ((ArrayList) squareActivity.selectedImages).size();
                     squareActivity.loadImages();
                 }
-                if (activityResultData.getResultCode() == 112) {
+                if (result.getResultCode() == 112) {
                     squareActivity.previewCard.setVisibility(View.GONE);
                     squareActivity.collageData = (CollageData) intent2.getSerializableExtra("collage");
                     squareActivity.originalCollageData = squareActivity.collageData;
@@ -171,13 +169,11 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
                 }
                 return;
             default:
-                ActivityResult activityResultData2 = obj;
                 SquareCollageSelection squareCollageSelection = (SquareCollageSelection) this.target;
-                String string2 = squareCollageSelection.logTag;
                 // Only 112 is handled here. The same "collage" and "selected" extras go back as
                 // result 112, and the screen then finishes.
-                if (activityResultData2.getResultCode() == 112) {
-                    Intent intent = activityResultData2.getData();
+                if (result.getResultCode() == 112) {
+                    Intent intent = result.getData();
                     squareCollageSelection.selectedCollage = (CollageData) intent.getSerializableExtra("collage");
                     squareCollageSelection.selectedImages = (ArrayList) intent.getSerializableExtra("selected");
                     ArrayList arrayList = squareCollageSelection.selectedImages;
@@ -223,15 +219,14 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
     public void head(Node node, int i) {
         if (node instanceof TextNode) {
             TextNode textNode = (TextNode) node;
-            Object obj = this.target;
-            ((StringBuilder) obj).append(textNode.getWholeText());
+            ((StringBuilder) this.target).append(textNode.getWholeText());
         }
     }
 
     @Override
     public void onScrollStart() {
-        UCropView uCropActivity = (UCropView) this.target;
-        uCropActivity.getCropImageView().cancelAllAnimations();
+        UCropView cropView = (UCropView) this.target;
+        cropView.getCropImageView().cancelAllAnimations();
     }
 
     @Override
@@ -281,15 +276,15 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
         if (bundle == null) {
             bundle = new Bundle();
         }
-        com.facebook.internal.x_2[] actions = com.facebook.internal.x_2.values();
-        // contains uses equals, so only an exact, case-sensitive match with one of the enum's j
-        // values takes the "fb.gg" branch. Every other name builds FacebookSdk.d() + "/dialog/" +
+        GamingAction[] actions = GamingAction.values();
+        // contains uses equals, so only an exact, case-sensitive match with one of the enum's raw
+        // values takes the "fb.gg" branch. Every other name builds the Graph API version + "/dialog/" +
         // name.
         ArrayList arrayList = new ArrayList(actions.length);
-        for (com.facebook.internal.x_2 action : actions) {
-            arrayList.add(action.j);
+        for (GamingAction action : actions) {
+            arrayList.add(action.getRawValue());
         }
-        this.target = arrayList.contains(str) ? Utility.buildUri(String.format("%s", "fb.gg"), "/dialog/" + str, bundle) : Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + str, bundle);
+        this.target = arrayList.contains(str) ? Utility.buildUri(ServerProtocol.getGamingDialogAuthority(), "/dialog/" + str, bundle) : Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + str, bundle);
     }
 
     public CallbackDispatcher() {

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.view.View;
 
 import ads.interstitial.AdManager;
-import utils.AppUtils;
 
 /**
  * Handles settings entries by `type`. Type 0 goes back and 1 opens language selection. Type 2
@@ -18,9 +17,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int type;
     public final SettingsActivity activity;
 
-    public SettingsClickListener(SettingsActivity settingsActivity, int i) {
-        this.type = i;
-        this.activity = settingsActivity;
+    public SettingsClickListener(SettingsActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override
@@ -83,11 +82,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 this.activity.lastClickTime = SystemClock.elapsedRealtime();
                 SettingsActivity settingsActivity3 = this.activity;
                 try {
-                    int flag = AppUtils.flag;
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://apps.example/2021/11/privacy-policy.html"));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK. Any exception from startActivity ends
+                    // Any exception from startActivity ends
                     // the tap with no message.
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     settingsActivity3.startActivity(intent2);
                     return;
                 } catch (Exception e) {

@@ -14,7 +14,6 @@ import app.ui.ThumbnailAdapter;
 import ads.interstitial.ImageRequestTask;
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly;
 import androidx.activity.result.PickVisualMediaRequest;
-import androidx.activity.result.ActivityResultLauncher;
 
 public final class TemplateLoadCallback implements Response.Listener<String>, ImageRequestTask {
     public final AutoCutSelection selection;
@@ -30,7 +29,7 @@ public final class TemplateLoadCallback implements Response.Listener<String>, Im
     @Override
     public void onResponse(String str) {
         try {
-            MyTemplate myTemplate = (MyTemplate) new Gson().fromJson(str, MyTemplate.class);
+            MyTemplate myTemplate = new Gson().fromJson(str, MyTemplate.class);
             ArrayList arrayList = (ArrayList) myTemplate.getData();
             this.selection.items = arrayList;
             arrayList.size();
@@ -47,10 +46,8 @@ public final class TemplateLoadCallback implements Response.Listener<String>, Im
 
     @Override
     public void onComplete() {
-        ActivityResultLauncher launcher = selection.resultLauncher;
-        ImageOnly mediaType = ImageOnly.INSTANCE;
         PickVisualMediaRequest.Builder request = new PickVisualMediaRequest.Builder();
-        request.setMediaType(mediaType);
-        launcher.launch(request.build());
+        request.setMediaType(ImageOnly.INSTANCE);
+        selection.resultLauncher.launch(request.build());
     }
 }
