@@ -32,6 +32,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.components.Component;
@@ -56,6 +58,12 @@ import androidx.collection.ArrayMap;
 
 import common.version.LibraryVersion;
 
+import transport.EventMetadata;
+import transport.EventStoreConfig;
+import transport.PersistedEvent;
+import transport.SQLiteEventStore;
+import transport.Uploader;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -63,7 +71,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selects the behaviour. Source and payload are cast differently per kind, so a wrong combination
  * fails with ClassCastException.
  */
-public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, t2.k, SynchronizationGuard.CriticalSection, Y2.i_2, x4.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, t2.k, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, x4.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -161,24 +169,24 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     @Override
     public Object apply(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Y2.k store = (Y2.k) this.source;
-        Y2.a_2 storeConfig = store.m;
-        R2.j eventContext = (R2.j) this.payload;
+        SQLiteEventStore store = (SQLiteEventStore) this.source;
+        EventStoreConfig storeConfig = store.m;
+        TransportContext eventContext = (TransportContext) this.payload;
         ArrayList events = store.e(database, eventContext, storeConfig.b);
         for (Priority priority : Priority.values()) {
-            if (priority != eventContext.c) {
+            if (priority != eventContext.getPriority()) {
                 int remaining = storeConfig.b - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                events.addAll(store.e(database, eventContext.b(priority), remaining));
+                events.addAll(store.e(database, eventContext.withPriority(priority), remaining));
             }
         }
         HashMap hashMap = new HashMap();
         // Ids are joined with commas. For example, ids 4 and 9 give "event_id IN (4,9)".
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < events.size(); i++) {
-            sb.append(((Y2.b_2) events.get(i)).a);
+            sb.append(((PersistedEvent) events.get(i)).a);
             if (i < events.size() - 1) {
                 sb.append(',');
             }
@@ -195,7 +203,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                     set = new HashSet();
                     hashMap.put(eventId, set);
                 }
-                set.add(new Y2.j(cursor.getString(1), cursor.getString(2)));
+                set.add(new EventMetadata(cursor.getString(1), cursor.getString(2)));
             }
         } finally {
             cursor.close();
@@ -203,14 +211,14 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
         // An event with metadata rows is replaced in place by a copy whose builder has every
         // name/value pair added. Events without rows stay as they are.
         for (ListIterator listIterator = events.listIterator(); listIterator.hasNext();) {
-            Y2.b_2 event = (Y2.b_2) listIterator.next();
+            PersistedEvent event = (PersistedEvent) listIterator.next();
             if (hashMap.containsKey(event.a)) {
-                R2.h_2 builder = event.c.c();
+                EventInternal.Builder builder = event.c.toBuilder();
                 long id = event.a;
-                for (Y2.j metadata : (Set<Y2.j>) hashMap.get(id)) {
-                    builder.a(metadata.a, metadata.b);
+                for (EventMetadata metadata : (Set<EventMetadata>) hashMap.get(id)) {
+                    builder.addMetadata(metadata.a, metadata.b);
                 }
-                listIterator.set(new Y2.b_2(id, event.b, builder.f()));
+                listIterator.set(new PersistedEvent(id, event.b, builder.build()));
             }
         }
         return events;
@@ -250,20 +258,20 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     public Object execute() {
         switch (this.kind) {
             case 9:
-                Y2.k store = (Y2.k) ((X2.i_2) this.source).c;
+                SQLiteEventStore store = (SQLiteEventStore) ((Uploader) this.source).c;
                 store.getClass();
                 Iterable iterable = (Iterable) this.payload;
                 if (iterable.iterator().hasNext()) {
-                    store.a().compileStatement("DELETE FROM events WHERE _id in " + Y2.k.F(iterable)).execute();
+                    store.a().compileStatement("DELETE FROM events WHERE _id in " + SQLiteEventStore.F(iterable)).execute();
                 }
                 return null;
             default:
-                X2.i_2 uploader = (X2.i_2) this.source;
+                Uploader uploader = (Uploader) this.source;
                 Map map = (Map) this.payload;
                 uploader.getClass();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    Y2.k eventStore = (Y2.k) uploader.i;
+                    SQLiteEventStore eventStore = (SQLiteEventStore) uploader.i;
                     eventStore.l(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;

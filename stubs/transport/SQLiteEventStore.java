@@ -1,20 +1,19 @@
 // Stand-in for SQLiteEventStore of datatransport (transport-runtime), whose methods the served
 // library keeps private.
-package Y2;
+package transport;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import java.util.ArrayList;
 
-import R2.j;
-
 /** The event store: its database, its limits (m) and the events waiting to be sent. */
-public abstract class k {
-    public final a_2 m;
+public abstract class SQLiteEventStore {
+    public final EventStoreConfig m;
 
-    protected k(a_2 m) {
+    protected SQLiteEventStore(EventStoreConfig m) {
         this.m = m;
     }
 
@@ -22,7 +21,7 @@ public abstract class k {
     public abstract SQLiteDatabase a();
 
     /** Loads up to limit events of the context. */
-    public abstract ArrayList e(SQLiteDatabase database, j context, int limit);
+    public abstract ArrayList e(SQLiteDatabase database, TransportContext context, int limit);
 
     /** Records count events of the log source as dropped for the reason. */
     public abstract void l(long count, LogEventDropped.Reason reason, String logSource);
@@ -34,8 +33,16 @@ public abstract class k {
             if (builder.length() > 1) {
                 builder.append(',');
             }
-            builder.append(((b_2) id).a);
+            builder.append(((PersistedEvent) id).a);
         }
         return builder.append(')').toString();
+    }
+
+    /**
+     * Stand-in for SQLiteEventStore.Function, which the served library keeps package-private: a
+     * function run on the event store's database.
+     */
+    public interface Function {
+        Object apply(Object database);
     }
 }

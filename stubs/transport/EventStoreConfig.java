@@ -1,12 +1,12 @@
 // Stand-in for EventStoreConfig of datatransport (transport-runtime), whose fields the served
 // library keeps private.
-package Y2;
+package transport;
 
 /** Event store limits; b is how many events one load takes at most. */
-public class a_2 {
+public class EventStoreConfig {
     public final int b;
 
-    public a_2(int b) {
+    public EventStoreConfig(int b) {
         this.b = b;
     }
 }
