@@ -14,9 +14,9 @@ import android.widget.Toast;
 
 import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
 import com.facebook.FacebookSdk;
-import com.facebook.K_2;
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.Model;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import com.facebook.internal.t_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -39,6 +39,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.ump.ConsentInformation;
@@ -58,11 +60,24 @@ import androidx.collection.ArrayMap;
 
 import common.version.LibraryVersion;
 
+import appevents.AppIdTask;
+import appevents.StartOnceManager;
+import appsettings.FetchedAppSettings;
+import messaging.IntentHandler;
+import messaging.RequestDeduplicator;
+import ml.TaskHandler;
+import remoteconfig.ConfigFetchHandler;
+import remoteconfig.ConfigMetadataClient;
+import remoteconfig.ConfigRealtimeHttpClient;
+import remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import remoteconfig.FirebaseRemoteConfigServerException;
+
 import transport.EventMetadata;
 import transport.EventStoreConfig;
 import transport.PersistedEvent;
 import transport.SQLiteEventStore;
 import transport.Uploader;
+import usersettings.UserSettingsState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -71,7 +86,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selects the behaviour. Source and payload are cast differently per kind, so a wrong combination
  * fails with ClassCastException.
  */
-public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, t2.k, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, x4.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, FileDownloadTask.Callback, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -84,28 +99,28 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
 
     /**
      * Writes the fetch outcome under the metadata client's lock. Success writes status -1 plus the
-     * fetch time, an H4.e_2 failure writes 2, and any other failure writes 1. A failed task with
+     * fetch time, a throttled-fetch failure writes 2, and any other failure writes 1. A failed task with
      * no exception writes nothing. The task is returned unchanged.
      */
     private final Object saveFetchStatus(Task task) {
-        I4.i_2 fetchHandler = (I4.i_2) this.source;
+        ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.source;
         Date date = (Date) this.payload;
         fetchHandler.getClass();
         if (task.isSuccessful()) {
-            I4.l_2 metadataClient = fetchHandler.h;
+            ConfigMetadataClient metadataClient = fetchHandler.metadataClient;
             synchronized (metadataClient.b) {
                 metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
             Exception exception = task.getException();
             if (exception != null) {
-                if (exception instanceof H4.e_2) {
-                    I4.l_2 metadataClient2 = fetchHandler.h;
+                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                    ConfigMetadataClient metadataClient2 = fetchHandler.metadataClient;
                     synchronized (metadataClient2.b) {
                         metadataClient2.a.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    I4.l_2 metadataClient3 = fetchHandler.h;
+                    ConfigMetadataClient metadataClient3 = fetchHandler.metadataClient;
                     synchronized (metadataClient3.b) {
                         metadataClient3.a.edit().putInt("last_fetch_status", 1).apply();
                     }
@@ -117,46 +132,45 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
 
     /**
      * Needs both the settings flag g and the user setting to be true, and a null settings object
-     * counts as off. o2.d_2.h is set before the task is queued, so every later call returns early.
+     * counts as off. StartOnceManager.started is set before the task is queued, so every later call returns early.
      * Throwables go to CrashShieldHandler.handleThrowable instead of propagating.
      */
     public void activateAppEvents() {
         String appId = (String) this.payload;
-        if (!CrashShieldHandler.isObjectCrashing(o2.d_2.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(StartOnceManager.class)) {
             Throwable throwable;
             try {
                 Intrinsics.checkNotNullParameter(appId, "$appId");
-                t_2 settings = (t_2) this.source;
+                FetchedAppSettings settings = (FetchedAppSettings) this.source;
                 boolean settingsEnabled = settings != null && settings.g;
                 FacebookSdk sdk = FacebookSdk.INSTANCE;
-                K_2 userSettings = K_2.a;
                 boolean userSettingEnabled = false;
-                if (!CrashShieldHandler.isObjectCrashing(K_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(UserSettingsState.class)) {
                     try {
-                        K_2.a.d();
-                        userSettingEnabled = K_2.g.a();
+                        UserSettingsState.INSTANCE.initializeIfNotInitialized();
+                        userSettingEnabled = UserSettingsState.autoLogAppEventsEnabled.getValue();
                     } catch (Throwable throwable2) {
-                        CrashShieldHandler.handleThrowable(throwable2, K_2.class);
+                        CrashShieldHandler.handleThrowable(throwable2, UserSettingsState.class);
                     }
                 }
                 if (settingsEnabled && userSettingEnabled) {
-                    o2.d_2 manager = o2.d_2.a;
+                    StartOnceManager manager = StartOnceManager.INSTANCE;
                     if (CrashShieldHandler.isObjectCrashing(manager)) {
                         return;
                     }
                     try {
-                        if (o2.d_2.h) {
+                        if (StartOnceManager.started) {
                             return;
                         }
-                        o2.d_2.h = true;
-                        FacebookSdk.getExecutor().execute(new B3.d_2(appId, 23));
+                        StartOnceManager.started = true;
+                        FacebookSdk.getExecutor().execute(new AppIdTask(appId, 23));
                     } catch (Throwable throwable3) {
                         CrashShieldHandler.handleThrowable(throwable3, manager);
                     }
                 }
             } catch (Throwable th) {
                 throwable = th;
-                CrashShieldHandler.handleThrowable(throwable, o2.d_2.class);
+                CrashShieldHandler.handleThrowable(throwable, StartOnceManager.class);
             }
         }
     }
@@ -229,11 +243,11 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
      * and value. A null runnable is skipped.
      */
     @Override
-    public void c(File file) {
-        u2.d_2 slave = (u2.d_2) this.source;
+    public void onComplete(File file) {
+        TaskHandler slave = (TaskHandler) this.source;
         Intrinsics.checkNotNullParameter(slave, "$slave");
         Intrinsics.checkNotNullParameter(file, "file");
-        slave.g = (u2.b_2) this.payload;
+        slave.g = (Model) this.payload;
         slave.f = file;
         Runnable runnable = slave.h;
         if (runnable != null) {
@@ -245,9 +259,9 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
      * Passes the same value to both listeners, source first.
      */
     @Override
-    public void d(x4.b_2 value) {
-        ((x4.a_2) this.source).d(value);
-        ((x4.a_2) this.payload).d(value);
+    public void handle(Provider value) {
+        ((Deferred.DeferredHandler) this.source).handle(value);
+        ((Deferred.DeferredHandler) this.payload).handle(value);
     }
 
     /**
@@ -288,7 +302,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
         Object payloadObject = this.payload;
         switch (this.kind) {
             case 2:
-                ((E4.h_2) sourceObject).a((Intent) payloadObject);
+                ((IntentHandler) sourceObject).a((Intent) payloadObject);
                 return;
             default:
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -400,19 +414,19 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     public Object then(Task task) throws Exception {
         switch (this.kind) {
             case 3:
-                E4.k registry = (E4.k) this.source;
+                RequestDeduplicator registry = (RequestDeduplicator) this.source;
                 String key = (String) this.payload;
                 synchronized (registry) {
                     ((ArrayMap) registry.b).remove(key);
                 }
                 return task;
             case 5:
-                return ((I4.i_2) this.source).b(task, 0L, (HashMap) this.payload);
+                return ((ConfigFetchHandler) this.source).b(task, 0L, (HashMap) this.payload);
             case 6:
                 saveFetchStatus(task);
                 return task;
             default:
-                I4.n_2 fetchClient = (I4.n_2) this.source;
+                ConfigRealtimeHttpClient fetchClient = (ConfigRealtimeHttpClient) this.source;
                 Task connectionTask = (Task) this.payload;
                 fetchClient.getClass();
                 HttpURLConnection urlConnection = null;
@@ -435,18 +449,18 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                         synchronized (fetchClient) {
                             fetchClient.c = 8;
                         }
-                        fetchClient.o.d(0, I4.l_2.f);
+                        fetchClient.metadataClient.setRealtimeBackoffMetadata(0, ConfigMetadataClient.NO_BACKOFF_TIME);
                         fetchClient.j(urlConnection).e();
                     }
                 } catch (IOException e) {
                     // Connection failures are reported through the status update below
                 } finally {
-                    I4.n_2.b(urlConnection);
+                    ConfigRealtimeHttpClient.closeConnection(urlConnection);
                     synchronized (fetchClient) {
                         fetchClient.b = false;
                     }
-                    // A null responseCode, or one that I4.n_2.d accepts, stores the current time.
-                    boolean accepted = responseCode == null || I4.n_2.d(responseCode);
+                    // A null responseCode, or one that isStatusCodeRetryable accepts, stores the current time.
+                    boolean accepted = responseCode == null || ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode);
                     if (accepted) {
                         fetchClient.k(new Date(fetchClient.n.currentTimeMillis()));
                     }
@@ -459,9 +473,9 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                         if (responseCode.intValue() == 403) {
                             // urlConnection is non-null here because a response code was read from
                             // it.
-                            str = I4.n_2.f(urlConnection.getErrorStream());
+                            str = ConfigRealtimeHttpClient.readErrorStream(urlConnection.getErrorStream());
                         }
-                        H4.f_2 serverError = new H4.f_2(responseCode.intValue(), str, (byte) 0);
+                        FirebaseRemoteConfigServerException serverError = new FirebaseRemoteConfigServerException(responseCode.intValue(), str, (byte) 0);
                         fetchClient.g(serverError);
                     }
                 }

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import adactions.AdCompletionAction;
+import gaming.GamingAction;
 import ads.interstitial.ImageRequestTask;
 import app.ui.ThumbnailAdapter;
 import kotlin.coroutines.Continuation;
@@ -281,12 +282,12 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
         if (bundle == null) {
             bundle = new Bundle();
         }
-        com.facebook.internal.x_2[] actions = com.facebook.internal.x_2.values();
+        GamingAction[] actions = GamingAction.values();
         // contains uses equals, so only an exact, case-sensitive match with one of the enum's j
         // values takes the "fb.gg" branch. Every other name builds FacebookSdk.d() + "/dialog/" +
         // name.
         ArrayList arrayList = new ArrayList(actions.length);
-        for (com.facebook.internal.x_2 action : actions) {
+        for (GamingAction action : actions) {
             arrayList.add(action.j);
         }
         this.target = arrayList.contains(str) ? Utility.buildUri(String.format("%s", "fb.gg"), "/dialog/" + str, bundle) : Utility.buildUri(ServerProtocol.getDialogAuthority(), FacebookSdk.getGraphApiVersion() + "/dialog/" + str, bundle);

@@ -1,11 +1,11 @@
 // Stand-in for facebook-core's FetchedAppSettings, whose field form the code reads.
-package com.facebook.internal;
+package appsettings;
 
 /** App settings fetched from the server; g tells whether the feature is on. */
-public class t_2 {
+public class FetchedAppSettings {
     public final boolean g;
 
-    public t_2(boolean g) {
+    public FetchedAppSettings(boolean g) {
         this.g = g;
     }
 }

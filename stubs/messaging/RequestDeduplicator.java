@@ -1,9 +1,9 @@
 // Stand-in for firebase-messaging's request deduplicator, whose served class is package-private.
-package E4;
+package messaging;
 
 import androidx.collection.ArrayMap;
 
 /** Running requests by key (b), so a second request for a key reuses the first one's task. */
-public class k {
+public class RequestDeduplicator {
     public final ArrayMap b = new ArrayMap();
 }

@@ -1,5 +1,5 @@
 // Stand-in for ConfigAutoFetch of Firebase Remote Config (firebase-config), which is not served.
-package I4;
+package remoteconfig;
 
 /** Reads config-update messages from an open realtime connection. */
 public class ConfigAutoFetch {

@@ -1,12 +1,14 @@
 // Stand-in for ModelManager.TaskHandler of facebook-core (com.facebook.appevents.ml), which is
 // served but keeps its rule file, model and pending runnable in private fields.
-package u2;
+package ml;
+
+import com.facebook.appevents.ml.Model;
 
 import java.io.File;
 
-/** Waits for a file (f) and a value (g), then runs h. */
-public class d_2 {
+/** Waits for a rule file (f) and a model (g), then runs h. */
+public class TaskHandler {
     public File f;
-    public b_2 g;
+    public Model g;
     public Runnable h;
 }

@@ -1,11 +1,11 @@
 // Stand-in for FirebaseRemoteConfigServerException (firebase-config), which is not served.
-package H4;
+package remoteconfig;
 
 /** The server answered a fetch with an error status. */
-public class f_2 extends Exception {
+public class FirebaseRemoteConfigServerException extends Exception {
     public final int httpStatusCode;
 
-    public f_2(int httpStatusCode, String message, byte code) {
+    public FirebaseRemoteConfigServerException(int httpStatusCode, String message, byte code) {
         super(message);
         this.httpStatusCode = httpStatusCode;
     }

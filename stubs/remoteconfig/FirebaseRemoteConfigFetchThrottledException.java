@@ -1,9 +1,9 @@
 // Stand-in for FirebaseRemoteConfigFetchThrottledException (firebase-config), which is not served.
-package H4;
+package remoteconfig;
 
 /** A fetch refused because of throttling. */
-public class e_2 extends Exception {
-    public e_2(String message) {
+public class FirebaseRemoteConfigFetchThrottledException extends Exception {
+    public FirebaseRemoteConfigFetchThrottledException(String message) {
         super(message);
     }
 }

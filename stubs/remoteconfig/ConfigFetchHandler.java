@@ -1,16 +1,16 @@
 // Stand-in for ConfigFetchHandler of Firebase Remote Config (firebase-config), which is not served.
-package I4;
+package remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 
-/** Fetches the remote config; h is its metadata client. */
-public class i_2 {
-    public final l_2 h;
+/** Fetches the remote config with its metadata client. */
+public class ConfigFetchHandler {
+    public final ConfigMetadataClient metadataClient;
 
-    public i_2(l_2 h) {
-        this.h = h;
+    public ConfigFetchHandler(ConfigMetadataClient metadataClient) {
+        this.metadataClient = metadataClient;
     }
 
     /** Continues a fetch whose instance-id task has finished; the stand-in passes the task on. */

@@ -1,10 +1,10 @@
 // Stand-in for a package-private intent handler of firebase-messaging, whose served class cannot be
 // reached from outside its package.
-package E4;
+package messaging;
 
 import android.content.Intent;
 
 /** Handles an intent that a finished task hands on. */
-public interface h_2 {
+public interface IntentHandler {
     void a(Intent intent);
 }

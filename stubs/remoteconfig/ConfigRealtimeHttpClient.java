@@ -1,6 +1,6 @@
 // Stand-in for ConfigRealtimeHttpClient of Firebase Remote Config (firebase-config), which is not
 // served.
-package I4;
+package remoteconfig;
 
 import com.google.android.gms.common.util.Clock;
 
@@ -11,33 +11,33 @@ import java.util.Date;
 import java.util.Scanner;
 
 /** The realtime update stream's HTTP client. */
-public class n_2 {
+public class ConfigRealtimeHttpClient {
     /** True while a response is being handled. */
     public boolean b;
     /** Tries left before the stream backs off. */
     public int c;
     public final Clock n;
-    public final l_2 o;
+    public final ConfigMetadataClient metadataClient;
 
-    public n_2(Clock n, l_2 o) {
+    public ConfigRealtimeHttpClient(Clock n, ConfigMetadataClient metadataClient) {
         this.n = n;
-        this.o = o;
+        this.metadataClient = metadataClient;
     }
 
     /** Disconnects the connection, if any. */
-    public static void b(HttpURLConnection connection) {
+    public static void closeConnection(HttpURLConnection connection) {
         if (connection != null) {
             connection.disconnect();
         }
     }
 
     /** Status codes worth retrying: timeouts, throttling and server errors. */
-    public static boolean d(int responseCode) {
+    public static boolean isStatusCodeRetryable(int responseCode) {
         return responseCode == 408 || responseCode == 429 || responseCode == 502 || responseCode == 503 || responseCode == 504;
     }
 
     /** The whole error stream as text. */
-    public static String f(InputStream errorStream) {
+    public static String readErrorStream(InputStream errorStream) {
         if (errorStream == null) {
             return "";
         }
