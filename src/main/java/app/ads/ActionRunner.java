@@ -1,14 +1,15 @@
 package app.ads;
 
 import analytics.AdEventLogger;
-import consent.AdCompletionAction;
+import consent.ConsentManager;
+import consent.FormDismissedListener;
+import consent.OnConsentGatheringCompleteListener;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
 import android.os.Trace;
 import android.widget.Toast;
 
@@ -71,6 +72,10 @@ import remoteconfig.ConfigMetadataClient;
 import remoteconfig.ConfigRealtimeHttpClient;
 import remoteconfig.FirebaseRemoteConfigFetchThrottledException;
 import remoteconfig.FirebaseRemoteConfigServerException;
+import review.NoOpCompleteListener;
+import review.ReviewInfo;
+import review.ReviewManagerImpl;
+import review.ReviewResultReceiver;
 
 import transport.EventMetadata;
 import transport.EventStoreConfig;
@@ -310,26 +315,25 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 mainActivity.getClass();
                 if (task.isSuccessful()) {
                     Task flowTask;
-                    J3.a_2 result = (J3.a_2) task.getResult();
-                    m1.d_2 manager = (m1.d_2) payloadObject;
+                    ReviewInfo info = (ReviewInfo) task.getResult();
+                    ReviewManagerImpl manager = (ReviewManagerImpl) payloadObject;
                     manager.getClass();
-                    J3.b_2 info = (J3.b_2) result;
-                    // With info.k set, no dialog is started and the flow task is already complete
+                    // With info.isNoOp set, no dialog is started and the flow task is already complete
                     // with null.
-                    if (info.k) {
+                    if (info.isNoOp) {
                         flowTask = Tasks.forResult(null);
                     } else {
                         Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", info.j);
+                        intent.putExtra("confirmation_intent", info.pendingIntent);
                         intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
                         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                         // flowTask belongs to the source handed to this receiver, so it completes
                         // only through that receiver.
-                        intent.putExtra("result_receiver", new J3.c_2((Handler) manager.l, taskCompletionSource));
+                        intent.putExtra("result_receiver", new ReviewResultReceiver(manager.handler, taskCompletionSource));
                         mainActivity.startActivity(intent);
                         flowTask = taskCompletionSource.getTask();
                     }
-                    flowTask.addOnCompleteListener(new Y2.g_2(6));
+                    flowTask.addOnCompleteListener(new NoOpCompleteListener(6));
                     return;
                 }
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(2131820671), 0).show();
@@ -343,10 +347,10 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
      */
     @Override
     public void onConsentInfoUpdateSuccess() {
-        AdCompletionAction adCompletionAction = (AdCompletionAction) this.source;
-        adCompletionAction.getClass();
-        x1.a_2 formListener = new x1.a_2((x1.b_2) this.payload);
-        Activity activity = (Activity) adCompletionAction.activity;
+        ConsentManager consentManager = (ConsentManager) this.source;
+        consentManager.getClass();
+        FormDismissedListener formListener = new FormDismissedListener((OnConsentGatheringCompleteListener) this.payload);
+        Activity activity = (Activity) consentManager.activity;
         if (zza.zza(activity).zzb().canRequestAds()) {
             formListener.onConsentFormDismissed(null);
             return;

@@ -38,7 +38,7 @@ import windowhelpers.WindowInsetsHelper;
 import support.DecorViewWrapper;
 import support.TaskRunner;
 import dialogs.LoadingDialog;
-import consent.AdCompletionAction;
+import consent.ConsentManager;
 
 /**
  * Entry screen. It prepares an edge-to-edge window, then either runs the startup and ad work off
@@ -51,7 +51,7 @@ public class SplashActivity extends LanguageActivity {
     public RemoteConfigClient remoteConfig;
     public AppOpenAd appOpenAd;
     public AppOpenLoadCallback adHelper;
-    public AdCompletionAction consentForm = null;
+    public ConsentManager consentForm = null;
     public final AtomicBoolean adsStarted = new AtomicBoolean(false);
 
     public AdCountdownTimer loadingTimer = null;

@@ -1,15 +1,15 @@
 // Stand-in for the no-op completion listener that the review flow's task is given. Play In-App
 // Review 2.0.1 is served but holds no such listener.
-package Y2;
+package review;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /** Ignores the finished task. */
-public class g_2 implements OnCompleteListener {
+public class NoOpCompleteListener implements OnCompleteListener {
     public final int kind;
 
-    public g_2(int kind) {
+    public NoOpCompleteListener(int kind) {
         this.kind = kind;
     }
 

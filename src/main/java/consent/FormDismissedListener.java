@@ -1,13 +1,13 @@
-package x1;
+package consent;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 /** Ends consent gathering when the consent form is dismissed, or was not needed. */
-public final class a_2 implements ConsentForm.OnConsentFormDismissedListener {
-    public final b_2 listener;
+public final class FormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final OnConsentGatheringCompleteListener listener;
 
-    public a_2(b_2 listener) {
+    public FormDismissedListener(OnConsentGatheringCompleteListener listener) {
         this.listener = listener;
     }
 

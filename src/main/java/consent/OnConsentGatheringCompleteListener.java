@@ -1,8 +1,8 @@
-package x1;
+package consent;
 
 import com.google.android.ump.FormError;
 
 /** Told that consent gathering has finished; formError is null when it went without error. */
-public interface b_2 {
+public interface OnConsentGatheringCompleteListener {
     void consentGatheringComplete(FormError formError);
 }
