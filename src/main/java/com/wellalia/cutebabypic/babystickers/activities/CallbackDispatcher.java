@@ -32,7 +32,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import adactions.AdCompletionAction;
+import emoji2.HelperInternal19;
 import gaming.GamingAction;
 import ads.interstitial.ImageRequestTask;
 import app.ui.ThumbnailAdapter;
@@ -302,11 +302,11 @@ public class CallbackDispatcher implements ImageRequestTask, Response.Listener<S
     }
 
     /**
-     * kind 9. The EditText is checked before it is wrapped in the completion action.
+     * kind 9. The EditText is checked before it is wrapped in the emoji helper.
      */
     public CallbackDispatcher(EditText editText) {
         this.kind = 9;
         Objects.requireNonNull(editText, "editText cannot be null");
-        this.target = new AdCompletionAction(editText);
+        this.target = new HelperInternal19(editText);
     }
 }

@@ -4,11 +4,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import n.E0_2;
+import listpopup.ListPopupWindow;
 
 /**
  * One class serves four direction buttons and one popup. `type` decides which, and `target` must
- * match it: a PortraitActivity for 0-3, an E0_2 for any other value. Otherwise the cast throws
+ * match it: a PortraitActivity for 0-3, a ListPopupWindow for others. Otherwise the cast throws
  * ClassCastException.
  */
 public final class PortraitTouchListener implements View.OnTouchListener {
@@ -84,19 +84,19 @@ public final class PortraitTouchListener implements View.OnTouchListener {
                 int action5 = motionEvent.getAction();
                 int x = (int) motionEvent.getX();
                 int y = (int) motionEvent.getY();
-                E0_2 popup = (E0_2) this.target;
+                ListPopupWindow popup = (ListPopupWindow) this.target;
                 if (action5 == 0) {
-                    PopupWindow window = popup.I;
+                    PopupWindow window = popup.popupWindow;
                     // A press inside the showing popup schedules the delayed runnable
-                    if (window != null && window.isShowing() && x >= 0 && x < popup.I.getWidth() && y >= 0 && y < popup.I.getHeight()) {
-                        popup.E.postDelayed(popup.A, 250L);
+                    if (window != null && window.isShowing() && x >= 0 && x < popup.popupWindow.getWidth() && y >= 0 && y < popup.popupWindow.getHeight()) {
+                        popup.handler.postDelayed(popup.resizePopupRunnable, 250L);
                         return false;
                     }
                 }
                 if (action5 == 1) {
-                    // An UP within 250 ms of the DOWN cancels popup.A, so it runs only for presses
+                    // An UP within 250 ms of the DOWN cancels the runnable, so it runs only for presses
                     // held at least that long.
-                    popup.E.removeCallbacks(popup.A);
+                    popup.handler.removeCallbacks(popup.resizePopupRunnable);
                 }
                 // Every path returns false, so the event still goes on to the view's own touch
                 // handling.
