@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import reporting.CrashReporter;
+import futures.CoroutineAdapter;
 
 import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
 import attribution.MeasurementService;
@@ -37,7 +37,7 @@ public final class MeasurementManagerImpl extends MeasurementManager {
     public ListenableFuture getMeasurementApiStatus() {
         // Each call starts an async job on the Default dispatcher and returns it as a
         // ResultFuture, so the calling thread is not blocked.
-        return CrashReporter.asFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStatusContinuation(this, null)));
+        return CoroutineAdapter.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetStatusContinuation(this, null)));
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class MeasurementManagerImpl extends MeasurementManager {
         // The null check runs before the job starts, so a null uri throws right away instead of
         // failing the future.
         Intrinsics.checkNotNullParameter(uri, "attributionSource");
-        return CrashReporter.asFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceContinuation(this, uri, inputEvent, null)));
+        return CoroutineAdapter.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterSourceContinuation(this, uri, inputEvent, null)));
     }
 
     @Override
     public ListenableFuture registerTrigger(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "trigger");
-        return CrashReporter.asFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerContinuation(this, uri, null)));
+        return CoroutineAdapter.asListenableFuture(BuildersKt.async(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTriggerContinuation(this, uri, null)));
     }
 
     public ListenableFuture deleteRegistrations(DeletionRequest deletionRequest) {

@@ -38,7 +38,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import layout.InsetsHolder;
 
-import loading.LoadingThread;
+import webkit.WebViewProviderFactory;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -114,14 +114,14 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import listeners.ItemClickListener;
+import sessions.SettingsProvider;
 
 /**
  * Implements many unrelated callbacks: type picks the branch in shared methods, and target holds
  * the object each branch casts to. A delegate works only through the interfaces matching how it
  * was built; any other call throws ClassCastException.
  */
-public final class TypedDelegate implements OnApplyWindowInsetsListener, BoundsCallback, OnCompleteListener, Provider, OnSuccessListener, OnFailureListener, OnCanceledListener, LoadingThread, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, CallbackToFutureAdapter.Resolver, EventLogger, BreadcrumbSource, ItemClickListener, ImageRequestTask, Response.Listener<String> {
+public final class TypedDelegate implements OnApplyWindowInsetsListener, BoundsCallback, OnCompleteListener, Provider, OnSuccessListener, OnFailureListener, OnCanceledListener, WebViewProviderFactory, ModelLoaderFactory, UriLoader.LocalUriFetcherFactory, CallbackToFutureAdapter.Resolver, EventLogger, BreadcrumbSource, SettingsProvider, ImageRequestTask, Response.Listener<String> {
 
     /**
      * Volatile, so a write to instance is visible to other threads without locking.

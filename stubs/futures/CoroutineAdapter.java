@@ -1,7 +1,7 @@
 // Stand-in for the coroutine-to-future adapter of ads-adservices-java 1.0.0-beta05
 // (CoroutineAdapterKt.asListenableFuture), which is served but keeps it in its package internal
 // (androidx.privacysandbox.ads.adservices.java.internal, restricted to the library).
-package reporting;
+package futures;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -13,10 +13,10 @@ import kotlin.Unit;
 import kotlinx.coroutines.Deferred;
 
 /** Turns a coroutine job into a future. */
-public final class CrashReporter {
+public final class CoroutineAdapter {
 
     /** A future that completes as the job does: with its value, its failure or its cancellation. */
-    public static <T> ListenableFuture<T> asFuture(Deferred<? extends T> deferred) {
+    public static <T> ListenableFuture<T> asListenableFuture(Deferred<? extends T> deferred) {
         return CallbackToFutureAdapter.getFuture(completer -> {
             deferred.invokeOnCompletion(thrown -> {
                 if (thrown instanceof CancellationException) {

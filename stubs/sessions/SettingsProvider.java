@@ -1,10 +1,10 @@
 // Stand-in for the SettingsProvider interface of firebase-sessions, which is not served.
-package listeners;
+package sessions;
 
 import duration.TimeSpan;
 
 /** Session settings; null where a setting is not given. */
-public interface ItemClickListener {
+public interface SettingsProvider {
     Boolean getSessionsEnabled();
 
     Double getSessionsSamplingRate();
