@@ -23,7 +23,7 @@ import androidx.activity.result.IntentSenderRequest;
 import java.io.File;
 import java.util.ArrayList;
 
-import v4.DeleteCallback;
+import callbacks.DeleteCallback;
 
 /**
  * The editor's colour filter presets. Each preset returns a new bitmap of the source's size with a

@@ -18,7 +18,7 @@ import effects.FilterEffects;
 import java.io.File;
 import java.util.ArrayList;
 
-import v4.DeleteCallback;
+import callbacks.DeleteCallback;
 
 /**
  * Removes the gallery image at position through MediaStore. If the file still exists afterwards,

@@ -1,4 +1,4 @@
-package v4;
+package callbacks;
 
 /**
  * Travels with a delete job (effects.FilterEffects). Type 16 is the saved-images screen, whose
