@@ -44,7 +44,7 @@ import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 import listeners.ImageSelectListener;
 
 import tasks.PositionTask;
@@ -344,7 +344,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             activity.finish();
                         }
                     } else {
-                        AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, intent, 11, false));
+                        AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new StartActivityAction(activity, intent, 11, false));
                     }
                 }
                 // Runs on every path, including the limit-reached one.

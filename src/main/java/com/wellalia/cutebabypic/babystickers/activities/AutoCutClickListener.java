@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import ads.interstitial.AdManager;
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 import strings.StringUtils;
 import utils.AppUtils;
 
@@ -119,9 +119,9 @@ public final class AutoCutClickListener implements View.OnClickListener {
                     Intent intent = new Intent(this.activity, PreviewActivity.class);
                     intent.putExtra("path", file.getAbsolutePath());
                     Toast.makeText(this.activity, this.activity.getResources().getString(R.string.save_done_message), 0).show();
-                    // The preview intent with the saved path is handed to AdFailure with
+                    // The preview intent with the saved path is handed to StartActivityAction with
                     // the interstitial instead of being started here.
-                    AdManager.showInterstitial(this.activity, AdManager.adUnitIdRewarded, new AdFailure(this.activity, intent, 10, false));
+                    AdManager.showInterstitial(this.activity, AdManager.adUnitIdRewarded, new StartActivityAction(this.activity, intent, 10, false));
                     String marker = this.activity.marker;
                     return;
                 } catch (IOException e) {

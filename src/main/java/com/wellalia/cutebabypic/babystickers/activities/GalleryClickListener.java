@@ -9,7 +9,7 @@ import android.widget.Toast;
 import ads.interstitial.AdManager;
 import com.wellalia.cutebabypic.babystickers.R;
 import com.wellalia.cutebabypic.babystickers.models.FolderImages;
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -83,7 +83,7 @@ public final class GalleryClickListener implements View.OnClickListener {
 
                                 // The collage data travels under "autocut" here, not under
                                 // "collage" as in the other cases.
-                                AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, freestyleIntent1, 10, false));
+                                AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new StartActivityAction(activity, freestyleIntent1, 10, false));
 
                                 break;
                             case "square":
@@ -96,7 +96,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                                     activity.finish();
 
                                 } else {
-                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, gridIntent1, 11, false));
+                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new StartActivityAction(activity, gridIntent1, 11, false));
 
                                 }
 
@@ -112,7 +112,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                                     activity.finish();
 
                                 } else {
-                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, portraitIntent1, 11, false));
+                                    AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new StartActivityAction(activity, portraitIntent1, 11, false));
                                 }
                                 break;
                             case "frame":

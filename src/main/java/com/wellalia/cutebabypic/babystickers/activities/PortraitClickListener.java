@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import ads.interstitial.AdManager;
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 import androidx.core.content.ContextCompat;
 import strings.StringUtils;
 import utils.AppUtils;
@@ -96,7 +96,7 @@ public final class PortraitClickListener implements View.OnClickListener {
                         stream.close();
                         Intent previewIntent = new Intent(activity, PreviewActivity.class);
                         previewIntent.putExtra("path", file.getAbsolutePath());
-                        AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new AdFailure(activity, previewIntent, 11, false));
+                        AdManager.showInterstitial(activity, AdManager.adUnitIdRewarded, new StartActivityAction(activity, previewIntent, 11, false));
                         Toast.makeText(activity, activity.getResources().getString(2131820697), 0).show();
                         fontToken = activity.defaultFontToken;
                     } catch (IOException e) {

@@ -16,7 +16,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import androidx.activity.result.ActivityResultLauncher;
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 import adactions.IntentAdAction;
 import errors.ErrorListener;
 import ads.interstitial.AdManager;
@@ -62,7 +62,7 @@ public class PortraitCollageSelection extends LanguageActivity implements Collag
          if (this.isRepeat) {
             AdManager.showInterstitial(this, AdManager.adUnitIdRewarded, new IntentAdAction(this, intent, 12));
          } else {
-            AdManager.showInterstitial(this, AdManager.adUnitIdRewarded, new AdFailure(this, intent, 12, false));
+            AdManager.showInterstitial(this, AdManager.adUnitIdRewarded, new StartActivityAction(this, intent, 12, false));
          }
       }
 

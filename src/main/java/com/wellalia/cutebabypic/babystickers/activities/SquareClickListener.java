@@ -11,7 +11,7 @@ import ads.interstitial.AdManager;
 import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 import strings.StringUtils;
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,8 +102,8 @@ public final class SquareClickListener implements View.OnClickListener {
                         intent2.putExtra("path", str3);
                         // PreviewActivity is started through the interstitial completion action,
                         // with the saved file path passed as "path".
-                        AdFailure adCompletionAction = new AdFailure(act, intent2, 12, false);
-                        AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, adCompletionAction);
+                        StartActivityAction startAction = new StartActivityAction(act, intent2, 12, false);
+                        AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, startAction);
                         String str4 = act.getResources().getString(2131820698);
                         Toast.makeText(act, str4, 0).show();
                         String lastLabel = act.stickerTag;

@@ -25,7 +25,7 @@ import com.android.volley.toolbox.Volley;
 import listeners.CollageSelectionListener;
 import errors.ErrorListener;
 import utils.AppUtils;
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 
 /**
  * Lists the square collage layouts returned by the server. Tapping one opens the gallery with that
@@ -68,7 +68,7 @@ public class SquareCollageSelection extends LanguageActivity implements CollageS
             i.putExtra("repeat", true);
             AdManager.showInterstitial(this, AdManager.adUnitIdRewarded, new TaskRunner(SquareCollageSelection.this, i,12,false));
         } else {
-            AdManager.showInterstitial(this, AdManager.adUnitIdRewarded, new AdFailure(SquareCollageSelection.this,i,13,false));
+            AdManager.showInterstitial(this, AdManager.adUnitIdRewarded, new StartActivityAction(SquareCollageSelection.this,i,13,false));
         }
     }
 

@@ -10,11 +10,11 @@ import ads.interstitial.ImageRequestTask;
  * from the owner: the gallery for a chosen template, the editor for picked photos, or the preview
  * of a saved image.
  */
-public final class AdFailure implements ImageRequestTask {
+public final class StartActivityAction implements ImageRequestTask {
     public final Activity owner;
     public final Intent intent;
 
-    public AdFailure(Activity owner, Intent intent, int type, boolean finishAfter) {
+    public StartActivityAction(Activity owner, Intent intent, int type, boolean finishAfter) {
         this.owner = owner;
         this.intent = intent;
     }
