@@ -60,14 +60,12 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
                 InterstitialRetryListener retry = this.owner;
                 retry.holder.setAd(ad);
                 AdCallback adsHelper = retry.listener;
-                admodel.InterstitialHolder holder = retry.holder;
                 adsHelper.getClass();
                 break;
             default:
                 InterstitialRetryListener retry2 = this.owner;
                 retry2.holder.setAd(ad);
                 AdCallback adsHelper2 = retry2.listener;
-                admodel.InterstitialHolder holder2 = retry2.holder;
                 adsHelper2.getClass();
                 break;
         }

@@ -65,7 +65,6 @@ public final class InterstitialLoadRetryListener extends appupdate.ViewUtils {
             default:
                 nativeRetryListener.holder.setAd(interstitialAd);
                 AdCallback adListener = nativeRetryListener.listener;
-                admodel.InterstitialHolder interstitialHolder = nativeRetryListener.holder;
                 adListener.getClass();
                 break;
         }

@@ -52,7 +52,6 @@ public final class TypedAdListener extends appupdate.ViewUtils {
 
     @Override
     public void onShowFailed(AdError error) {
-        int adType = this.adType;
     }
 
     @Override
