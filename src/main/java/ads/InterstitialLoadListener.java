@@ -27,10 +27,10 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
             case 0:
                 InterstitialRetryListener retry = this.owner;
                 retry.holder.setAd(null);
-                retry.listener.k();
+                retry.listener.onAdLoadFailed();
                 break;
             default:
-                this.owner.listener.k();
+                this.owner.listener.onAdLoadFailed();
                 break;
         }
     }
@@ -42,12 +42,12 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
             case 0:
                 AdCallback listener = this.owner.listener;
                 errors.AdFailure failure = new errors.AdFailure(error);
-                listener.l(failure);
+                listener.onAdShowFailed(failure);
                 break;
             default:
                 AdCallback listener2 = this.owner.listener;
                 errors.AdFailure failure2 = new errors.AdFailure(error);
-                listener2.l(failure2);
+                listener2.onAdShowFailed(failure2);
                 break;
         }
     }

@@ -27,10 +27,10 @@ public final class InterstitialLoadRetryListener extends appupdate.ViewUtils {
         switch (i) {
             case 0:
                 nativeRetryListener.holder.setAd(null);
-                nativeRetryListener.listener.k();
+                nativeRetryListener.listener.onAdLoadFailed();
                 break;
             default:
-                nativeRetryListener.listener.k();
+                nativeRetryListener.listener.onAdLoadFailed();
                 break;
         }
     }
@@ -42,10 +42,10 @@ public final class InterstitialLoadRetryListener extends appupdate.ViewUtils {
         switch (i) {
             case 0:
                 // Both types wrap and report the show failure the same way.
-                nativeRetryListener.listener.l(new errors.AdFailure(adError));
+                nativeRetryListener.listener.onAdShowFailed(new errors.AdFailure(adError));
                 break;
             default:
-                nativeRetryListener.listener.l(new errors.AdFailure(adError));
+                nativeRetryListener.listener.onAdShowFailed(new errors.AdFailure(adError));
                 break;
         }
     }

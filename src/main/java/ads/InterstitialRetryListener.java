@@ -54,7 +54,7 @@ public final class InterstitialRetryListener extends appupdate.ViewUtils {
         AdCallback listener = this.listener;
         errors.AdFailure failure = new errors.AdFailure(error);
         // The listener hears of the failure before the reload starts.
-        listener.l(failure);
+        listener.onAdShowFailed(failure);
         boolean retry = this.retryOnFail;
         admodel.InterstitialHolder holder = this.holder;
         if (retry) {
@@ -71,6 +71,6 @@ public final class InterstitialRetryListener extends appupdate.ViewUtils {
 
     @Override
     public final void onComplete() {
-        this.listener.m();
+        this.listener.onContinue();
     }
 }

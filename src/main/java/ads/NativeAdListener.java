@@ -36,15 +36,15 @@ public final class NativeAdListener extends appupdate.ViewUtils {
 
     @Override
     public final void onLoadFailed(LoadAdError error) {
-        listener.k();
+        listener.onAdLoadFailed();
     }
 
     @Override
     public final void onShowFailed(AdError error) {
         // Only a show failure passes its error on, wrapped in AdFailure. A load failure reaches
-        // the listener through k() with no error.
+        // the listener through onAdLoadFailed() with no error.
         errors.AdFailure failure = new errors.AdFailure(error);
-        listener.l(failure);
+        listener.onAdShowFailed(failure);
     }
 
     @Override

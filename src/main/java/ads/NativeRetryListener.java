@@ -59,7 +59,7 @@ public final class NativeRetryListener extends appupdate.ViewUtils {
         // The failure is reported before the holder is changed.
         AdCallback adListener = this.listener;
         errors.AdFailure adFailure = new errors.AdFailure(adError);
-        adListener.l(adFailure);
+        adListener.onAdShowFailed(adFailure);
         boolean retry = this.retryOnFail;
         admodel.InterstitialHolder holder = this.holder;
         if (retry) {
@@ -75,6 +75,6 @@ public final class NativeRetryListener extends appupdate.ViewUtils {
 
     @Override
     public final void onComplete() {
-        this.listener.m();
+        this.listener.onContinue();
     }
 }

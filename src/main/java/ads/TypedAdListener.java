@@ -41,7 +41,7 @@ public final class TypedAdListener extends appupdate.ViewUtils {
         switch (this.adType) {
             case 0:
                 AdCallback listener = (AdCallback) this.target;
-                listener.k();
+                listener.onAdLoadFailed();
                 Objects.toString(error);
                 break;
             default:

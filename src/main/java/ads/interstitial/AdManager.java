@@ -67,7 +67,7 @@ public abstract class AdManager {
                     } else {
                         // The holder is missing or not loaded, so the task completes through the
                         // handler, which also marks an ad as shown.
-                        adResultHandler.m();
+                        adResultHandler.onContinue();
                     }
                 } else {
                     showCount++;

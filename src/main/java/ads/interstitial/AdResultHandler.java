@@ -20,7 +20,7 @@ public final class AdResultHandler extends AdCallback {
     }
 
     @Override
-    public final void l(AdFailure adFailure) {
+    public final void onAdShowFailed(AdFailure adFailure) {
         switch (this.mode) {
             case 0:
                 Object error = adFailure.error;
@@ -45,7 +45,7 @@ public final class AdResultHandler extends AdCallback {
     }
 
     @Override
-    public final void m() {
+    public final void onContinue() {
         switch (this.mode) {
             case 0:
                 // Setting adShown sends later showInterstitial calls down the already-shown

@@ -22,7 +22,7 @@ public final class FrameLayoutHider extends AdCallback {
     }
 
     @Override
-    public final void k() {
+    public final void onAdLoadFailed() {
         switch (this.mode) {
             case 0:
             case 1:
@@ -35,8 +35,8 @@ public final class FrameLayoutHider extends AdCallback {
     }
 
     @Override
-    public final void l(AdFailure loadAdError) {
-        // Identical to k(); the failure argument is never read.
+    public final void onAdShowFailed(AdFailure loadAdError) {
+        // Identical to onAdLoadFailed(); the failure argument is never read.
         switch (this.mode) {
             case 0:
             case 1:

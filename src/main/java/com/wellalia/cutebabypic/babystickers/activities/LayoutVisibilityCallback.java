@@ -17,7 +17,7 @@ public final class LayoutVisibilityCallback extends AdCallback {
     }
 
     @Override
-    public void k() {
+    public void onAdLoadFailed() {
         switch (type) {
             case 1:
                 layout.setVisibility(View.GONE);
