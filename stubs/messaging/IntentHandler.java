@@ -6,5 +6,5 @@ import android.content.Intent;
 
 /** Handles an intent that a finished task hands on. */
 public interface IntentHandler {
-    void a(Intent intent);
+    void handleIntent(Intent intent);
 }

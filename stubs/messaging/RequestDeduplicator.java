@@ -3,7 +3,7 @@ package messaging;
 
 import androidx.collection.ArrayMap;
 
-/** Running requests by key (b), so a second request for a key reuses the first one's task. */
+/** Running requests by key, so a second request for a key reuses the first one's task. */
 public class RequestDeduplicator {
-    public final ArrayMap b = new ArrayMap();
+    public final ArrayMap requests = new ArrayMap();
 }

@@ -14,7 +14,7 @@ public class ConfigFetchHandler {
     }
 
     /** Continues a fetch whose instance-id task has finished; the stand-in passes the task on. */
-    public Object b(Task task, long minimumFetchIntervalSeconds, HashMap customHeaders) {
+    public Object fetchIfCacheExpiredAndNotThrottled(Task task, long minimumFetchIntervalSeconds, HashMap customHeaders) {
         return task;
     }
 }

@@ -58,6 +58,6 @@ public class ConfigRealtimeHttpClient {
     }
 
     /** Reports that the stream closed for good with this error; the stand-in has no listeners to tell. */
-    public void g(Exception error) {
+    public void propagateError(Exception error) {
     }
 }

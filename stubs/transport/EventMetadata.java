@@ -2,13 +2,13 @@
 // keeps private.
 package transport;
 
-/** One metadata name (a) and value (b). */
+/** One metadata name and value. */
 public class EventMetadata {
-    public final String a;
-    public final String b;
+    public final String name;
+    public final String value;
 
-    public EventMetadata(String a, String b) {
-        this.a = a;
-        this.b = b;
+    public EventMetadata(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 }

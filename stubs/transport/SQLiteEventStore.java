@@ -9,25 +9,25 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 
 import java.util.ArrayList;
 
-/** The event store: its database, its limits (m) and the events waiting to be sent. */
+/** The event store: its database, its limits (config) and the events waiting to be sent. */
 public abstract class SQLiteEventStore {
-    public final EventStoreConfig m;
+    public final EventStoreConfig config;
 
-    protected SQLiteEventStore(EventStoreConfig m) {
-        this.m = m;
+    protected SQLiteEventStore(EventStoreConfig config) {
+        this.config = config;
     }
 
     /** The store's writable database. */
-    public abstract SQLiteDatabase a();
+    public abstract SQLiteDatabase getDb();
 
     /** Loads up to limit events of the context. */
     public abstract ArrayList e(SQLiteDatabase database, TransportContext context, int limit);
 
     /** Records count events of the log source as dropped for the reason. */
-    public abstract void l(long count, LogEventDropped.Reason reason, String logSource);
+    public abstract void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource);
 
     /** The ids as an SQL list: (1,2,3). */
-    public static String F(Iterable iterable) {
+    public static String toIdList(Iterable iterable) {
         StringBuilder builder = new StringBuilder("(");
         for (Object id : iterable) {
             if (builder.length() > 1) {

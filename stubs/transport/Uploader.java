@@ -2,13 +2,13 @@
 // private.
 package transport;
 
-/** Sends stored events; c is its event store and i its client-health store. */
+/** Sends stored events from its event store; the client-health store keeps their metrics. */
 public class Uploader {
-    public final Object c;
-    public final Object i;
+    public final Object eventStore;
+    public final Object clientHealthMetricsStore;
 
-    public Uploader(Object c, Object i) {
-        this.c = c;
-        this.i = i;
+    public Uploader(Object eventStore, Object clientHealthMetricsStore) {
+        this.eventStore = eventStore;
+        this.clientHealthMetricsStore = clientHealthMetricsStore;
     }
 }

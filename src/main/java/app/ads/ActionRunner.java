@@ -57,8 +57,6 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import androidx.collection.ArrayMap;
-
 import common.version.LibraryVersion;
 
 import appevents.AppIdTask;
@@ -189,7 +187,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     public Object apply(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
         SQLiteEventStore store = (SQLiteEventStore) this.source;
-        EventStoreConfig storeConfig = store.m;
+        EventStoreConfig storeConfig = store.config;
         TransportContext eventContext = (TransportContext) this.payload;
         ArrayList events = store.e(database, eventContext, storeConfig.b);
         for (Priority priority : Priority.values()) {
@@ -235,7 +233,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 EventInternal.Builder builder = event.c.toBuilder();
                 long id = event.a;
                 for (EventMetadata metadata : (Set<EventMetadata>) hashMap.get(id)) {
-                    builder.addMetadata(metadata.a, metadata.b);
+                    builder.addMetadata(metadata.name, metadata.value);
                 }
                 listIterator.set(new PersistedEvent(id, event.b, builder.build()));
             }
@@ -277,11 +275,11 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     public Object execute() {
         switch (this.kind) {
             case 9:
-                SQLiteEventStore store = (SQLiteEventStore) ((Uploader) this.source).c;
+                SQLiteEventStore store = (SQLiteEventStore) ((Uploader) this.source).eventStore;
                 store.getClass();
                 Iterable iterable = (Iterable) this.payload;
                 if (iterable.iterator().hasNext()) {
-                    store.a().compileStatement("DELETE FROM events WHERE _id in " + SQLiteEventStore.F(iterable)).execute();
+                    store.getDb().compileStatement("DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(iterable)).execute();
                 }
                 return null;
             default:
@@ -290,8 +288,8 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 uploader.getClass();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    SQLiteEventStore eventStore = (SQLiteEventStore) uploader.i;
-                    eventStore.l(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                    SQLiteEventStore eventStore = (SQLiteEventStore) uploader.clientHealthMetricsStore;
+                    eventStore.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -307,7 +305,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
         Object payloadObject = this.payload;
         switch (this.kind) {
             case 2:
-                ((IntentHandler) sourceObject).a((Intent) payloadObject);
+                ((IntentHandler) sourceObject).handleIntent((Intent) payloadObject);
                 return;
             default:
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -421,11 +419,11 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 RequestDeduplicator registry = (RequestDeduplicator) this.source;
                 String key = (String) this.payload;
                 synchronized (registry) {
-                    ((ArrayMap) registry.b).remove(key);
+                    registry.requests.remove(key);
                 }
                 return task;
             case 5:
-                return ((ConfigFetchHandler) this.source).b(task, 0L, (HashMap) this.payload);
+                return ((ConfigFetchHandler) this.source).fetchIfCacheExpiredAndNotThrottled(task, 0L, (HashMap) this.payload);
             case 6:
                 saveFetchStatus(task);
                 return task;
@@ -480,7 +478,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                             str = ConfigRealtimeHttpClient.readErrorStream(urlConnection.getErrorStream());
                         }
                         FirebaseRemoteConfigServerException serverError = new FirebaseRemoteConfigServerException(responseCode.intValue(), str, (byte) 0);
-                        fetchClient.g(serverError);
+                        fetchClient.propagateError(serverError);
                     }
                 }
                 return Tasks.forResult(null);
