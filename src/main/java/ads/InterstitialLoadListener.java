@@ -27,10 +27,10 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
             case 0:
                 InterstitialRetryListener retry = this.owner;
                 retry.holder.setAd(null);
-                retry.listener.k();
+                retry.listener.onAdLoadFailed();
                 break;
             default:
-                this.owner.listener.k();
+                this.owner.listener.onAdLoadFailed();
                 break;
         }
     }
@@ -42,12 +42,12 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
             case 0:
                 AdCallback listener = this.owner.listener;
                 errors.AdFailure failure = new errors.AdFailure(error);
-                listener.l(failure);
+                listener.onAdShowFailed(failure);
                 break;
             default:
                 AdCallback listener2 = this.owner.listener;
                 errors.AdFailure failure2 = new errors.AdFailure(error);
-                listener2.l(failure2);
+                listener2.onAdShowFailed(failure2);
                 break;
         }
     }
@@ -60,14 +60,12 @@ public final class InterstitialLoadListener extends appupdate.ViewUtils {
                 InterstitialRetryListener retry = this.owner;
                 retry.holder.setAd(ad);
                 AdCallback adsHelper = retry.listener;
-                admodel.InterstitialHolder holder = retry.holder;
                 adsHelper.getClass();
                 break;
             default:
                 InterstitialRetryListener retry2 = this.owner;
                 retry2.holder.setAd(ad);
                 AdCallback adsHelper2 = retry2.listener;
-                admodel.InterstitialHolder holder2 = retry2.holder;
                 adsHelper2.getClass();
                 break;
         }

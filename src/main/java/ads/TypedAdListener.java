@@ -41,7 +41,7 @@ public final class TypedAdListener extends appupdate.ViewUtils {
         switch (this.adType) {
             case 0:
                 AdCallback listener = (AdCallback) this.target;
-                listener.k();
+                listener.onAdLoadFailed();
                 Objects.toString(error);
                 break;
             default:
@@ -52,7 +52,6 @@ public final class TypedAdListener extends appupdate.ViewUtils {
 
     @Override
     public void onShowFailed(AdError error) {
-        int adType = this.adType;
     }
 
     @Override

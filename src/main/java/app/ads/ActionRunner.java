@@ -1,22 +1,23 @@
 package app.ads;
 
 import analytics.AdEventLogger;
-import consent.AdCompletionAction;
+import consent.ConsentManager;
+import consent.FormDismissedListener;
+import consent.OnConsentGatheringCompleteListener;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Handler;
 import android.os.Trace;
 import android.widget.Toast;
 
 import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
 import com.facebook.FacebookSdk;
-import com.facebook.K_2;
+import com.facebook.appevents.internal.FileDownloadTask;
+import com.facebook.appevents.ml.Model;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import com.facebook.internal.t_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -32,11 +33,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.ump.ConsentInformation;
@@ -52,9 +57,30 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 
-import androidx.collection.ArrayMap;
-
 import common.version.LibraryVersion;
+
+import appevents.AppIdTask;
+import appevents.StartOnceManager;
+import appsettings.FetchedAppSettings;
+import messaging.IntentHandler;
+import messaging.RequestDeduplicator;
+import ml.TaskHandler;
+import remoteconfig.ConfigFetchHandler;
+import remoteconfig.ConfigMetadataClient;
+import remoteconfig.ConfigRealtimeHttpClient;
+import remoteconfig.FirebaseRemoteConfigFetchThrottledException;
+import remoteconfig.FirebaseRemoteConfigServerException;
+import review.NoOpCompleteListener;
+import review.ReviewInfo;
+import review.ReviewManagerImpl;
+import review.ReviewResultReceiver;
+
+import transport.EventMetadata;
+import transport.EventStoreConfig;
+import transport.PersistedEvent;
+import transport.SQLiteEventStore;
+import transport.Uploader;
+import usersettings.UserSettingsState;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -63,7 +89,7 @@ import kotlin.jvm.internal.Intrinsics;
  * selects the behaviour. Source and payload are cast differently per kind, so a wrong combination
  * fails with ClassCastException.
  */
-public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, t2.k, SynchronizationGuard.CriticalSection, Y2.i_2, x4.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ActionRunner implements OnPaidEventListener, OnCompleteListener, ComponentFactory, Continuation, FileDownloadTask.Callback, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler, ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final int kind;
     public final Object source;
     public final Object payload;
@@ -76,28 +102,28 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
 
     /**
      * Writes the fetch outcome under the metadata client's lock. Success writes status -1 plus the
-     * fetch time, an H4.e_2 failure writes 2, and any other failure writes 1. A failed task with
+     * fetch time, a throttled-fetch failure writes 2, and any other failure writes 1. A failed task with
      * no exception writes nothing. The task is returned unchanged.
      */
     private final Object saveFetchStatus(Task task) {
-        I4.i_2 fetchHandler = (I4.i_2) this.source;
+        ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.source;
         Date date = (Date) this.payload;
         fetchHandler.getClass();
         if (task.isSuccessful()) {
-            I4.l_2 metadataClient = fetchHandler.h;
+            ConfigMetadataClient metadataClient = fetchHandler.metadataClient;
             synchronized (metadataClient.b) {
                 metadataClient.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();
             }
         } else {
             Exception exception = task.getException();
             if (exception != null) {
-                if (exception instanceof H4.e_2) {
-                    I4.l_2 metadataClient2 = fetchHandler.h;
+                if (exception instanceof FirebaseRemoteConfigFetchThrottledException) {
+                    ConfigMetadataClient metadataClient2 = fetchHandler.metadataClient;
                     synchronized (metadataClient2.b) {
                         metadataClient2.a.edit().putInt("last_fetch_status", 2).apply();
                     }
                 } else {
-                    I4.l_2 metadataClient3 = fetchHandler.h;
+                    ConfigMetadataClient metadataClient3 = fetchHandler.metadataClient;
                     synchronized (metadataClient3.b) {
                         metadataClient3.a.edit().putInt("last_fetch_status", 1).apply();
                     }
@@ -109,46 +135,45 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
 
     /**
      * Needs both the settings flag g and the user setting to be true, and a null settings object
-     * counts as off. o2.d_2.h is set before the task is queued, so every later call returns early.
+     * counts as off. StartOnceManager.started is set before the task is queued, so every later call returns early.
      * Throwables go to CrashShieldHandler.handleThrowable instead of propagating.
      */
     public void activateAppEvents() {
         String appId = (String) this.payload;
-        if (!CrashShieldHandler.isObjectCrashing(o2.d_2.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(StartOnceManager.class)) {
             Throwable throwable;
             try {
                 Intrinsics.checkNotNullParameter(appId, "$appId");
-                t_2 settings = (t_2) this.source;
+                FetchedAppSettings settings = (FetchedAppSettings) this.source;
                 boolean settingsEnabled = settings != null && settings.g;
                 FacebookSdk sdk = FacebookSdk.INSTANCE;
-                K_2 userSettings = K_2.a;
                 boolean userSettingEnabled = false;
-                if (!CrashShieldHandler.isObjectCrashing(K_2.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(UserSettingsState.class)) {
                     try {
-                        K_2.a.d();
-                        userSettingEnabled = K_2.g.a();
+                        UserSettingsState.INSTANCE.initializeIfNotInitialized();
+                        userSettingEnabled = UserSettingsState.autoLogAppEventsEnabled.getValue();
                     } catch (Throwable throwable2) {
-                        CrashShieldHandler.handleThrowable(throwable2, K_2.class);
+                        CrashShieldHandler.handleThrowable(throwable2, UserSettingsState.class);
                     }
                 }
                 if (settingsEnabled && userSettingEnabled) {
-                    o2.d_2 manager = o2.d_2.a;
+                    StartOnceManager manager = StartOnceManager.INSTANCE;
                     if (CrashShieldHandler.isObjectCrashing(manager)) {
                         return;
                     }
                     try {
-                        if (o2.d_2.h) {
+                        if (StartOnceManager.started) {
                             return;
                         }
-                        o2.d_2.h = true;
-                        FacebookSdk.getExecutor().execute(new B3.d_2(appId, 23));
+                        StartOnceManager.started = true;
+                        FacebookSdk.getExecutor().execute(new AppIdTask(appId, 23));
                     } catch (Throwable throwable3) {
                         CrashShieldHandler.handleThrowable(throwable3, manager);
                     }
                 }
             } catch (Throwable th) {
                 throwable = th;
-                CrashShieldHandler.handleThrowable(throwable, o2.d_2.class);
+                CrashShieldHandler.handleThrowable(throwable, StartOnceManager.class);
             }
         }
     }
@@ -161,24 +186,24 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     @Override
     public Object apply(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        Y2.k store = (Y2.k) this.source;
-        Y2.a_2 storeConfig = store.m;
-        R2.j eventContext = (R2.j) this.payload;
+        SQLiteEventStore store = (SQLiteEventStore) this.source;
+        EventStoreConfig storeConfig = store.config;
+        TransportContext eventContext = (TransportContext) this.payload;
         ArrayList events = store.e(database, eventContext, storeConfig.b);
         for (Priority priority : Priority.values()) {
-            if (priority != eventContext.c) {
+            if (priority != eventContext.getPriority()) {
                 int remaining = storeConfig.b - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                events.addAll(store.e(database, eventContext.b(priority), remaining));
+                events.addAll(store.e(database, eventContext.withPriority(priority), remaining));
             }
         }
         HashMap hashMap = new HashMap();
         // Ids are joined with commas. For example, ids 4 and 9 give "event_id IN (4,9)".
         StringBuilder sb = new StringBuilder("event_id IN (");
         for (int i = 0; i < events.size(); i++) {
-            sb.append(((Y2.b_2) events.get(i)).a);
+            sb.append(((PersistedEvent) events.get(i)).a);
             if (i < events.size() - 1) {
                 sb.append(',');
             }
@@ -195,7 +220,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                     set = new HashSet();
                     hashMap.put(eventId, set);
                 }
-                set.add(new Y2.j(cursor.getString(1), cursor.getString(2)));
+                set.add(new EventMetadata(cursor.getString(1), cursor.getString(2)));
             }
         } finally {
             cursor.close();
@@ -203,14 +228,14 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
         // An event with metadata rows is replaced in place by a copy whose builder has every
         // name/value pair added. Events without rows stay as they are.
         for (ListIterator listIterator = events.listIterator(); listIterator.hasNext();) {
-            Y2.b_2 event = (Y2.b_2) listIterator.next();
+            PersistedEvent event = (PersistedEvent) listIterator.next();
             if (hashMap.containsKey(event.a)) {
-                R2.h_2 builder = event.c.c();
+                EventInternal.Builder builder = event.c.toBuilder();
                 long id = event.a;
-                for (Y2.j metadata : (Set<Y2.j>) hashMap.get(id)) {
-                    builder.a(metadata.a, metadata.b);
+                for (EventMetadata metadata : (Set<EventMetadata>) hashMap.get(id)) {
+                    builder.addMetadata(metadata.name, metadata.value);
                 }
-                listIterator.set(new Y2.b_2(id, event.b, builder.f()));
+                listIterator.set(new PersistedEvent(id, event.b, builder.build()));
             }
         }
         return events;
@@ -221,11 +246,11 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
      * and value. A null runnable is skipped.
      */
     @Override
-    public void c(File file) {
-        u2.d_2 slave = (u2.d_2) this.source;
+    public void onComplete(File file) {
+        TaskHandler slave = (TaskHandler) this.source;
         Intrinsics.checkNotNullParameter(slave, "$slave");
         Intrinsics.checkNotNullParameter(file, "file");
-        slave.g = (u2.b_2) this.payload;
+        slave.g = (Model) this.payload;
         slave.f = file;
         Runnable runnable = slave.h;
         if (runnable != null) {
@@ -237,9 +262,9 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
      * Passes the same value to both listeners, source first.
      */
     @Override
-    public void d(x4.b_2 value) {
-        ((x4.a_2) this.source).d(value);
-        ((x4.a_2) this.payload).d(value);
+    public void handle(Provider value) {
+        ((Deferred.DeferredHandler) this.source).handle(value);
+        ((Deferred.DeferredHandler) this.payload).handle(value);
     }
 
     /**
@@ -250,21 +275,21 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     public Object execute() {
         switch (this.kind) {
             case 9:
-                Y2.k store = (Y2.k) ((X2.i_2) this.source).c;
+                SQLiteEventStore store = (SQLiteEventStore) ((Uploader) this.source).eventStore;
                 store.getClass();
                 Iterable iterable = (Iterable) this.payload;
                 if (iterable.iterator().hasNext()) {
-                    store.a().compileStatement("DELETE FROM events WHERE _id in " + Y2.k.F(iterable)).execute();
+                    store.getDb().compileStatement("DELETE FROM events WHERE _id in " + SQLiteEventStore.toIdList(iterable)).execute();
                 }
                 return null;
             default:
-                X2.i_2 uploader = (X2.i_2) this.source;
+                Uploader uploader = (Uploader) this.source;
                 Map map = (Map) this.payload;
                 uploader.getClass();
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     long count = ((Integer) entry.getValue()).intValue();
-                    Y2.k eventStore = (Y2.k) uploader.i;
-                    eventStore.l(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                    SQLiteEventStore eventStore = (SQLiteEventStore) uploader.clientHealthMetricsStore;
+                    eventStore.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -280,7 +305,7 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
         Object payloadObject = this.payload;
         switch (this.kind) {
             case 2:
-                ((E4.h_2) sourceObject).a((Intent) payloadObject);
+                ((IntentHandler) sourceObject).handleIntent((Intent) payloadObject);
                 return;
             default:
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
@@ -288,26 +313,25 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                 mainActivity.getClass();
                 if (task.isSuccessful()) {
                     Task flowTask;
-                    J3.a_2 result = (J3.a_2) task.getResult();
-                    m1.d_2 manager = (m1.d_2) payloadObject;
+                    ReviewInfo info = (ReviewInfo) task.getResult();
+                    ReviewManagerImpl manager = (ReviewManagerImpl) payloadObject;
                     manager.getClass();
-                    J3.b_2 info = (J3.b_2) result;
-                    // With info.k set, no dialog is started and the flow task is already complete
+                    // With info.isNoOp set, no dialog is started and the flow task is already complete
                     // with null.
-                    if (info.k) {
+                    if (info.isNoOp) {
                         flowTask = Tasks.forResult(null);
                     } else {
                         Intent intent = new Intent(mainActivity, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", info.j);
+                        intent.putExtra("confirmation_intent", info.pendingIntent);
                         intent.putExtra("window_flags", mainActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
                         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
                         // flowTask belongs to the source handed to this receiver, so it completes
                         // only through that receiver.
-                        intent.putExtra("result_receiver", new J3.c_2((Handler) manager.l, taskCompletionSource));
+                        intent.putExtra("result_receiver", new ReviewResultReceiver(manager.handler, taskCompletionSource));
                         mainActivity.startActivity(intent);
                         flowTask = taskCompletionSource.getTask();
                     }
-                    flowTask.addOnCompleteListener(new Y2.g_2(6));
+                    flowTask.addOnCompleteListener(new NoOpCompleteListener(6));
                     return;
                 }
                 Toast.makeText(mainActivity, mainActivity.getResources().getString(2131820671), 0).show();
@@ -321,10 +345,10 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
      */
     @Override
     public void onConsentInfoUpdateSuccess() {
-        AdCompletionAction adCompletionAction = (AdCompletionAction) this.source;
-        adCompletionAction.getClass();
-        x1.a_2 formListener = new x1.a_2((x1.b_2) this.payload);
-        Activity activity = (Activity) adCompletionAction.activity;
+        ConsentManager consentManager = (ConsentManager) this.source;
+        consentManager.getClass();
+        FormDismissedListener formListener = new FormDismissedListener((OnConsentGatheringCompleteListener) this.payload);
+        Activity activity = (Activity) consentManager.activity;
         if (zza.zza(activity).zzb().canRequestAds()) {
             formListener.onConsentFormDismissed(null);
             return;
@@ -392,19 +416,19 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
     public Object then(Task task) throws Exception {
         switch (this.kind) {
             case 3:
-                E4.k registry = (E4.k) this.source;
+                RequestDeduplicator registry = (RequestDeduplicator) this.source;
                 String key = (String) this.payload;
                 synchronized (registry) {
-                    ((ArrayMap) registry.b).remove(key);
+                    registry.requests.remove(key);
                 }
                 return task;
             case 5:
-                return ((I4.i_2) this.source).b(task, 0L, (HashMap) this.payload);
+                return ((ConfigFetchHandler) this.source).fetchIfCacheExpiredAndNotThrottled(task, 0L, (HashMap) this.payload);
             case 6:
                 saveFetchStatus(task);
                 return task;
             default:
-                I4.n_2 fetchClient = (I4.n_2) this.source;
+                ConfigRealtimeHttpClient fetchClient = (ConfigRealtimeHttpClient) this.source;
                 Task connectionTask = (Task) this.payload;
                 fetchClient.getClass();
                 HttpURLConnection urlConnection = null;
@@ -427,18 +451,18 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                         synchronized (fetchClient) {
                             fetchClient.c = 8;
                         }
-                        fetchClient.o.d(0, I4.l_2.f);
+                        fetchClient.metadataClient.setRealtimeBackoffMetadata(0, ConfigMetadataClient.NO_BACKOFF_TIME);
                         fetchClient.j(urlConnection).e();
                     }
                 } catch (IOException e) {
                     // Connection failures are reported through the status update below
                 } finally {
-                    I4.n_2.b(urlConnection);
+                    ConfigRealtimeHttpClient.closeConnection(urlConnection);
                     synchronized (fetchClient) {
                         fetchClient.b = false;
                     }
-                    // A null responseCode, or one that I4.n_2.d accepts, stores the current time.
-                    boolean accepted = responseCode == null || I4.n_2.d(responseCode);
+                    // A null responseCode, or one that isStatusCodeRetryable accepts, stores the current time.
+                    boolean accepted = responseCode == null || ConfigRealtimeHttpClient.isStatusCodeRetryable(responseCode);
                     if (accepted) {
                         fetchClient.k(new Date(fetchClient.n.currentTimeMillis()));
                     }
@@ -451,10 +475,10 @@ public final class ActionRunner implements OnPaidEventListener, OnCompleteListen
                         if (responseCode.intValue() == 403) {
                             // urlConnection is non-null here because a response code was read from
                             // it.
-                            str = I4.n_2.f(urlConnection.getErrorStream());
+                            str = ConfigRealtimeHttpClient.readErrorStream(urlConnection.getErrorStream());
                         }
-                        H4.f_2 serverError = new H4.f_2(responseCode.intValue(), str, (byte) 0);
-                        fetchClient.g(serverError);
+                        FirebaseRemoteConfigServerException serverError = new FirebaseRemoteConfigServerException(responseCode.intValue(), str, (byte) 0);
+                        fetchClient.propagateError(serverError);
                     }
                 }
                 return Tasks.forResult(null);

@@ -13,7 +13,7 @@ import ads.interstitial.AdManager;
 import androidx.core.content.ContextCompat;
 import utils.AppUtils;
 import strings.StringUtils;
-import adactions.AdFailure;
+import adactions.StartActivityAction;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,8 +102,8 @@ public final class SquareClickListener implements View.OnClickListener {
                         previewIntent.putExtra("path", file.getAbsolutePath());
                         // PreviewActivity is started through the interstitial completion action,
                         // with the saved file path passed as "path".
-                        AdFailure adCompletionAction = new AdFailure(act, previewIntent, 12, false);
-                        AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, adCompletionAction);
+                        StartActivityAction startAction = new StartActivityAction(act, previewIntent, 12, false);
+                        AdManager.showInterstitial(act, AdManager.adUnitIdRewarded, startAction);
                         Toast.makeText(act, act.getResources().getString(R.string.saved_successfully), 0).show();
                     } catch (IOException iOException) {
                         iOException.getMessage();
