@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -23,11 +24,15 @@ import androidx.core.content.FileProvider;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.wellalia.cutebabypic.babystickers.activities.MainActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,7 +41,6 @@ import utils.AppUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -47,17 +51,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Run it with: mvn test -Dtest=AppStartTest
  * The tests' shared setup and helpers are here too.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public final class AppStart {
     private AppStart() {
     }
 
     /** Launches the app and follows it; returns the activities in the order they were started. */
-    public static java.util.List<Activity> run(int maxScreens) throws IOException {
+    public static List<Activity> run(int maxScreens) throws IOException {
         startServer();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        java.util.List<Activity> started = new java.util.ArrayList<>();
+        List<Activity> started = new ArrayList<>();
         File dir = new File("target/start");
         dir.mkdirs();
         while (intent != null && started.size() < maxScreens) {
@@ -87,6 +90,11 @@ public final class AppStart {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        writePng(bitmap, file);
+    }
+
+    /** Writes bitmap to file as a PNG. */
+    public static void writePng(Bitmap bitmap, File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -139,16 +147,20 @@ public final class AppStart {
         for (String name : new String[] {"startedCounter", "resumedCounter", "pauseSent", "stopSent"}) {
             Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
             field.setAccessible(true);
-            field.set(owner, field.getType() == int.class ? (Object) 0 : (Object) true);
+            field.set(owner, field.getType() == int.class ? 0 : true);
         }
         ProcessLifecycleOwner.init$lifecycle_process_release(app);
     }
 
+    /** The app's preferences that hold the language picked and whether one was picked. */
+    public static SharedPreferences languagePrefs() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE);
+    }
+
     /** The language was picked on an earlier launch, so the splash screen opens the home screen. */
     public static void languageChosen() {
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE)
-                .edit().putBoolean("isLanguageSelected", true).commit();
+        languagePrefs().edit().putBoolean("isLanguageSelected", true).commit();
     }
 
     /** Makes the active network validated (Robolectric's is not), so the app takes itself as online. */
@@ -163,9 +175,7 @@ public final class AppStart {
     public static File writePhoto(File file, int width, int height, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(bitmap, file);
         return file;
     }
 
@@ -245,8 +255,8 @@ public final class AppStart {
     }
 
     /** A returning user's start: the launcher runs and leads to the home screen, which is returned. */
-    public static com.wellalia.cutebabypic.babystickers.activities.MainActivity home() throws IOException {
+    public static MainActivity home() throws IOException {
         languageChosen();
-        return (com.wellalia.cutebabypic.babystickers.activities.MainActivity) run(2).get(1);
+        return (MainActivity) run(2).get(1);
     }
 }

@@ -8,6 +8,8 @@ import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
 import static com.wellalia.cutebabypic.babystickers.AppStart.touch;
 import static com.wellalia.cutebabypic.babystickers.AppStart.waitFor;
+import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
+import static com.wellalia.cutebabypic.babystickers.AppStart.writePng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -26,7 +27,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -39,9 +39,7 @@ import com.wellalia.cutebabypic.babystickers.mystickerview.imagesticker.StickerI
 import com.wellalia.cutebabypic.babystickers.mystickerview.textsticker.AutoTextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,7 +71,7 @@ public class AutoCutJobsTest {
         List<Activity> started = AppStart.run(2);
         MainActivity main = (MainActivity) started.get(started.size() - 1);
         if (!online) {
-            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }
         click(main.autoCutCard);
         idle(2);
@@ -110,9 +108,7 @@ public class AutoCutJobsTest {
         paint.setColor(FIGURE);
         canvas.drawCircle(200, 150, 100, paint);
         File file = new File(app.getFilesDir(), "figure.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePng(photo, file);
         return file;
     }
 
@@ -129,7 +125,7 @@ public class AutoCutJobsTest {
 
     @Test
     public void offlineSelectionShowsItsOfflineLayoutAndLoadsWhenTheNetworkReturns() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkInfo mobile = cm.getActiveNetworkInfo();
         NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         AutoCutSelection selection = openSelection(false);
@@ -232,11 +228,7 @@ public class AutoCutJobsTest {
     public void secondRunReusesTheCachedCutout() throws Exception {
         AutoCutActivity editor = pickTemplateAndPhoto(photoOfAFigure());
         // Mark the cached cut-out, then ask for another template: the cut-out is placed again.
-        Bitmap marked = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        marked.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(editor.getCacheDir(), "temp_croped_bitmap.png"))) {
-            marked.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        writePhoto(new File(editor.getCacheDir(), "temp_croped_bitmap.png"), 40, 30, Color.BLUE);
         Bitmap first = shown(editor);
 
         while (shadowOf(editor).getNextStartedActivityForResult() != null) {

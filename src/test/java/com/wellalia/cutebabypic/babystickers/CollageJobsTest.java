@@ -15,12 +15,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
-import android.view.View;
+import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.wellalia.cutebabypic.babystickers.activities.EditActivity;
@@ -50,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Portrait and square collages from template to preview, and the template and frame category screens. */
@@ -150,7 +146,7 @@ public class CollageJobsTest {
         click(row(screen.frameRecycler, 1), LOADS);
         Intent picker = next();
         File photo = new File(photos(1)[0].getPicturePath());
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Intent editor = next();
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(AppUtils.baseUrl + "images/frame_2_2.png", editor.getStringExtra("framesUrl"));
@@ -171,7 +167,7 @@ public class CollageJobsTest {
         assertTrue(saved.length() > 0);
         PreviewActivity preview = (PreviewActivity) AppStart.launch(intent);
         waitFor(() -> preview.previewImage.getDrawable() != null);
-        assertEquals(saved.getAbsolutePath(), ((TextView) preview.pathText).getText().toString());
+        assertEquals(saved.getAbsolutePath(), preview.pathText.getText().toString());
     }
 
     private FolderImages[] photos(int count) throws Exception {
@@ -191,7 +187,7 @@ public class CollageJobsTest {
         return intent;
     }
 
-    private static boolean hasChild(android.view.ViewGroup group, Class<?> type) {
+    private static boolean hasChild(ViewGroup group, Class<?> type) {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (type.isInstance(group.getChildAt(i))) {
                 return true;

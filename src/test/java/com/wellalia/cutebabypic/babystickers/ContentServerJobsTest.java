@@ -32,7 +32,6 @@ import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import contentserver.ContentServer;
 import utils.AppUtils;
@@ -112,7 +111,7 @@ public class ContentServerJobsTest {
             click(home.autoCutCard);
             AutoCutSelection autoCut = (AutoCutSelection) AppStart.launch(shadowOf(app).getNextStartedActivity());
             waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-            assertEquals(autoCut.getString(2131820897), ShadowToast.getTextOfLatestToast());
+            assertEquals(autoCut.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
             assertTrue(autoCut.items.isEmpty());
 
             // Templates, opened from the home's template entry: the server's template list is not shown.

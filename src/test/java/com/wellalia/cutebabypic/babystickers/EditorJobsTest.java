@@ -110,9 +110,9 @@ public class EditorJobsTest {
         click(editor.tabButtonP);
         assertEquals(View.VISIBLE, editor.overlayList.getVisibility());
         waitFor(() -> editor.overlayList.getAdapter() != null && editor.overlayList.getAdapter().getItemCount() > 1);
-        click(row(editor.overlayList, 1).findViewById(2131296618));
+        click(row(editor.overlayList, 1).findViewById(R.id.image_16a));
         waitFor(() -> shown(editor.overlayImage) != null);
-        click(row(editor.overlayList, 0).findViewById(2131296618));
+        click(row(editor.overlayList, 0).findViewById(R.id.image_16a));
         assertNull(shown(editor.overlayImage));
     }
 
@@ -178,7 +178,7 @@ public class EditorJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(editor.textDialog.isShowing());
         click(editor.textureTab);
-        click(row(editor.textureGrid, 1).findViewById(2131296639));
+        click(row(editor.textureGrid, 1).findViewById(R.id.image_17f));
         click(editor.colourTab);
         assertEquals(turned, text.getRotation(), 0.01f);
         assertEquals(colour, text.getTextColor());
@@ -259,10 +259,10 @@ public class EditorJobsTest {
         editor.textInput.setText(words);
         assertEquals(words, editor.textPreview.getText().toString());
         click(editor.backgroundTab); // the Font tab shows the fonts
-        click(row(editor.fontGrid, 0).findViewById(2131297114));
+        click(row(editor.fontGrid, 0).findViewById(R.id.label_35a));
         click(editor.strokeTab); // the Style tab shows the colours and shadows
-        click(row(editor.colorGrid, 2).findViewById(2131296684));
-        click(row(editor.shadowGrid, 1).findViewById(2131297123));
+        click(row(editor.colorGrid, 2).findViewById(R.id.card_1ac));
+        click(row(editor.shadowGrid, 1).findViewById(R.id.label_363));
         editor.outlineSeek.setProgress(6);
         int before = editor.stickerContainer.getChildCount();
         click(editor.colourTab);

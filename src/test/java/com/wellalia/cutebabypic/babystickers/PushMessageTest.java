@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,7 +32,7 @@ public class PushMessageTest {
             message.putString("picture", picture);
         }
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("New stickers", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Ten new frames are in", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

@@ -3,7 +3,7 @@ package com.wellalia.cutebabypic.babystickers;
 import static com.wellalia.cutebabypic.babystickers.AppStart.click;
 import static com.wellalia.cutebabypic.babystickers.AppStart.home;
 import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
-import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
+import static com.wellalia.cutebabypic.babystickers.AppStart.languagePrefs;
 import static com.wellalia.cutebabypic.babystickers.AppStart.online;
 import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
@@ -16,10 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.View;
 
@@ -61,11 +59,6 @@ public class StartJobsTest {
 
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static SharedPreferences languagePrefs() {
-        Context app = RuntimeEnvironment.getApplication();
-        return app.getSharedPreferences("var_" + app.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /** Robolectric's network is not validated, so the splash goes on as offline. */
@@ -137,7 +130,7 @@ public class StartJobsTest {
     public void titleShowsAToast() throws Exception {
         MainActivity home = home();
         click(home.findViewById(R.id.title_text));
-        assertEquals(home.getString(2131820819), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
