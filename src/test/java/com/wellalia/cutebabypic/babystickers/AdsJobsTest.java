@@ -1,6 +1,7 @@
 package com.wellalia.cutebabypic.babystickers;
 
 import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
 import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
 import static com.wellalia.cutebabypic.babystickers.AppStart.online;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startProcessLifecycle;
@@ -98,7 +99,7 @@ public class AdsJobsTest {
 
     /** Clicks the home screen's portrait card (my creations) and returns the screen it opens, or null. */
     private Intent clickCreations(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2);
         click(main.findViewById(R.id.portraitCard), Duration.ZERO);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedActivity();
@@ -141,7 +142,7 @@ public class AdsJobsTest {
         RemoteConfigClient.serverValues.put("Ads_first_click_inter", "0");
         MainActivity main = startToHome().get();
         Dialog splashAd = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2);
         click(main.findViewById(R.id.portraitCard), Duration.ZERO);
         for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == splashAd; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();

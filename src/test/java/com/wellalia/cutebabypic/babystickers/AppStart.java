@@ -79,7 +79,7 @@ public final class AppStart {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            idle(10);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -1,6 +1,7 @@
 package com.wellalia.cutebabypic.babystickers;
 
 import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
 import static com.wellalia.cutebabypic.babystickers.AppStart.languageChosen;
 import static com.wellalia.cutebabypic.babystickers.AppStart.pointAppAt;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
@@ -17,7 +18,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,6 @@ import com.wellalia.cutebabypic.babystickers.activities.SquareCollageSelection;
 import com.wellalia.cutebabypic.babystickers.activities.TemplateCatActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import contentserver.ContentServer;
@@ -115,7 +114,7 @@ public class ContentServerJobsTest {
             assertTrue(autoCut.items.isEmpty());
 
             // Templates, opened from the home's template entry: the server's template list is not shown.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            idle(2);
             click(home.templateLayout);
             int before = errorsLogged();
             TemplateCatActivity templates = (TemplateCatActivity) AppStart.launch(shadowOf(app).getNextStartedActivity());

@@ -2,6 +2,7 @@ package com.wellalia.cutebabypic.babystickers;
 
 import static com.wellalia.cutebabypic.babystickers.AppStart.click;
 import static com.wellalia.cutebabypic.babystickers.AppStart.home;
+import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
 import static com.wellalia.cutebabypic.babystickers.AppStart.picturesInStorage;
 import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
@@ -18,7 +19,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +36,6 @@ import com.yalantis.ucrop.UCropActivity;
 
 import java.io.File;
 import java.io.InputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,7 +173,7 @@ public class GalleryJobsTest {
     }
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idle(3);
     }
 
     private static View cell(RecyclerView list, int position) {

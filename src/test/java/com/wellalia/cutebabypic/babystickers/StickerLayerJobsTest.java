@@ -1,6 +1,7 @@
 package com.wellalia.cutebabypic.babystickers;
 
 import static com.wellalia.cutebabypic.babystickers.AppStart.click;
+import static com.wellalia.cutebabypic.babystickers.AppStart.idle;
 import static com.wellalia.cutebabypic.babystickers.AppStart.press;
 import static com.wellalia.cutebabypic.babystickers.AppStart.row;
 import static com.wellalia.cutebabypic.babystickers.AppStart.startServer;
@@ -10,12 +11,10 @@ import static com.wellalia.cutebabypic.babystickers.AppStart.writePhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -96,7 +95,7 @@ public class StickerLayerJobsTest {
             touch(layers, MotionEvent.ACTION_MOVE, x, y + step * (next.getBottom() - first.getTop()) / 10f);
         }
         touch(layers, MotionEvent.ACTION_UP, x, next.getBottom());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1);
         assertSame(second, square.stickerContainer.getChildAt(2));
         assertSame(template, square.stickerContainer.getChildAt(1));
         assertSame(third, square.stickerContainer.getChildAt(0));
