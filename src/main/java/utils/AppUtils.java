@@ -78,7 +78,6 @@ public final class AppUtils {
     /** Side of the square crop for frames. */
     public static int cropSize = 1080;
     public static int defaultValue;
-    public static int flag;
 
     private AppUtils() {
     }

@@ -42,7 +42,6 @@ import java.util.ArrayList;
  * connectivity when there is no network.
  */
 public class AutoCutSelection extends LanguageActivity implements CollageSelectionListener {
-    public final String screenTag = "JJJJJJJ_AutoCut";
     public static final int DEFAULT_CODE = 0;
     public int selectedPosition = 0;
     public final ActivityResultLauncher resultLauncher;

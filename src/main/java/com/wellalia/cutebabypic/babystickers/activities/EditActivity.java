@@ -174,7 +174,6 @@ public class EditActivity extends LanguageActivity implements ColorPickListener,
     public StyleOptionAdapter textureAdapter;
     public boolean isEditingText = false;
     public long lastClickTime = 0L;
-    public final String placeholderText = "JJJJJJJJ";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

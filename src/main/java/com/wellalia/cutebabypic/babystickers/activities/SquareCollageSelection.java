@@ -40,7 +40,6 @@ public class SquareCollageSelection extends LanguageActivity implements CollageS
    public ArrayList collageItems = new ArrayList<>();
     public ArrayList selectedImages;
     public CollageData selectedCollage;
-      public final String logTag = "JJJJJJJ";
     public long lastClickTime = 0;
 
     public boolean isRepeat = false;
